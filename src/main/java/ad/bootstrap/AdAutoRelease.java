@@ -1,0 +1,104 @@
+package ad.bootstrap;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.bumptech.glide.c;
+
+import app.ui.AdLog;
+import app.ui.Logger;
+
+import java.util.HashMap;
+
+/**
+ * Tracks the ads shown in one host activity, keyed by ad id. It registers for application-wide
+ * activity callbacks, so every callback compares the activity against host.
+ */
+public final class AdAutoRelease implements Application.ActivityLifecycleCallbacks {
+
+	public final Activity host;
+
+	/**
+	 * Maps ad id to Ad. Adding an id that is already present replaces the earlier ad.
+	 */
+	public final HashMap adCache;
+
+	public AdAutoRelease(Activity activity) {
+		c.m(activity, "host");
+		this.host = activity;
+		activity.getApplication().registerActivityLifecycleCallbacks(this);
+		this.adCache = new HashMap<>();
+	}
+
+	public final void addAd(Ad ad) {
+		c.m(ad, "ad");
+		Logger logger = AdLog.INSTANCE;
+		StringBuilder sb = new StringBuilder();
+		sb.append("add ad ");
+		sb.append(ad.getAdId());
+		sb.append(" to adCache , host ");
+		sb.append(this.host.getClass().getName());
+		AdLog.log("CJAdSdk.AdAutoRelease", sb.toString());
+		// A repeated id overwrites the older entry. A later removeAd with either ad then drops the
+		// id.
+		this.adCache.put(ad.getAdId(), ad);
+	}
+
+	public final void removeAd(Ad ad) {
+		c.m(ad, "ad");
+		Logger logger = AdLog.INSTANCE;
+		StringBuilder sb = new StringBuilder();
+		sb.append("remove ad ");
+		sb.append(ad.getAdId());
+		sb.append(" , host ");
+		sb.append(this.host.getClass().getName());
+		AdLog.log("CJAdSdk.AdAutoRelease", sb.toString());
+		this.adCache.remove(ad.getAdId());
+	}
+
+	@Override
+	public final void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
+		c.m(activity, "activity");
+	}
+
+	@Override
+	public final void onActivityDestroyed(final Activity activity) {
+		c.m(activity, "activity");
+		if (c.d(activity, this.host)) {
+			AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
+		}
+	}
+
+	@Override
+	public final void onActivityPaused(final Activity activity) {
+		c.m(activity, "activity");
+	}
+
+	@Override
+	public final void onActivityResumed(final Activity activity) {
+		c.m(activity, "activity");
+	}
+
+	@Override
+	public final void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
+		c.m(activity, "activity");
+		c.m(outState, "outState");
+		if (c.d(activity, this.host)) {
+			AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
+		}
+	}
+
+	@Override
+	public final void onActivityStarted(final Activity activity) {
+		c.m(activity, "activity");
+		if (c.d(activity, this.host)) {
+			AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
+		}
+	}
+
+	@Override
+	public final void onActivityStopped(final Activity activity) {
+		c.m(activity, "activity");
+	}
+}

@@ -1,0 +1,14 @@
+package ad.bootstrap;
+
+/**
+ * Ad lifecycle events. onAdShown also carries the shown width and height.
+ */
+public interface AdCallback {
+	void onAdLoaded(Ad ad);
+
+	void onAdShown(Ad ad, int ad_width, int ad_height);
+
+	void onAdClosed(Ad ad);
+
+	void onAdError(int code, String message);
+}

@@ -1,0 +1,53 @@
+package ad.bootstrap;
+
+import com.bumptech.glide.c;
+
+import func.Function0;
+import func.TernaryAction;
+
+/**
+ * Forwards ad events to caller lambdas and tracks shown ads in the activity's AdAutoRelease.
+ */
+public final class AdCallbackAdapter implements AdCallback {
+    
+    public final int variant;
+    public final TernaryAction onShown;
+    public final AdAutoRelease releaser;
+    public final Function0 onClosed;
+
+	public AdCallbackAdapter(
+			TernaryAction onShown, AdAutoRelease releaser, Function0 onClosed, int variant) {
+		super();
+		this.variant = variant;
+		this.onShown = onShown;
+		this.releaser = releaser;
+		this.onClosed = onClosed;
+	}
+    
+	@Override
+	public void onAdLoaded(final Ad ad) {
+		com.bumptech.glide.f_2.J(ad);
+	}
+
+	@Override
+	public void onAdShown(Ad ad, int ad_width, int ad_height) {
+		c.m(ad, "ad");
+		// The caller runs first, so an exception thrown there skips adding the ad to the releaser.
+		this.onShown.invoke(ad, ad_width, ad_height);
+		this.releaser.addAd(ad);
+	}
+
+	@Override
+	public void onAdClosed(final Ad ad) {
+		c.m(ad, "ad");
+		// The caller is told of the close before the ad is removed from the releaser.
+		this.onClosed.invoke();
+		this.releaser.removeAd(ad);
+	}
+
+	@Override
+	public void onAdError(int code, String message) {
+		com.bumptech.glide.f_2.L(code, message);
+	}
+    
+}

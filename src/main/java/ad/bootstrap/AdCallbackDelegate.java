@@ -1,0 +1,40 @@
+package ad.bootstrap;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Invokes callbacks directly on the calling thread, unlike the delegates that post to the UI
+ * thread.
+ */
+public final class AdCallbackDelegate implements AdCallback {
+
+    public final y6.a_2 onShowCallback;
+
+    public final y6.a_2 onFinishCallback;
+
+    public AdCallbackDelegate(y6.a_2 onShowCallback, y6.a_2 onFinishCallback) {
+        this.onShowCallback = onShowCallback;
+        this.onFinishCallback = onFinishCallback;
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        com.bumptech.glide.f_2.J(ad);
+    }
+
+    @Override
+    public final void onAdError(int code, String errorMessage) {
+        // On error the finish callback is not run; callers must not rely on it after failures.
+        com.bumptech.glide.f_2.L(code, errorMessage);
+    }
+
+    @Override
+    public final void onAdShown(@NonNull Ad ad, int width, int height) {
+        onShowCallback.invoke();
+    }
+
+    @Override
+    public final void onAdClosed(@NonNull Ad ad) {
+        onFinishCallback.invoke();
+    }
+}

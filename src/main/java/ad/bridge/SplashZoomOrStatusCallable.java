@@ -1,0 +1,36 @@
+package ad.bridge;
+
+import com.qq.e.ads.splash.SplashAD;
+
+import java.util.concurrent.Callable;
+
+/**
+ * 获取缩放图片，或返回广告可用状态
+ */
+
+public final class SplashZoomOrStatusCallable implements Callable {
+    public final int mode;
+    public final SplashAdHolder holder;
+
+    public SplashZoomOrStatusCallable(SplashAdHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public Object call() {
+        // Mode 0 touches the zoom bitmap and returns null; any other mode returns the ready
+        // status.
+        switch (mode) {
+            case 0:
+                SplashAD splashAd = holder.splashAd;
+                if (splashAd != null) {
+                    // The bitmap result is discarded, so callers always receive null.
+                    splashAd.getZoomOutBitmap();
+                }
+                return null;
+            default:
+                return holder.getAdIsReadyStatus();
+        }
+    }
+}

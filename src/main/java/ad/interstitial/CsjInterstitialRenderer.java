@@ -1,0 +1,41 @@
+package ad.interstitial;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
+
+import ad.bootstrap.Ad;
+import ad.bootstrap.AdCallback;
+import ad.bootstrap.AdPresenter;
+
+/**
+ * 穿山甲插页广告展示器。
+ */
+
+public final class CsjInterstitialRenderer implements AdPresenter {
+
+    public final Activity activity;
+
+    public CsjInterstitialRenderer(Activity activity) {
+        com.bumptech.glide.c.m(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override
+    public void showAd(Ad ad, AdCallback renderCallback) {
+        CsjInterstitialAd adWrapper = (CsjInterstitialAd) ad;
+        com.bumptech.glide.c.m(renderCallback, "renderCallback");
+        TTFullScreenVideoAd ttCsjAd = adWrapper.ad;
+
+        MediationFullScreenManager mgr = ttCsjAd.getMediationManager();
+        if (mgr.isReady()) {
+            // The listener is set before showing, so the show and close events reach the callback.
+            ttCsjAd.setFullScreenVideoAdInteractionListener(new CsjInteractionListener(ttCsjAd, renderCallback, adWrapper));
+            ttCsjAd.showFullScreenVideoAd(activity);
+        } else {
+            renderCallback.onAdClosed(adWrapper);
+        }
+    }
+
+}

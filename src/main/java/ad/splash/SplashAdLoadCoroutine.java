@@ -1,0 +1,71 @@
+package ad.splash;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity;
+import com.ralterix.android.ad.core.splash.SplashAdManager;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineUtils;
+import flow.MutableState;
+import functions.BinaryAction;
+import suspending.ContinuationImpl;
+import app.ui.AdLog;
+
+/**
+ * Coroutine that decides whether to load a splash ad and moves the state flow.
+ */
+public final class SplashAdLoadCoroutine extends ContinuationImpl implements BinaryAction {
+    public final SplashAdManager manager;
+    public SplashAdLoadCoroutine(SplashAdManager manager, Continuation completion) {
+        super(2, completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SplashAdLoadCoroutine(manager, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SplashAdLoadCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object state;
+        CoroutineUtils.throwOnFailure($result);
+        Activity activity = (Activity) this.manager.activityRef.get();
+        ClosedState closedState = ClosedState.INSTANCE;
+        MutableState stateFlow = this.manager.stateFlow;
+        // A collected activity closes the splash at once.
+        if (activity == null) {
+            stateFlow.setValue(closedState);
+        } else {
+            // Cold-launch activities always load; others must pass the local show check.
+            if (!(activity instanceof ColdLaunchActivity) && !AdLocalCache.INSTANCE.canShowSplashAd()) {
+                stateFlow.setValue(closedState);
+            } else {
+                state = LoadingState.INSTANCE;
+                stateFlow.setValue(state);
+                Activity current = (Activity) this.manager.activityRef.get();
+                // Reads the reference again, so the activity may have gone since the first check.
+                boolean coldLaunch = current != null && current instanceof ColdLaunchActivity;
+                AdLog.info("CJAdSdk.AdLoad.Splash", "SplashAdManager start to loadSplashAd , coldLaunch " + coldLaunch + " , from activity " + activity.getClass().getName());
+                if (!coldLaunch) {
+                    Intent intent = new Intent(activity, HotSplashAdLauncherActivity.class);
+                    // This is FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(268435456);
+                    activity.startActivity(intent);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+}

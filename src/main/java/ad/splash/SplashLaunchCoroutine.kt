@@ -1,0 +1,16 @@
+package ad.splash
+
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels a showSplashAd still running when a newer bean arrives; this suspends
+ * until the flow ends.
+ */
+suspend fun SplashAdLauncherActivity.launchActivityIfNeeded() {
+    viewModel
+        .splashAdBean
+        .collectLatest { bean ->
+            showSplashAd(bean)
+        }
+}

@@ -1,0 +1,63 @@
+package ad.splash;
+
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+import bootstrap.AdSdk;
+import ad.bootstrap.BlockedByPrivacyState;
+import ad.bootstrap.InitResult;
+import ad.bootstrap.SuccessState;
+import channel.ChannelProvider;
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineUtils;
+import functions.BinaryAction;
+import suspending.ContinuationImpl;
+
+/**
+ * Coroutine that routes the splash activity based on the SDK init result.
+ */
+public final class SplashNavigationCoroutine extends ContinuationImpl implements BinaryAction {
+    public Object state;
+    public final SplashAdLauncherActivity activity;
+    public SplashNavigationCoroutine(SplashAdLauncherActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SplashNavigationCoroutine splashNavigationCoroutine = new SplashNavigationCoroutine(activity, completion);
+        splashNavigationCoroutine.state = value;
+        return splashNavigationCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a fresh instance per call so the state value is not shared between runs.
+        return ((SplashNavigationCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineUtils.throwOnFailure($result);
+        InitResult initResult = (InitResult) this.state;
+        // When privacy blocks init, a no-op ad service is shown; the flag is true only for channel
+        // "003".
+        if (initResult instanceof BlockedByPrivacyState) {
+            NoOpAdService noOpAdService = new NoOpAdService();
+            boolean channelMatches = com.bumptech.glide.c.d(((ChannelProvider) AdSdk.getConfig().channelProvider).getChannel(), "003");
+            SplashAdLauncherActivity splashAdLauncherActivity = activity;
+            splashAdLauncherActivity.showSplash(noOpAdService, channelMatches);
+        } else if (initResult instanceof SuccessState) {
+            // Logs the launch event only while UMConfigure reports not initialised.
+            if (!UMConfigure.isInit) {
+                MobclickAgent.onEvent(activity, "launch_splash", ((ChannelProvider) AdSdk.getConfig().channelProvider).getChannel());
+            }
+            // Other result types do nothing.
+            SplashAdLauncherActivity.loadSplashAd(activity);
+        }
+        return Unit.INSTANCE;
+    }
+}

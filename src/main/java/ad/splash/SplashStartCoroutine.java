@@ -1,0 +1,45 @@
+package ad.splash;
+
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineScope;
+import coroutine.CoroutineUtils;
+import functions.BinaryAction;
+import suspending.ContinuationImpl;
+
+/**
+ * Coroutine that starts SplashLaunchCoroutine in the given scope.
+ */
+public final class SplashStartCoroutine extends ContinuationImpl implements BinaryAction {
+
+    public Object scope;
+    public final SplashAdLauncherActivity activity;
+    public SplashStartCoroutine(SplashAdLauncherActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SplashStartCoroutine splashStartCoroutine = new SplashStartCoroutine(activity, completion);
+        splashStartCoroutine.scope = value;
+        return splashStartCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SplashStartCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineUtils.throwOnFailure($result);
+        // The launch returns at once without waiting for the child, so this coroutine finishes
+        // immediately.
+        CoroutineUtils.launch((CoroutineScope) scope, null, 0, new SplashLaunchCoroutine(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,16 @@
+package adlist
+
+import android.view.View
+import com.oblaria.animal.ui.main.adapter.BaseListAdAdapter
+
+class ItemClickHandler(
+    val adapter: BaseListAdAdapter,
+    val item: Any,
+) : (View) -> Unit {
+
+    override fun invoke(param: View) {
+        // clickListener must be set before a click or !! throws. The index is -1 if the item is
+        // gone from sourceData.
+        adapter.clickListener!!.invoke(item, adapter.sourceData.indexOf(item))
+    }
+}

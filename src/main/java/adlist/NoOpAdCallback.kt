@@ -1,0 +1,12 @@
+package adlist
+
+import ad.bootstrap.Ad
+
+/**
+ * Ignores the ad. As an object, one instance serves every caller.
+ */
+object NoOpAdCallback : (Ad) -> Unit {
+    override fun invoke(param: Ad) {
+        // 空实现
+    }
+}

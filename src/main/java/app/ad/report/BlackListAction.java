@@ -1,0 +1,44 @@
+package app.ad.report;
+
+import com.ralterix.android.ad.network.ApiResponse;
+import com.ralterix.android.ad.repository.localcache.AdConfigCache;
+import com.ralterix.android.ad.repository.model.BlackBean;
+
+import h7.d0_2;
+
+/**
+ * Stores the black-list flag taken from the response's BlackBean. Each call gets a fresh instance
+ * holding its own response.
+ */
+public final class BlackListAction extends s6.i implements y6.p_2 {
+
+    public Object response;
+
+    @Override
+    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+        BlackListAction action = new BlackListAction(2, continuation);
+        action.response = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        BlackListAction action = (BlackListAction) create((ApiResponse) obj, (q6.e_2) obj2);
+        m6.m_2 unit = m6.m_2.a;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d0_2.e0(obj);
+        // If getData() returns null, isBlack() throws before setBlack runs, so the cached flag
+        // stays unchanged.
+        AdConfigCache.INSTANCE.setBlack(com.bumptech.glide.c.d(((BlackBean) ((ApiResponse) this.response).getData()).isBlack(), "1"));
+        return m6.m_2.a;
+    }
+
+    public BlackListAction(int arity, q6.e_2 continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,22 @@
+package app.animal.api
+
+class CategoryPageLoader(
+    private val categoryId: Int,
+    private val page: Int,
+    private val pageSize: Int,
+    private val service: AnimalApiService,
+) {
+    /**
+     * Sends the category, page and page size as decimal strings; the response is returned as the
+     * service yields it.
+     */
+    suspend fun load(): List<AnimalPageItem> {
+        return service.api().categoryPage(
+            hashMapOf(
+                "categoryId" to categoryId.toString(),
+                "page" to page.toString(),
+                "pageSize" to pageSize.toString(),
+            ),
+        )
+    }
+}

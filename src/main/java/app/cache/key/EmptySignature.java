@@ -1,0 +1,29 @@
+package app.cache.key;
+
+import java.security.MessageDigest;
+
+import m0.j;
+
+/**
+ * Shared instance whose toString is a fixed label, so every EmptySignature prints the same.
+ */
+public final class EmptySignature implements j {
+    public static final EmptySignature EMPTY;
+
+    static {
+        EmptySignature emptySignature = new EmptySignature();
+        EMPTY = emptySignature;
+    }
+
+    /**
+     * Writes nothing, so this signature adds no bytes to the digest.
+     */
+    @Override
+    public final void b(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

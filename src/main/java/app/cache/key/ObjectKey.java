@@ -1,0 +1,44 @@
+package app.cache.key;
+
+import java.security.MessageDigest;
+
+import m0.j;
+
+public final class ObjectKey implements j {
+    public final Object object;
+
+    public ObjectKey(Object obj) {
+        // Rejecting null here lets b, equals and hashCode dereference object without checks.
+        if (obj == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        this.object = obj;
+    }
+
+    @Override
+    public final void b(MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(j.a));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof ObjectKey) {
+            return this.object.equals(((ObjectKey) obj).object);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.object.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ObjectKey{object=");
+        sb.append(this.object);
+        sb.append('}');
+        return sb.toString();
+    }
+}

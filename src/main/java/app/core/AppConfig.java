@@ -1,0 +1,35 @@
+package app.core;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+
+import component.ConfigProvider;
+import config.ConfigHolder;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+
+public final class AppConfig implements ConfigProvider {
+
+    @Override
+    public final ConfigHolder getConfig() {
+        return d_2.m();
+    }
+
+    // Delegated Properties
+    public final LazyHolder deviceInfo;
+    public final LazyHolder session;
+    public final LazyHolder network;
+    public final LazyHolder crypto;
+    public final LazyHolder analytics;
+
+    public final String umengKey = (String) d_2.m().getProperty("umengKey");
+
+    public AppConfig() {
+        LazyMode mode = LazyMode.SYNCHRONIZED;
+        this.deviceInfo = f_2.F(mode, new LazyInitializer(this, 0));
+        this.session = f_2.F(mode, new LazyInitializer(this, 1));
+        this.network = f_2.F(mode, new LazyInitializer(this, 2));
+        this.crypto = f_2.F(mode, new LazyInitializer(this, 3));
+        this.analytics = f_2.F(mode, new LazyInitializer(this, 4));
+    }
+}

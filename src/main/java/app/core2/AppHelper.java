@@ -1,0 +1,457 @@
+package app.core2;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.ralterix.android.ad.activity.AdWebViewActivity;
+
+import app.channels.ChannelCapacity;
+import app.channels.Overflow;
+
+import app.privacy.ViewClickAction;
+
+import app.ui.CutoutAttachListener;
+
+import codec.EncodeAdapter;
+import codec.EncodeSink;
+
+import errors.UndeliveredElementException;
+
+import execution.EmptyContext;
+import execution.ExecutionContext;
+
+import flows.ChatMostRecentChannel;
+
+import functions.BinaryAction;
+import functions.UnaryAction;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PushbackInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jobs.FailedResult;
+import jobs.JobStates;
+
+import market.MarketUtils;
+
+import media.MediaException;
+
+import naming.ClassNames;
+
+import pipelines.RuleType;
+
+import qualifiers.Qualifier;
+
+import rom.RomInfo;
+
+import scopes.ScopedTask;
+
+import streams.Flow;
+
+import suspension.CoroutineSingletons;
+
+import types.ClassType;
+
+public abstract class AppHelper {
+    public static int barStyle = 1;
+
+    public static void setLightStatusBar(Window window, boolean light) {
+        // Above API 30 the insets controller is used; older releases toggle flag 8192 on the decor
+        // view and keep every other visibility bit.
+        if (Build.VERSION.SDK_INT > 30) {
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
+            if (insetsController != null) {
+                insetsController.setAppearanceLightStatusBars(light);
+            }
+        } else {
+            View decorView = window.getDecorView();
+            int systemUiVisibility = decorView.getSystemUiVisibility();
+            if (light) {
+                systemUiVisibility |= 8192;
+            } else {
+                systemUiVisibility &= ~8192;
+            }
+            decorView.setSystemUiVisibility(systemUiVisibility);
+        }
+        // After the platform call, setMiuiDarkIcon also runs when RomInfo reports the version name
+        // "v9".
+        RomInfo.detect();
+        if ("v9".equals(RomInfo.versionName)) {
+            setMiuiDarkIcon(window, light);
+        }
+    }
+
+    /**
+     * Always calls setLightStatusBar first. For a non-null window, returns true when the
+     * meizuFlags update succeeds or, on the other path, when RomInfo.lightStatusBarSupported
+     * holds.
+     */
+    public static boolean setMeizuDarkIcon(Window window, boolean dark) {
+        boolean applied = false;
+        if (window != null) {
+            setLightStatusBar(window, dark);
+            RomInfo.detect();
+            boolean legacyFlyme = false;
+            if (!TextUtils.isEmpty(RomInfo.versionString)) {
+                try {
+                    // Needs three dot-separated numbers. For "6.3.0" the leading 6 is below 7,
+                    // which selects the reflective meizuFlags path. A parse failure leaves
+                    // legacyFlyme false.
+                    Matcher matcher = Pattern.compile("(\\d+\\.){2}\\d").matcher(RomInfo.versionString);
+                    if (matcher.find()) {
+                        String group = matcher.group();
+                        if (group.length() > 0) {
+                            String[] split = group.split("\\.");
+                            if (split.length >= 1 && Integer.parseInt(split[0]) < 7) {
+                                legacyFlyme = true;
+                            }
+                        }
+                    }
+                } catch (Throwable th) {
+                }
+            }
+            if (((Boolean) RomInfo.isMeizu.get()).booleanValue() && legacyFlyme) {
+                try {
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                    Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+                    declaredField.setAccessible(true);
+                    declaredField2.setAccessible(true);
+                    int i = declaredField.getInt(null);
+                    int i2 = declaredField2.getInt(attributes);
+                    // Sets or clears only the dark-icon bit and keeps the other meizuFlags bits. A
+                    // missing field ends in false.
+                    declaredField2.setInt(attributes, dark ? i2 | i : i2 & (i ^ (-1)));
+                    window.setAttributes(attributes);
+                } catch (Exception unused) {
+                    return false;
+                }
+            } else {
+                if (!((Boolean) RomInfo.lightStatusBarSupported.get()).booleanValue()) {
+                    return false;
+                }
+            }
+            applied = true;
+        }
+        return applied;
+    }
+
+    public static boolean setMiuiDarkIcon(Window window, boolean dark) {
+        Class<?> layoutParamsClass;
+        if (window == null) {
+            return false;
+        }
+        Class<?> windowClass = window.getClass();
+        try {
+            layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+        } catch (Exception unused) {
+            layoutParamsClass = null;
+        }
+        // If the class was not found, layoutParamsClass is null and this lookup throws, so the
+        // catch returns false.
+        try {
+            int i = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
+            Class<?>[] paramTypes = new Class[2];
+            paramTypes[0] = Integer.TYPE;
+            paramTypes[1] = Integer.TYPE;
+            Method method = windowClass.getMethod("setExtraFlags", paramTypes);
+            if (dark) {
+                method.invoke(window, Integer.valueOf(i), Integer.valueOf(i));
+                return true;
+            }
+            // A value of 0 under mask i clears only that flag; (i, i) sets it.
+            method.invoke(window, 0, Integer.valueOf(i));
+            return true;
+        } catch (Exception unused2) {
+            return false;
+        }
+    }
+
+    public static final ViewClickAction newDispatchedEntry(UnaryAction unaryAction, Object obj, ExecutionContext executionContext) {
+        return new ViewClickAction(3, unaryAction, obj, executionContext);
+    }
+
+    /**
+     * Returns the exception to carry forward. A handler failure is wrapped in a new exception when
+     * there is no previous one, or when previous was caused by this same throwable. Otherwise
+     * previous is kept and both are passed to e_2.c.
+     */
+    public static final UndeliveredElementException callUndeliveredHandler(UnaryAction unaryAction, Object obj, UndeliveredElementException previous) {
+        try {
+            unaryAction.invoke(obj);
+        } catch (Throwable th) {
+            if (previous == null || previous.getCause() == th) {
+                return new UndeliveredElementException("Exception in undelivered element handler for " + obj, th);
+            }
+            e_2.c(previous, th);
+        }
+        return previous;
+    }
+
+    /**
+     * The key is "<full class name>:<qualifier value>:<scopeQualifier>". A null qualifier or value
+     * leaves the middle empty, for example "a.B::root" when scopeQualifier prints as root.
+     */
+    public static final String buildInstanceKey(ClassType clazz, Qualifier qualifier, Qualifier scopeQualifier) {
+        String value;
+        com.bumptech.glide.c.m(clazz, "clazz");
+        com.bumptech.glide.c.m(scopeQualifier, "scopeQualifier");
+        StringBuilder sb = new StringBuilder();
+        sb.append(ClassNames.fullName(clazz));
+        sb.append(":");
+        if (qualifier == null || (value = qualifier.getValue()) == null) {
+            value = "";
+        }
+        sb.append(value);
+        sb.append(":");
+        sb.append(scopeQualifier);
+        return sb.toString();
+    }
+
+    /** Type "1" opens a web page, "2" launches an app or its market page, "3" opens a quick app. */
+    public static void handleAdClick(Context context, String type, String target) {
+        com.bumptech.glide.c.m(context, "context");
+        // A null type throws NullPointerException from the string switch. Unknown types do
+        // nothing.
+        switch (type) {
+            case "1": {
+                int unusedState = AdWebViewActivity.state;
+                Intent intent = new Intent(context, AdWebViewActivity.class);
+                intent.putExtra("url", target);
+                context.startActivity(intent);
+                break;
+            }
+            case "2": {
+                if (MarketUtils.instance == null) {
+                    MarketUtils.instance = new MarketUtils(21);
+                }
+                try {
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(target);
+                    if (launchIntent != null) {
+                        // An installed app is launched directly. Flag 268435456 starts it as a new
+                        // task, because context may not be an Activity.
+                        launchIntent.addFlags(268435456);
+                        context.startActivity(launchIntent);
+                        break;
+                    }
+                    String brand = Build.BRAND.toUpperCase();
+                    if (TextUtils.isEmpty(brand)) {
+                        Log.e("MarketUtils", "\u6ca1\u6709\u8bfb\u53d6\u5230\u624b\u673a\u5382\u5546~~");
+                        Toast.makeText(context,
+                                "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
+                                0).show();
+                        break;
+                    }
+                    String marketPackage = MarketUtils.getMarketPackage(brand);
+                    // When there is no brand-specific store, the two listed store packages are
+                    // tried in order. If neither is installed, openMarket still runs with the
+                    // empty package.
+                    if ("".equals(marketPackage)) {
+                        if (MarketUtils.isPackageInstalled(context, "com.baidu.appsearch")) {
+                            MarketUtils.openMarket(context, target, "com.baidu.appsearch");
+                            break;
+                        }
+                        if (MarketUtils.isPackageInstalled(context, "com.tencent.android.qqdownloader")) {
+                            MarketUtils.openMarket(context, target, "com.tencent.android.qqdownloader");
+                            break;
+                        }
+                    }
+                    MarketUtils.openMarket(context, target, marketPackage);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("MarketUtils", "\u8981\u8df3\u8f6c\u7684\u5e94\u7528\u5e02\u573a\u4e0d\u5b58\u5728!");
+                    Toast.makeText(context,
+                            "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
+                            0).show();
+                } catch (Exception e) {
+                    Log.e("MarketUtils", "\u5176\u4ed6\u9519\u8bef\uff1a" + e.getMessage());
+                    Toast.makeText(context,
+                            "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
+                            0).show();
+                }
+                break;
+            }
+            case "3": {
+                String uri = "hap://app/".concat(target);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(uri));
+                context.startActivity(intent);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public static final ChatMostRecentChannel wrapContinuation(Flow flow) {
+        // The default capacity is one less than ChannelCapacity.DEFAULT, floored at 0. For
+        // example, a DEFAULT of 64 gives 63.
+        int i = ChannelCapacity.DEFAULT;
+        if (1 >= i) {
+            i = 1;
+        }
+        int i2 = i - 1;
+        if (flow instanceof RuleType) {
+            RuleType ruleType = (RuleType) flow;
+            Flow upstream = ruleType.upstream();
+            if (upstream != null) {
+                Overflow overflow = ruleType.overflow;
+                int i3 = ruleType.capacity;
+                // Explicit capacities pass through. The special values -3 and -2 keep the default
+                // only with SUSPEND; any other overflow, or a capacity of 0, gives 0.
+                if (i3 != -3 && i3 != -2 && i3 != 0) {
+                    i2 = i3;
+                } else if (overflow != Overflow.SUSPEND || i3 == 0) {
+                    i2 = 0;
+                }
+                return new ChatMostRecentChannel(i2, ruleType.executionContext, overflow, upstream);
+            }
+        }
+        // Other flows, and a RuleType without upstream, are wrapped as they are with an empty
+        // context and SUSPEND.
+        return new ChatMostRecentChannel(i2, EmptyContext.INSTANCE, Overflow.SUSPEND, flow);
+    }
+
+    public EncodeAdapter createPaddedWriter() {
+        return new EncodeAdapter(this, 1);
+    }
+
+    public EncodeAdapter createRawWriter() {
+        return new EncodeAdapter(this, 0);
+    }
+
+    public abstract void decodeBlock(PushbackInputStream pushbackInputStream, ByteArrayOutputStream byteArrayOutputStream, int i) throws IOException;
+
+    // Decodes lines of up to 72 characters in 4-character atoms until the input runs out.
+    public byte[] decodeString(String str) throws IOException {
+        // Only the low 8 bits of each char are kept, so the text should use single-byte
+        // characters.
+        byte[] bytes = new byte[str.length()];
+        str.getBytes(0, str.length(), bytes, 0);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        PushbackInputStream pushbackInputStream = new PushbackInputStream(byteArrayInputStream);
+        // Each outer pass is one line of 18 atoms of 4 characters, 72 in all. The method ends only
+        // when decodeBlock throws MediaException and then returns everything decoded so far. Other
+        // IOExceptions propagate.
+        while (true) {
+            int i = 0;
+            while (true) {
+                int i2 = i + 4;
+                try {
+                    if (i2 < 72) {
+                        decodeBlock(pushbackInputStream, byteArrayOutputStream, 4);
+                        i = i2;
+                    } else if (i2 == 72) {
+                        decodeBlock(pushbackInputStream, byteArrayOutputStream, 4);
+                        break;
+                    } else {
+                        decodeBlock(pushbackInputStream, byteArrayOutputStream, 72 - i);
+                        break;
+                    }
+                } catch (MediaException e) {
+                    return byteArrayOutputStream.toByteArray();
+                }
+            }
+        }
+    }
+
+    public abstract void writeTo(EncodeSink sink, Object obj) throws IOException;
+
+    public static void applySavedStatusBar(Activity activity) {
+        // barStyle 1 and unknown values leave the window alone. Values 2, 3 and 4 each reset dark
+        // icons through one helper.
+        if (activity == null || barStyle == 1) {
+            return;
+        }
+        int i = barStyle;
+        if (i == 2) {
+            setMiuiDarkIcon(activity.getWindow(), false);
+        } else if (i == 3) {
+            setMeizuDarkIcon(activity.getWindow(), false);
+        } else if (i == 4) {
+            setLightStatusBar(activity.getWindow(), false);
+        }
+    }
+
+    /**
+     * Runs block at once on the calling thread. Returns COROUTINE_SUSPENDED if the block suspended
+     * or the scope is still pending. A failed completion is rethrown; otherwise the unboxed value
+     * is returned.
+     */
+    public static final Object invokeUndispatched(ScopedTask scope, ScopedTask receiver, BinaryAction block) {
+        Object state;
+        Object result;
+        try {
+            d_2.c(2, block);
+            result = block.invoke(receiver, scope);
+        } catch (Throwable th) {
+            // Exceptions from block become a failed result, so they pass through
+            // scope.completeWith like any other outcome.
+            result = new FailedResult(th, false);
+        }
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (result != obj && (state = scope.completeWith(result)) != JobStates.PENDING) {
+            if (state instanceof FailedResult) {
+                // sneakyThrow never returns; the throw only marks this branch as ending.
+                throw sneakyThrow(((FailedResult) state).cause);
+            }
+            return JobStates.unbox(state);
+        }
+        return obj;
+    }
+
+    public static void enableImmersiveMode(Activity activity) {
+        Window window = activity.getWindow();
+        ((Boolean) RomInfo.notchDetected.get()).booleanValue();
+        if (Build.VERSION.SDK_INT >= 28) {
+            View decorView = window.getDecorView();
+            if (decorView != null) {
+                // Cutout insets exist only after the view is attached, so an unattached decor view
+                // defers the work to a listener.
+                if (ViewCompat.isAttachedToWindow(decorView)) {
+                    if (decorView.getRootWindowInsets() != null && decorView.getRootWindowInsets().getDisplayCutout() != null) {
+                        WindowManager.LayoutParams attributes = window.getAttributes();
+                        androidx.core.view.accessibility.a_2.r(attributes);
+                        window.setAttributes(attributes);
+                    }
+                } else {
+                    decorView.addOnAttachStateChangeListener(new CutoutAttachListener(window, 1));
+                }
+            }
+        }
+        // Lays content out behind the status bar (1280). Translucent status (67108864) is cleared
+        // and system bar backgrounds (MIN_VALUE) are enabled, so that color 0, which is fully
+        // transparent, takes effect.
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 1280);
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(0);
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,117 @@
+package app.flexbox.layout;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+public final class AnchorInfo {
+    public boolean valid;
+    public boolean layoutFromEnd;
+    public boolean assignedFromSavedState;
+    public int position;
+    public int flexLinePosition;
+    public int coordinate;
+    public int perpendicularCoordinate;
+    public final FlexboxLayoutManager layoutManager;
+
+    /**
+     * perpendicularCoordinate starts at 0. The other fields keep Java defaults until reset runs.
+     */
+    public AnchorInfo(FlexboxLayoutManager flexboxLayoutManager) {
+        this.layoutManager = flexboxLayoutManager;
+        this.perpendicularCoordinate = 0;
+    }
+
+    /**
+     * When j() is false and f is set, the start edge is measured back from the width. For example,
+     * width 1080 with startAfterPadding 40 gives 1040. The end edge uses getEndAfterPadding() on
+     * both paths.
+     */
+    public static void assignCoordinate(AnchorInfo anchorInfo) {
+        int startAfterPadding;
+        FlexboxLayoutManager flexboxLayoutManager = anchorInfo.layoutManager;
+        if (!flexboxLayoutManager.j() && flexboxLayoutManager.f) {
+            if (anchorInfo.layoutFromEnd) {
+                startAfterPadding = flexboxLayoutManager.n.getEndAfterPadding();
+            } else {
+                startAfterPadding = flexboxLayoutManager.getWidth() - flexboxLayoutManager.n.getStartAfterPadding();
+            }
+        } else {
+            if (anchorInfo.layoutFromEnd) {
+                startAfterPadding = flexboxLayoutManager.n.getEndAfterPadding();
+            } else {
+                startAfterPadding = flexboxLayoutManager.n.getStartAfterPadding();
+            }
+        }
+        anchorInfo.coordinate = startAfterPadding;
+    }
+
+    /**
+     * Sentinels: -1 for position and flexLinePosition, and Integer.MIN_VALUE for coordinate.
+     * Callers must assign these before using them.
+     */
+    public static void reset(AnchorInfo anchorInfo) {
+        boolean fromEndByWrap;
+        boolean fromEndByDirection;
+        anchorInfo.position = -1;
+        anchorInfo.flexLinePosition = -1;
+        anchorInfo.coordinate = Integer.MIN_VALUE;
+        anchorInfo.valid = false;
+        anchorInfo.assignedFromSavedState = false;
+        FlexboxLayoutManager flexboxLayoutManager = anchorInfo.layoutManager;
+        // layoutFromEnd is true when c == 2. When c == 0 it depends on b, which must be 1 when j()
+        // is true and 3 otherwise.
+        if (flexboxLayoutManager.j()) {
+            int wrap = flexboxLayoutManager.c;
+            if (wrap == 0) {
+                if (flexboxLayoutManager.b == 1) {
+                    fromEndByDirection = true;
+                } else {
+                    fromEndByDirection = false;
+                }
+                anchorInfo.layoutFromEnd = fromEndByDirection;
+                return;
+            }
+            if (wrap == 2) {
+                fromEndByWrap = true;
+            } else {
+                fromEndByWrap = false;
+            }
+            anchorInfo.layoutFromEnd = fromEndByWrap;
+            return;
+        }
+        int wrap = flexboxLayoutManager.c;
+        if (wrap == 0) {
+            if (flexboxLayoutManager.b == 3) {
+                fromEndByDirection = true;
+            } else {
+                fromEndByDirection = false;
+            }
+            anchorInfo.layoutFromEnd = fromEndByDirection;
+            return;
+        }
+        if (wrap == 2) {
+            fromEndByWrap = true;
+        } else {
+            fromEndByWrap = false;
+        }
+        anchorInfo.layoutFromEnd = fromEndByWrap;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AnchorInfo{mPosition=");
+        sb.append(this.position);
+        sb.append(", mFlexLinePosition=");
+        sb.append(this.flexLinePosition);
+        sb.append(", mCoordinate=");
+        sb.append(this.coordinate);
+        sb.append(", mPerpendicularCoordinate=");
+        sb.append(this.perpendicularCoordinate);
+        sb.append(", mLayoutFromEnd=");
+        sb.append(this.layoutFromEnd);
+        sb.append(", mValid=");
+        sb.append(this.valid);
+        sb.append(", mAssignedFromSavedState=");
+        sb.append(this.assignedFromSavedState);
+        sb.append('}');
+        return sb.toString();
+    }
+}

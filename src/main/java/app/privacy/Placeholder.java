@@ -1,0 +1,8 @@
+package app.privacy;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,101 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oblaria.animal.api.model.CateItemBean;
+import com.oblaria.animal.api.model.EncycloListItemBean;
+import com.oblaria.animal.ui.main.MainFragment;
+import com.oblaria.animal.ui.main.activity.ClassifyActivity;
+import com.oblaria.animal.ui.main.activity.EncycloInfoActivity;
+
+import click.AdapterItemClickListener;
+import ui.target.ClassifyLauncher;
+
+/**
+ * Opens a detail screen for a tapped list item; kind 0 uses the animal list, kind 1 the plant
+ * list, any other kind the encyclopedia list.
+ */
+public final class ItemClickListener implements AdapterItemClickListener {
+    public final int kind;
+    public final MainFragment fragment;
+
+    public ItemClickListener(MainFragment mainFragment, int i) {
+        this.kind = i;
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        int i2 = this.kind;
+        MainFragment mainFragment = this.fragment;
+        int value;
+        ClassifyLauncher classifyLauncher;
+        Context requireContext;
+        BaseQuickAdapter adapter;
+        BaseQuickAdapter adapter2;
+        switch (i2) {
+            case 0:
+                value = MainFragment.DEFAULT_INDEX;
+                com.bumptech.glide.c.m(mainFragment, "this$0");
+                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                classifyLauncher = ClassifyActivity.Companion;
+                requireContext = mainFragment.requireContext();
+                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                adapter = mainFragment.animalAdapter;
+                if (adapter == null) {
+                    com.bumptech.glide.c.T("animalAdapter");
+                    throw null;
+                }
+                // The position indexes the adapter's data list directly, so it must be within that
+                // list or the lookup throws.
+                value = ((CateItemBean) adapter.d.get(position)).getId();
+                adapter2 = mainFragment.animalAdapter;
+                if (adapter2 == null) {
+                    com.bumptech.glide.c.T("animalAdapter");
+                    throw null;
+                }
+                // The last argument tells the classify screen the category type: 1 for animals
+                // here, 2 for plants below.
+                classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.d.get(position)).getName(), 1);
+                return;
+            case 1:
+                value = MainFragment.DEFAULT_INDEX;
+                com.bumptech.glide.c.m(mainFragment, "this$0");
+                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                classifyLauncher = ClassifyActivity.Companion;
+                requireContext = mainFragment.requireContext();
+                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                adapter = mainFragment.plantAdapter;
+                if (adapter == null) {
+                    com.bumptech.glide.c.T("plantAdapter");
+                    throw null;
+                }
+                value = ((CateItemBean) adapter.d.get(position)).getId();
+                adapter2 = mainFragment.plantAdapter;
+                if (adapter2 == null) {
+                    com.bumptech.glide.c.T("plantAdapter");
+                    throw null;
+                }
+                classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.d.get(position)).getName(), 2);
+                return;
+            default:
+                value = MainFragment.DEFAULT_INDEX;
+                com.bumptech.glide.c.m(mainFragment, "this$0");
+                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                // This value is overwritten without being read; the encyclopedia branch passes the
+                // whole item bean rather than an id and name.
+                value = EncycloInfoActivity.defaultFlag;
+                requireContext = mainFragment.requireContext();
+                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                adapter = mainFragment.encycloAdapter;
+                if (adapter == null) {
+                    com.bumptech.glide.c.T("encycloAdapter");
+                    throw null;
+                }
+                ClassifyLauncher.openEncycloInfo(requireContext, (EncycloListItemBean) adapter.d.get(position));
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener
+
+import apiresult.Success
+import com.oblaria.animal.api.model.CateBean
+import com.oblaria.animal.app.viewmodel2.LoadCateListCoroutine
+import com.oblaria.animal.ui.main.MainFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * loadPlants()：在 IO 线程加载植物分类列表，成功时提交给 plant adapter。
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun MainFragment.loadPlants() {
+    val vm = viewModel
+    // Identical to loadAnimals except the fourth argument is 2, which selects this list.
+    val result = withContext(
+        Dispatchers.IO,
+        LoadCateListCoroutine(vm, 0, 1, 2, 1, 10, null) as suspend CoroutineScope.() -> Any?
+    )
+    // On failure nothing is submitted and the current plant list stays shown.
+    if (result is Success<*>) {
+        plantAdapter.o((result.data as CateBean).list)
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.oblaria.animal.databinding.ActivityMainBinding;
+import com.oblaria.animal.ui.main.MainActivity;
+import com.oblaria.animal.ui.main.activity.IdentifyActivity;
+import com.oblaria.animal.ui.main.viewmodel.TabSwitchInsertAdViewModel;
+import com.google.android.material.tabs.TabLayout;
+
+import ad.bootstrap.AdLoader;
+import ui.dialog.DimmedDialog;
+import holder.LazyHolder;
+import holder.LazyImpl;
+import f.LambdaDispatcher;
+import log.AppLog;
+import permission.PermissionRequester;
+import dialog.DialogHelper;
+
+/**
+ * Routes tab selections: position 1 opens the identify screen instead of switching pages, other
+ * positions switch the pager and may load a tab ad.
+ */
+public final class MainTabListener implements TabLayout.OnTabSelectedListener {
+    public final MainActivity activity;
+
+    public MainTabListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        com.bumptech.glide.c.m(tab, "tab");
+        int position = tab.getPosition();
+        AppLog.debug("Main", "onTabSelected " + position);
+        MainActivity mainActivity = this.activity;
+        ActivityMainBinding activityMainBinding;
+        if (position == 1) {
+            int i = MainActivity.DEFAULT_FLAGS;
+            mainActivity.getClass();
+            boolean granted;
+            // From API 33 image access is READ_MEDIA_IMAGES; older versions need both external
+            // storage permissions, so the checked set must match the requested set below.
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= 33) {
+                granted = com.bumptech.glide.e_2.r(mainActivity, "android.permission.CAMERA")
+                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.READ_MEDIA_IMAGES");
+            } else {
+                granted = com.bumptech.glide.e_2.r(mainActivity, "android.permission.CAMERA")
+                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.READ_EXTERNAL_STORAGE");
+            }
+            // With every permission already held the activity starts at once and no dialog is
+            // shown.
+            if (granted) {
+                mainActivity.startActivity(new Intent(mainActivity, IdentifyActivity.class));
+            } else {
+                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(mainActivity, 2);
+                i = DialogHelper.DEFAULT_MODE;
+                // The rationale dialog is created before the request and dismissed by the callback
+                // once the result arrives.
+                DimmedDialog createInfoDialog = DialogHelper.createInfoDialog(mainActivity, "相机权限说明", "获取相机是用于拍照识别", true, "存储权限使用说明", "获取存储权限是用于照片管理等功能");
+                if (sdkInt >= 33) {
+                    new PermissionRequester(mainActivity).permissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback(createInfoDialog, lambdaDispatcher, mainActivity, 0));
+                } else {
+                    new PermissionRequester(mainActivity).permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").request(new PermissionCallback(createInfoDialog, lambdaDispatcher, mainActivity, 1));
+                }
+            }
+            activityMainBinding = mainActivity.binding;
+            if (activityMainBinding == null) {
+                com.bumptech.glide.c.T("binding");
+                throw null;
+            }
+            // Re-select the previously shown tab; the identify tab only opens an activity
+            LazyHolder lazy = mainActivity.tabSwitchViewModel;
+            int tabIndex = ((TabSwitchInsertAdViewModel) lazy.getValue()).tabIndex;
+            TabLayout tabLayout = activityMainBinding.tabLayout;
+            // Selecting that tab calls this listener again with a non-identify position, which
+            // reloads its page and may request its ad once more.
+            tabLayout.selectTab(tabLayout.getTabAt(tabIndex));
+            return;
+        }
+        activityMainBinding = mainActivity.binding;
+        if (activityMainBinding == null) {
+            com.bumptech.glide.c.T("binding");
+            throw null;
+        }
+        activityMainBinding.viewPager.setCurrentItem(position);
+        LazyHolder lazy2 = mainActivity.tabSwitchViewModel;
+        ((TabSwitchInsertAdViewModel) lazy2.getValue()).tabIndex = position;
+        // The default of true means a tab with no entry yet is treated as due for an ad.
+        if (((TabSwitchInsertAdViewModel) lazy2.getValue()).shownTabs.get(position, true)) {
+            LazyImpl lazyImpl = AdLoader.lazyInstance;
+            AdLoader.load(10, mainActivity, new TabAdCallback(mainActivity, position), null);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.listener;
+
+import android.app.Dialog;
+
+import com.oblaria.animal.ui.main.MainActivity;
+
+import java.util.ArrayList;
+
+import ui.dialog.DimmedDialog;
+import function.Function0;
+import f.LambdaDispatcher;
+import v4.PermissionResultCallback;
+
+/**
+ * Handles the result of a camera and storage permission request, closing the rationale dialog and
+ * then either running the granted action or showing a denial message.
+ */
+public final class PermissionCallback implements PermissionResultCallback {
+    public final int kind;
+    public final Dialog dialog;
+    public final Function0 onGranted;
+    public final MainActivity activity;
+
+    public PermissionCallback(DimmedDialog dimmedDialog, LambdaDispatcher lambdaDispatcher, MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.dialog = dimmedDialog;
+        this.onGranted = lambdaDispatcher;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onPermissionResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+        int i = this.kind;
+        MainActivity mainActivity = this.activity;
+        Function0 function0 = this.onGranted;
+        Dialog dialog = this.dialog;
+        switch (i) {
+            case 0:
+                int i2 = MainActivity.DEFAULT_FLAGS;
+                com.bumptech.glide.c.m(dialog, "$dialog");
+                com.bumptech.glide.c.m(function0, "$onGranted");
+                com.bumptech.glide.c.m(mainActivity, "this$0");
+                // The dialog is dismissed before either outcome, so it never stays open after the
+                // result arrives.
+                dialog.dismiss();
+                // Any denied permission falls to the message branch; a partial grant does not run
+                // the action.
+                if (allGranted) {
+                    function0.invoke();
+                    return;
+                } else {
+                    com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
+                    return;
+                }
+            default:
+                int i3 = MainActivity.DEFAULT_FLAGS;
+                com.bumptech.glide.c.m(dialog, "$dialog");
+                com.bumptech.glide.c.m(function0, "$onGranted");
+                com.bumptech.glide.c.m(mainActivity, "this$0");
+                dialog.dismiss();
+                if (allGranted) {
+                    function0.invoke();
+                    return;
+                } else {
+                    com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.oblaria.animal.api.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class AnimalInfoBean(
+    val info: Info
+)

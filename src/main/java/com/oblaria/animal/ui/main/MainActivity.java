@@ -1,0 +1,176 @@
+package com.oblaria.animal.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import collect.ListBuilder;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f_2;
+import com.oblaria.animal.databinding.ActivityMainBinding;
+import com.oblaria.animal.ui.BaseActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+
+import component.ScopeComponent;
+
+import f.LambdaDispatcher;
+
+import java.util.Iterator;
+
+import lazy.AdScheduler;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+
+import app.ui.listener.KoinServiceGetter;
+import app.ui.listener.MainTabListener;
+import app.ui.listener.ViewModelResolver;
+
+import popup.BasicPopupTask;
+import popup.DialogPopupTask;
+import popup.PopupChain;
+import popup.PopupHost;
+import popup.PopupTask;
+
+import provider.ScopeProvider;
+
+import scope.Scope;
+
+/**
+ * Main screen with two tabs over a pager that cannot be swiped; on first start it runs a chain of
+ * startup popups.
+ */
+public final class MainActivity extends BaseActivity implements PopupHost, ScopeComponent {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final AdScheduler adScheduler;
+    public ActivityMainBinding binding;
+    public final LazyHolder koinService;
+    public final LazyHolder mainViewModel;
+    public final MainTabListener tabListener;
+    public final LazyHolder userViewModel;
+
+    @Override
+    public final void onCloseScope() {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(2131427370, null, false);
+        int missingId = 2131232044;
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131232044);
+        if (tabLayout != null) {
+            missingId = 2131232202;
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131232202);
+            if (viewPager != null) {
+                ConstraintLayout root = (ConstraintLayout) view;
+                this.binding = new ActivityMainBinding(root, tabLayout, viewPager);
+                setContentView(root);
+                MainPagerAdapter adapter = new MainPagerAdapter(this);
+                ActivityMainBinding activityMainBinding = this.binding;
+                if (activityMainBinding == null) {
+                    c.T("binding");
+                    throw null;
+                }
+                activityMainBinding.viewPager.setAdapter(adapter);
+                ActivityMainBinding activityMainBinding2 = this.binding;
+                if (activityMainBinding2 == null) {
+                    c.T("binding");
+                    throw null;
+                }
+                // Swiping is turned off, so pages change only through the tab listener.
+                activityMainBinding2.viewPager.setUserInputEnabled(false);
+                ActivityMainBinding activityMainBinding3 = this.binding;
+                if (activityMainBinding3 == null) {
+                    c.T("binding");
+                    throw null;
+                }
+                activityMainBinding3.tabLayout.addOnTabSelectedListener(this.tabListener);
+                ListBuilder popupTasks = new ListBuilder();
+                popupTasks.add(new BasicPopupTask(this));
+                AdLocalCache adLocalCache = AdLocalCache.INSTANCE;
+                // The task list is built in order. A VIP dialog plus a basic task are added if the
+                // VIP dialog was never shown, and the privacy dialog if privacy was not agreed.
+                // The trailing basic task is added only once, even when both dialogs apply.
+                boolean vipDialogShowed = adLocalCache.getVipDialogShowed();
+                if (!vipDialogShowed) {
+                    popupTasks.add(new DialogPopupTask(this, this, 1));
+                    popupTasks.add(new BasicPopupTask(this));
+                }
+                if (!adLocalCache.isPrivacyAgree()) {
+                    popupTasks.add(new DialogPopupTask(this, this, 0));
+                    if (vipDialogShowed) {
+                        popupTasks.add(new BasicPopupTask(this));
+                    }
+                }
+                ListBuilder builtTasks = e_2.h(popupTasks);
+                PopupChain chain = new PopupChain(builtTasks, new LambdaDispatcher(this, 8));
+                // Shows the first task whose shouldShow is true and records it as current; if none
+                // qualifies, current stays null and nothing is shown.
+                Iterator iterator = chain.tasks.iterator();
+                Object obj;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        obj = null;
+                        break;
+                    } else {
+                        obj = iterator.next();
+                        if (((PopupTask) obj).shouldShow()) {
+                            break;
+                        }
+                    }
+                }
+                PopupTask firstTask = (PopupTask) obj;
+                chain.current = firstTask;
+                if (firstTask != null) {
+                    firstTask.show(chain);
+                    return;
+                }
+                return;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ActivityMainBinding activityMainBinding = this.binding;
+        if (activityMainBinding != null) {
+            // Removes the listener added in onCreate, so the tab layout keeps no reference to this
+            // activity.
+            activityMainBinding.tabLayout.removeOnTabSelectedListener(this.tabListener);
+        } else {
+            c.T("binding");
+            throw null;
+        }
+    }
+
+    public MainActivity() {
+        // The first lazy value is created and never stored, so it has no effect here. Koin lookups
+        // use synchronized lazies and the view models use unsynchronized ones.
+        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        f_2.F(lazyMode, new KoinServiceGetter(this, 0));
+        LazyMode lazyMode2 = LazyMode.NONE;
+        this.mainViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 0));
+        this.userViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 1));
+        this.adScheduler = f_2.G(new ScopeProvider(this, 11));
+        this.koinService = f_2.F(lazyMode, new KoinServiceGetter(this, 1));
+        this.tabListener = new MainTabListener(this);
+    }
+
+    @Override
+    public final Scope getScope() {
+        // The scope is created lazily on first access.
+        return (Scope) this.adScheduler.getValue();
+    }
+}

@@ -1,0 +1,71 @@
+package com.oblaria.animal.ui.main.activity
+
+import android.os.Bundle
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.d_2
+import com.oblaria.animal.api.model.IdentifyBean
+import com.oblaria.animal.databinding.ActivityIdentifyResultBinding
+import com.oblaria.animal.ui.BaseActivity
+
+import component.ContainerComponent
+
+import container.Container
+
+import ext.DimensionUtils
+
+import screen.ScreenUtils
+
+import systembar.SystemBarSetup
+
+class IdentifyResultActivity : BaseActivity(), ContainerComponent {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    lateinit var binding: ActivityIdentifyResultBinding
+
+    override fun getContainer(): Container = d_2.m()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityIdentifyResultBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        SystemBarSetup.apply(14, this@IdentifyResultActivity, null, null)
+        // 设置TitleBar
+        binding.root.apply {
+            // Pushes the content below the status bar, plus 10dp of spacing.
+            setPadding(paddingLeft, ScreenUtils.getStatusBarHeight(this@IdentifyResultActivity) +
+                    DimensionUtils.dp2px(
+                        10
+                    ), paddingRight,paddingBottom)
+        }
+        // 返回 Button监听
+        d_2.w(binding.ivBack) {
+            finish()
+        }
+        // 显示数据
+        val localImgPath = intent.getStringExtra("key_img_file")
+        // The image comes from the compressed cache file path passed by IdentifyActivity.
+        Glide.with(binding.ivIdentify).load(localImgPath).into(binding.ivIdentify)
+        // The cast throws if the extra is missing or has another type.
+        val identifyBean = intent.getSerializableExtra("key_identify_result") as IdentifyBean
+        // labName
+        binding.tvName.text = identifyBean.list.name
+        // Description
+        binding.tvDescription.text = identifyBean.list.baike_info.description
+        // Score
+        val isPer = identifyBean.list.score.toFloat() > 1.0f
+        if (isPer){
+            // A percentage score is shown as it is, without rounding.
+            binding.tvScore.text = "${identifyBean.list.score}%"
+        }else{
+            // A fraction is scaled and rounded to two places, e.g. 0.8734 becomes "87.34%". The
+            // formatting uses the default locale, so the decimal separator may be a comma.
+            val scores = "%.2f".format((identifyBean.list.score.toFloat() * 100))
+            binding.tvScore.text = "$scores%"
+        }
+    }
+
+}

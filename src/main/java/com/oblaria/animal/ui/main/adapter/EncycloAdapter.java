@@ -1,0 +1,51 @@
+package com.oblaria.animal.ui.main.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.c;
+import com.bumptech.glide.o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oblaria.animal.api.model.EncycloListItemBean;
+
+import java.text.SimpleDateFormat;
+
+import dateformat.DateFormats;
+
+/**
+ * Encyclopedia list adapter showing title, reformatted creation time and a cover image.
+ */
+public final class EncycloAdapter extends BaseQuickAdapter<EncycloListItemBean, BaseViewHolder> {
+
+    public EncycloAdapter() {
+        super(2131427413, null);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, EncycloListItemBean item) {
+        try {
+            EncycloListItemBean bean = item;
+            c.m(holder, "holder");
+            c.m(bean, "item");
+            holder.setText(2131232168, bean.getTitle());
+            // The creation time must match "yyyy-MM-dd HH:mm:ss", e.g. "2023-01-05 08:30:00";
+            // otherwise parse throws ParseException, rethrown below.
+            String format = ((SimpleDateFormat) DateFormats.displayFormat.getValue()).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(bean.getCreated_time()));
+            c.l(format, "format(...)");
+            holder.setText(2131232140, format);
+            Context context = getContext();
+            ((o_2) ((o_2) b.c(context).f(context).k(bean.getImg_url()).j()).f())
+                    .x((ImageView) holder.itemView.findViewById(2131231090));
+        } catch (Throwable thrown) {
+            // Checked exceptions escape convert unwrapped, so a bad date string fails the bind.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any exception, including checked ones such as ParseException, unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package com.oblaria.animal.ui.main.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.c;
+import com.bumptech.glide.o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oblaria.animal.api.model.Category;
+import com.oblaria.animal.api.model.SearchItemBean;
+
+/**
+ * Search result adapter showing name, first category and thumbnail.
+ */
+public final class SearchResultAdapter extends BaseQuickAdapter<SearchItemBean, BaseViewHolder> {
+
+    public SearchResultAdapter() {
+        super(2131427416, null);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, SearchItemBean item) {
+        SearchItemBean bean = item;
+        c.m(holder, "holder");
+        c.m(bean, "item");
+        holder.setText(2131232151, bean.getName());
+        // Only the first category is shown; an empty list clears the label so a recycled row does
+        // not keep an old name.
+        if (!bean.getCategory().isEmpty()) {
+            holder.setText(2131232170, ((Category) bean.getCategory().get(0)).getName());
+        } else {
+            holder.setText(2131232170, "");
+        }
+        Context context = getContext();
+        ((o_2) ((o_2) b.c(context).f(context).k(bean.getThum()).j()).f())
+                .x((ImageView) holder.itemView.findViewById(2131231090));
+    }
+}

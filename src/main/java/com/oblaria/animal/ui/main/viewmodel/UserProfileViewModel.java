@@ -1,0 +1,36 @@
+package com.oblaria.animal.ui.main.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+
+import app.datastore.PreferenceFlow;
+import app.datastore.UserPreferencesSource;
+import app.core.LazyInitializer;
+import k7.n1_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import repository.UserRepository;
+
+/**
+ * Profile ViewModel that observes two user preference streams.
+ */
+public final class UserProfileViewModel extends ViewModel implements KoinComponent {
+    public final Lazy lazyState = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 14));
+
+    public UserProfileViewModel() {
+        // The first preference flow is shared in the ViewModel scope with a null initial value.
+        f_2.Q(new PreferenceFlow(((UserPreferencesSource) ((UserRepository) this.lazyState.getValue()).preferences.getValue()).dataStore.getData(), 2), ViewModelKt.getViewModelScope(this), n1_2.a(), null);
+        // The second flow starts as false until the data store emits.
+        f_2.Q(new PreferenceFlow(((UserPreferencesSource) ((UserRepository) this.lazyState.getValue()).preferences.getValue()).dataStore.getData(), 3), ViewModelKt.getViewModelScope(this), n1_2.a(), Boolean.FALSE);
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return d_2.m();
+    }
+}

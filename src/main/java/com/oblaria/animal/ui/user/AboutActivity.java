@@ -1,0 +1,141 @@
+package com.oblaria.animal.ui.user;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+import com.oblaria.animal.databinding.ActivityAboutBinding;
+import com.oblaria.animal.ui.BaseActivity;
+
+import action.ActivityAction;
+import ad.bootstrap.AdSdkManager;
+import app.config.ChannelInfoProvider;
+import h7.d0_2;
+import app.ui.listener.KoinServiceGetter;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import listener.AboutClickListener;
+
+/**
+ * About screen showing version text and links to the service and privacy pages.
+ */
+public final class AboutActivity extends BaseActivity implements KoinComponent {
+    
+    public static final int DEFAULT_FLAG;
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public ActivityAboutBinding binding;
+    /**
+     * Synchronized lazy provider of the channel id used in URLs and the version label.
+     */
+    public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
+    public final String policyUrl;
+    {
+        Koin koin = this.getKoin();
+        // The property must exist, or concat fails on null; the channel id is appended directly,
+        // e.g. base "…?c=" plus id "7" gives "…?c=7".
+        this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+    }
+    public final String serviceUrl;
+    {
+        Koin koin = this.getKoin();
+        this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return d_2.m();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent; the views are then bound by hand, and each lookup must
+        // succeed.
+        View layout = getLayoutInflater().inflate(2131427356, null, false);
+        
+        // viewId always holds the id being checked, so the error below names the first view that
+        // is missing.
+        int viewId = 2131231082;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(layout, viewId);
+        if (ivBack != null) {
+            viewId = 2131231727;
+            LinearLayoutCompat llTitle = (LinearLayoutCompat) ViewBindings.findChildViewById(layout, viewId);
+            if (llTitle != null) {
+                viewId = 2131231733;
+                LinearLayout rlService = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
+                if (rlService != null) {
+                    viewId = 2131231734;
+                    LinearLayout rlPrivacy = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
+                    if (rlPrivacy != null) {
+                        viewId = 2131231943;
+                        RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
+                        if (rlTitle != null) {
+                            viewId = 2131232134;
+                            TextView tvAboutVersion = (TextView) ViewBindings.findChildViewById(layout, viewId);
+                            if (tvAboutVersion != null) {
+                                this.binding = new ActivityAboutBinding((LinearLayout) layout, ivBack, llTitle, rlService, rlPrivacy, tvAboutVersion);
+                                setContentView((View) layout);
+                                
+                                ActivityAboutBinding binding = this.binding;
+                                if (binding == null) {
+                                    c.T("binding");
+                                    throw null;
+                                }
+                                View rootView = binding.getRoot();
+                                c.l(rootView, "getRoot(...)");
+                                // Top padding is the status bar height plus 10 units, e.g. 24 + 10
+                                // gives 34 if the helper returns pixels.
+                                int statusBarHeight = p5.d_2.b(this);
+                                int paddingTop = statusBarHeight + d0_2.G(10);
+                                rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
+                                ImageView ivBack2 = binding.ivBack;
+                                c.l(ivBack2, "ivBack");
+                                d_2.w(ivBack2, new ActivityAction(this, 7));
+                                
+                                String deviceId = ((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId();
+                                AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
+                                // Version label: fixed version, channel id, then a fixed suffix,
+                                // e.g. "v1.1.3 7 V6".
+                                String version = "v1.1.3 " + deviceId + " V6";
+                                binding.tvAboutVersion.setText(version);
+                                
+                                binding = this.binding;
+                                if (binding == null) {
+                                    c.T("binding");
+                                    throw null;
+                                }
+                                // Listener tags 0, 1 and 2 select service, privacy and title
+                                // actions, in that order.
+                                AboutClickListener clickListener = new AboutClickListener(this, 0);
+                                binding.rlService.setOnClickListener(clickListener);
+                                
+                                clickListener = new AboutClickListener(this, 1);
+                                binding.rlPrivacy.setOnClickListener(clickListener);
+                                
+                                clickListener = new AboutClickListener(this, 2);
+                                binding.llTitle.setOnClickListener(clickListener);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,117 @@
+package com.oblaria.animal.ui.user
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.click
+import com.bumptech.glide.defaultConfigHolder
+import com.oblaria.animal.databinding.ActivityCollectBinding
+import com.oblaria.animal.ui.BaseActivity
+import com.oblaria.animal.ui.main.adapter.EncycloAdapter
+import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import config.ConfigHolder
+import decoration.DividerBuilder
+import ext.dpToPx
+import kotlinx.coroutines.launch
+import provider.ConfigProvider
+import util.StatusBarUtils
+
+/**
+ * Paged list of collected items: pull-to-refresh reloads page 1, and load-more fetches the next
+ * page and appends it.
+ */
+class CollectActivity : BaseActivity(), ConfigProvider, OnLoadMoreListener, OnRefreshListener {
+    override val config: ConfigHolder
+        get() = defaultConfigHolder()
+
+    private lateinit var binding: ActivityCollectBinding
+
+    private lateinit var encycloAdapter: EncycloAdapter
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+    private val viewModel: KnowledgeViewModel by viewModels()
+
+    // pages are numbered from 1
+    private var page = 1
+
+    private var refreshLayout: RefreshLayout? = null
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // Kept so loadData can stop this layout's animation once the fetch returns.
+        this.refreshLayout = refreshLayout
+        // The page number moves forward before the request is made.
+        page++
+        loadData()
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        this.refreshLayout = refreshLayout
+        // Resetting to 1 makes loadData replace the list instead of appending to it.
+        page = 1
+        loadData()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCollectBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        // Top padding is the status bar height plus 10dp, so the content sits below the status
+        // bar.
+        binding.root.setPadding(
+            binding.root.paddingLeft,
+            statusBarHeight + dpToPx(10),
+            binding.root.paddingRight,
+            binding.root.paddingBottom
+        )
+        binding.ivBack.click {
+            finish()
+        }
+        binding.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rv.addItemDecoration(
+            DividerBuilder(this)
+                .setDefaults()
+                .setSpace(dpToPx(16))
+                .build()
+        )
+        encycloAdapter = EncycloAdapter()
+        binding.rv.adapter = encycloAdapter
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
+        // The first load runs before any refresh callback, so refreshLayout is still null and the
+        // finish calls are skipped.
+        loadData()
+
+        encycloAdapter.setOnItemClickListener { adapter, view, position ->
+            val bean = adapter.getItem(position) as KnowledgeBean
+            config.startActivity(
+                KnowledgeDetailActivity::class.java,
+                mapOf("url" to bean.articleLink)
+            )
+        }
+    }
+
+    private fun loadData() {
+        lifecycleScope.launch {
+            val list = viewModel.getCollectList(page)
+            // Page 1 replaces the whole list. Later pages are added after the existing items.
+            if (page == 1) {
+                encycloAdapter.submitList(list)
+            } else {
+                encycloAdapter.addAll(list)
+            }
+            // Both finish calls are made because one loader serves both gestures. Only one of them
+            // is running.
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
+        }
+    }
+
+}

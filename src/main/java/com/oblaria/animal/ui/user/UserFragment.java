@@ -1,0 +1,203 @@
+package com.oblaria.animal.ui.user;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeTextView;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+import com.oblaria.animal.databinding.FragmentUserBinding;
+import com.oblaria.animal.ui.BaseLazyFragment;
+
+import ad.bootstrap.AdLoader;
+import ad.bootstrap.AdSdkManager;
+import app.config.ChannelInfoProvider;
+import h7.d0_2;
+import app.ui.listener.FragmentOwnerGetter;
+import app.ui.listener.KoinServiceGetter;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import l7.c;
+import org.koin.core.Koin;
+import listener.UserFragmentClickListener;
+import listener.UserProfileViewModelProvider;
+
+/**
+ * User tab fragment with menu entries, version label and a feed ad.
+ */
+public final class UserFragment extends BaseLazyFragment {
+    public FragmentUserBinding binding;
+    {
+        // The created lazy is not kept.
+        FragmentOwnerGetter ownerGetter = new FragmentOwnerGetter(this, 1);
+        f_2.F(LazyThreadSafetyMode.NONE, new UserProfileViewModelProvider(this, ownerGetter));
+    }
+    /**
+     * Declared before the URL fields because their initializers read it in declaration order.
+     */
+    public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 3));
+    public final String policyUrl;
+    {
+        Koin koin = c.c(this);
+        // The Koin property must be set, or concat fails on null; the channel id is appended
+        // directly to the base URL.
+        this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+    }
+    public final String serviceUrl;
+    {
+        Koin koin = c.c(this);
+        this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+    }
+
+    @Override
+    public final void loadBannerAd() {
+        FragmentActivity activity = requireActivity();
+        com.bumptech.glide.c.l(activity, "requireActivity(...)");
+        FragmentUserBinding fragmentUserBinding = this.binding;
+        if (fragmentUserBinding != null) {
+            FrameLayout frameLayout = fragmentUserBinding.adContainer;
+            com.bumptech.glide.c.l(frameLayout, "adContainer");
+            AdLoader.showFeedAd(activity, frameLayout);
+        } else {
+            com.bumptech.glide.c.T("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        com.bumptech.glide.c.m(inflater, "inflater");
+        
+        // Inflated without attaching; the container only supplies layout parameters.
+        View layout = inflater.inflate(2131427407, container, false);
+        // viewId tracks the lookup in progress so the exception names the missing view.
+        int viewId = 2131230801;
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(layout, viewId);
+        if (adContainer != null) {
+            viewId = 2131231088;
+            ImageFilterView ivUserAvatar = (ImageFilterView) ViewBindings.findChildViewById(layout, viewId);
+            if (ivUserAvatar != null) {
+                viewId = 2131231731;
+                LinearLayoutCompat llRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(layout, viewId);
+                if (llRoot != null) {
+                    viewId = 2131232134;
+                    TextView tvAboutVersion = (TextView) ViewBindings.findChildViewById(layout, viewId);
+                    if (tvAboutVersion != null) {
+                        viewId = 2131232171;
+                        ShapeTextView tvUserCollect = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
+                        if (tvUserCollect != null) {
+                            viewId = 2131232172;
+                            ShapeTextView tvUserFeedback = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
+                            if (tvUserFeedback != null) {
+                                viewId = 2131232173;
+                                ShapeTextView tvUserHistory = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
+                                if (tvUserHistory != null) {
+                                    viewId = 2131232174;
+                                    ShapeTextView tvUserKefu = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
+                                    if (tvUserKefu != null) {
+                                        viewId = 2131232175;
+                                        ShapeTextView tvUserPrivate = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
+                                        if (tvUserPrivate != null) {
+                                            viewId = 2131232176;
+                                            ShapeTextView tvUserUser = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
+                                            if (tvUserUser != null) {
+                                                NestedScrollView root = (NestedScrollView) layout;
+                                                this.binding = new FragmentUserBinding(root, adContainer, llRoot, tvAboutVersion, tvUserCollect, tvUserFeedback, tvUserHistory, tvUserKefu, tvUserPrivate, tvUserUser);
+                                                com.bumptech.glide.c.l(root, "getRoot(...)");
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        FragmentUserBinding fragmentUserBinding = this.binding;
+        if (fragmentUserBinding != null) {
+            LinearLayoutCompat linearLayoutCompat = fragmentUserBinding.llRoot;
+            com.bumptech.glide.c.l(linearLayoutCompat, "llRoot");
+            // Padding is reapplied on each resume: status bar height plus 10 units.
+            int statusBarHeight = p5.d_2.b(requireContext());
+            int paddingTop = d0_2.G(10) + statusBarHeight;
+            linearLayoutCompat.setPadding(linearLayoutCompat.getPaddingLeft(), paddingTop, linearLayoutCompat.getPaddingRight(), linearLayoutCompat.getPaddingBottom());
+        } else {
+            com.bumptech.glide.c.T("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        com.bumptech.glide.c.m(view, "view");
+        super.onViewCreated(view, bundle);
+        FragmentUserBinding fragmentUserBinding = this.binding;
+        if (fragmentUserBinding != null) {
+            ShapeTextView shapeTextView = fragmentUserBinding.tvUserHistory;
+            com.bumptech.glide.c.l(shapeTextView, "tvUserHistory");
+            
+            // Listener tags 0-5 map in order to history, collect, feedback, support, user terms
+            // and privacy.
+            UserFragmentClickListener listener = new UserFragmentClickListener(this, 0);
+            d_2.w(shapeTextView, listener);
+            
+            shapeTextView = fragmentUserBinding.tvUserCollect;
+            com.bumptech.glide.c.l(shapeTextView, "tvUserCollect");
+            listener = new UserFragmentClickListener(this, 1);
+            d_2.w(shapeTextView, listener);
+            
+            shapeTextView = fragmentUserBinding.tvUserFeedback;
+            com.bumptech.glide.c.l(shapeTextView, "tvUserFeedback");
+            listener = new UserFragmentClickListener(this, 2);
+            d_2.w(shapeTextView, listener);
+            
+            shapeTextView = fragmentUserBinding.tvUserKefu;
+            com.bumptech.glide.c.l(shapeTextView, "tvUserKefu");
+            listener = new UserFragmentClickListener(this, 3);
+            d_2.w(shapeTextView, listener);
+            
+            shapeTextView = fragmentUserBinding.tvUserUser;
+            com.bumptech.glide.c.l(shapeTextView, "tvUserUser");
+            listener = new UserFragmentClickListener(this, 4);
+            d_2.w(shapeTextView, listener);
+            
+            shapeTextView = fragmentUserBinding.tvUserPrivate;
+            com.bumptech.glide.c.l(shapeTextView, "tvUserPrivate");
+            listener = new UserFragmentClickListener(this, 5);
+            d_2.w(shapeTextView, listener);
+
+            FragmentUserBinding fragmentUserBinding2 = this.binding;
+            if (fragmentUserBinding2 != null) {
+                String deviceId = ((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId();
+                AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
+                // Same version format as the About screen, e.g. "v1.1.3 7 V6".
+                String version = "v1.1.3 " + deviceId + " V6";
+                fragmentUserBinding2.tvAboutVersion.setText(version);
+                return;
+            }
+            com.bumptech.glide.c.T("binding");
+            throw null;
+        } else {
+            com.bumptech.glide.c.T("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
+import com.allen.library.shape.ShapeTextView
+import ui.dialog.DimmedDialog
+
+/** Low-coupling dialog helpers for the Android UI layer. */
+object DialogHelper {
+    /**
+     * Lazy, so the MMKV instance is only created when something first reads its value.
+     */
+    private val mmkv = MmkvProvider.instance
+    /**
+     * Read once when this object initializes; later changes to the stored value are not seen.
+     */
+    private val tPolicyUrl = com.bumptech.glide.d_2.m().d("policyUrl") as String?
+    private val tServiceUrl = com.bumptech.glide.d_2.m().d("serviceUrl") as String?
+    const val DEFAULT_MODE = 0
+
+    /**
+     * The pay section stays hidden here, so the two empty strings are never shown.
+     */
+    fun showStoragePermissionDialog(ctx: Context) = createInfoDialog(
+        ctx,
+        "存储权限使用说明",
+        "为联系客服提供保存二维码到相册功能",
+        false,
+        "",
+        ""
+    )
+
+    fun showConfirmDialog(context: Context, onConfirm: () -> Unit) {
+        val dialog = DimmedDialog(context)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // With a null parent, the layout params of the root are not applied.
+        val root = inflater.inflate(2131427398, null, false)
+        val btnCancle = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131230848)
+            ?: throw missingView(root, 2131230848)
+        val tvCancel = ViewBindings.findChildViewById<ShapeTextView>(root, 2131230904)
+            ?: throw missingView(root, 2131230904)
+        // Looked up only so that a layout without this view fails here instead of later.
+        ViewBindings.findChildViewById<ImageView>(root, 2131231065)
+            ?: throw missingView(root, 2131231065)
+        // Throws ClassCastException if the inflated root is any other view type.
+        val rootLayout = root as LinearLayoutCompat
+
+        com.bumptech.glide.d_2.w(btnCancle) {
+            dialog.dismiss()
+        }
+
+        // The callback runs before dismiss, so if it throws, the dialog stays open.
+        com.bumptech.glide.d_2.w(tvCancel) {
+            onConfirm.invoke()
+            dialog.dismiss()
+        }
+
+        dialog.setContentView(rootLayout)
+
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setCancelable(true)
+        dialog.show()
+    }
+
+    fun createInfoDialog(
+        context: Context,
+        title: String?,
+        content: String?,
+        isComeToPay: Boolean,
+        title2: String,
+        content2: String,
+    ): DimmedDialog {
+        val dialog = DimmedDialog(context)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val root = inflater.inflate(2131427402, null, false)
+        val litContent = ViewBindings.findChildViewById<LinearLayoutCompat>(root, 2131231722)
+            ?: throw missingView(root, 2131231722)
+        val btnContent = ViewBindings.findChildViewById<TextView>(root, 2131232136)
+            ?: throw missingView(root, 2131232136)
+        val txvPayDetail = ViewBindings.findChildViewById<TextView>(root, 2131232137)
+            ?: throw missingView(root, 2131232137)
+        val txvTitle = ViewBindings.findChildViewById<TextView>(root, 2131232168)
+            ?: throw missingView(root, 2131232168)
+        val txvIngood = ViewBindings.findChildViewById<TextView>(root, 2131232169)
+            ?: throw missingView(root, 2131232169)
+        val rootLayout = root as LinearLayoutCompat
+
+        txvTitle.text = title
+        btnContent.text = content
+
+        // When false, the pay views keep whatever the layout gives them.
+        if (isComeToPay) {
+            litContent.visibility = View.VISIBLE
+            txvIngood.text = title2
+            txvPayDetail.text = content2
+        }
+
+        dialog.setContentView(rootLayout)
+
+        // 设置对话框的位置
+        dialog.window?.apply {
+            // Writing the attributes back makes the window apply the change.
+            val layoutParams = attributes
+            setGravity(Gravity.TOP) // 将对话框对齐到顶部
+            attributes = layoutParams
+        }
+
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setCancelable(true)
+        // The dialog is already showing when it is returned, so callers do not need to call show.
+        dialog.show()
+
+        return dialog
+    }
+
+    // Same failure as a generated view binding when a required child view is absent.
+    private fun missingView(root: View, id: Int) =
+        NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+}

@@ -1,0 +1,81 @@
+package gif.decode;
+
+import android.util.Log;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import engine.DecodedResource;
+import load.DecodeOptions;
+import load.Decoder;
+import pool.ByteArrayPool;
+
+/**
+ * Decodes a GIF from an InputStream by buffering all of it, then passing the bytes to the wrapped
+ * buffer decoder.
+ */
+public final class StreamGifDecoder implements Decoder {
+    public final Decoder frameDecoder;
+    public final List parsers;
+    public final ByteArrayPool byteArrayPool;
+
+    public StreamGifDecoder(List parsers, BufferGifDecoder wrapped, ByteArrayPool byteArrayPool) {
+        this.parsers = parsers;
+        this.frameDecoder = wrapped;
+        this.byteArrayPool = byteArrayPool;
+    }
+
+    @Override
+    public boolean canDecode(Object source, DecodeOptions options) throws IOException {
+        InputStream stream = (InputStream) source;
+        // When decoding is disabled this decoder declines every source, so another decoder can
+        // take it.
+        if (((Boolean) options.get(GifDecodeOptions.DISABLE_DECODING)).booleanValue()) {
+            return false;
+        }
+        return com.bumptech.glide.c.H(byteArrayPool, stream, parsers) == ImageHeaderParser$ImageType.GIF;
+    }
+
+    @Override
+    public DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+        // A read failure yields null here, not an exception, and decode then returns null too.
+        byte[] data = inputStreamToBytes((InputStream) source);
+        if (data == null) {
+            return null;
+        } else {
+            ByteBuffer byteBuffer = ByteBuffer.wrap(data);
+            DecodedResource decode = frameDecoder.decode(byteBuffer, width, height, options);
+            return decode;
+        }
+    }
+
+    // Reads the whole stream into memory; returns null when reading fails.
+    private byte[] inputStreamToBytes(InputStream is) {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream(16384);
+        byte[] data = null;
+        try {
+            byte[] buf = new byte[16384];
+            int nRead;
+            // read returns -1 only at end of stream; only nRead bytes are copied, so a short final
+            // read adds no stale bytes.
+            while ((nRead = is.read(buf)) != -1) {
+                buffer.write(buf, 0, nRead);
+            }
+            buffer.flush();
+        } catch (IOException e) {
+            // Level 5 is Log.WARN, so the warning shows only when that level is enabled for this
+            // tag.
+            if (Log.isLoggable("StreamGifDecoder", 5)) {
+                Log.w("StreamGifDecoder", "Error reading data from stream", e);
+            }
+            return null;
+        }
+        data = buffer.toByteArray();
+        return data;
+    }
+}

@@ -1,0 +1,66 @@
+package listener
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.oblaria.animal.api.model.CollectBean
+import com.oblaria.animal.api.model.EncycloListItemBean
+import com.oblaria.animal.ui.user.CollectActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import h7.d0_2
+import h7.l0_2
+import result.ApiResult
+import result.Failure
+import result.Success
+import viewmodel.CollectListTask
+
+/**
+ * 页面处于 RESUMED 时按页加载收藏列表 (CollectActivity)
+ */
+class CollectLifecycleObserver(private val activity: CollectActivity) {
+    suspend fun start() {
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
+            // Requests page activity.page with a page size of 10; the block reruns each time the
+            // activity returns to RESUMED.
+            val response = d0_2.i0(CollectListTask(activity.viewModel, activity.page, 10, null), l0_2.b
+            ) as ApiResult
+            // A result that is neither Success nor Failure changes nothing on screen.
+            if (response !is Success) {
+                if (response is Failure) {
+                    activity.encycloAdapter.n(2131427572)
+                }
+            } else {
+                val mutableList = mutableListOf<EncycloListItemBean>()
+                // Each collected item becomes an EncycloListItemBean with a fixed 1 in its fourth
+                // argument.
+                for (collectListBeanXX in (response.data as CollectBean).list) {
+                    mutableList.add(
+                        EncycloListItemBean(
+                            collectListBeanXX.content,
+                            collectListBeanXX.created_time,
+                            collectListBeanXX.eId,
+                            1,
+                            collectListBeanXX.title,
+                            collectListBeanXX.img_url,
+                        )
+                    )
+                }
+                // Page 1 replaces the adapter's list and calls j on the refresh layout; later
+                // pages append and call h instead.
+                if (activity.page == 1) {
+                    activity.encycloAdapter.o(mutableList)
+                    (activity.refreshLayout as SmartRefreshLayout?)?.j()
+                } else {
+                    activity.encycloAdapter.a(mutableList)
+                    (activity.refreshLayout as SmartRefreshLayout?)?.h()
+                }
+                // The check uses the server list, so an empty later page also sets the empty state
+                // even though earlier items stay shown.
+                if ((response.data as CollectBean).list.isEmpty()) {
+                    activity.encycloAdapter.n(2131427573)
+                }
+            }
+            Unit
+        }
+        )
+    }
+}

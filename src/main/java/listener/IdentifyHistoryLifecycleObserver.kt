@@ -1,0 +1,52 @@
+package listener
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.oblaria.animal.api.model.IdentifyHistoryBean
+import com.oblaria.animal.ui.user.IdentifyHistoryActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import h7.d0_2
+import h7.l0_2
+import result.ApiResult
+import result.Failure
+import result.Success
+import viewmodel.IdentifyRecordTask
+
+/**
+ * 页面处于 RESUMED 时按页加载识别记录 (IdentifyHistoryActivity)
+ */
+class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActivity) {
+    suspend fun start() {
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
+            // Fetches page activity.page with page size 10 again on every return to RESUMED.
+            val response = d0_2.i0(IdentifyRecordTask(activity.viewModel, activity.page, 10, null), l0_2.b
+            ) as ApiResult
+            when (response) {
+                is Success -> {
+                    // Page 1 replaces the rows and calls j on the refresh layout; later pages
+                    // append and call h.
+                    if (activity.page == 1) {
+                        activity.mAdapter.o(((response.data as IdentifyHistoryBean).list))
+                        (activity.refreshLayout as SmartRefreshLayout?)?.j()
+                    } else {
+                        activity.mAdapter.a(((response.data as IdentifyHistoryBean).list))
+                        (activity.refreshLayout as SmartRefreshLayout?)?.h()
+                    }
+                    // This runs after the adapter update, so an empty later page also sets the
+                    // empty state.
+                    if ((response.data as IdentifyHistoryBean).list.isEmpty()) {
+                        activity.mAdapter.n(2131427574)
+                    }
+                }
+                is Failure -> {
+                    // Failure only sets a state on the adapter and leaves the refresh layout
+                    // untouched.
+                    activity.mAdapter.n(2131427572)
+                }
+                else -> {}
+            }
+            Unit
+        }
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package lottie;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import model.MutablePair;
+
+import utils.LottieLog;
+
+public final class AnimationState
+{
+    public final Object lock;
+    public final Object imageCache;
+    public final Object fontMap;
+    public final Object assets;
+    public final Serializable fontExtension;
+    public Object assetManager;
+    
+    /**
+     * Without a View callback only a warning is logged. Assets and the asset manager stay null, so
+     * images cannot load. Fonts default to ".ttf".
+     */
+    public AnimationState(Drawable.Callback callback) {
+        super();
+        this.lock = new MutablePair();
+        this.imageCache = new HashMap();
+        this.fontMap = new HashMap();
+        this.fontExtension = ".ttf";
+        if (!(callback instanceof View)) {
+            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
+            this.assets = null;
+            this.assetManager = null;
+        }
+        else {
+            this.assets = ((View)callback).getContext().getAssets();
+        }
+    }
+}

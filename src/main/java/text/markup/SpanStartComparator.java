@@ -1,0 +1,32 @@
+package text.markup;
+
+import android.text.Spannable;
+
+import com.baidu.mobads.sdk.internal.a0_2;
+
+import java.util.Comparator;
+
+/**
+ * Compares two spans of one Spannable by their start offsets; the parser uses it to sort spans
+ * before it splits the text.
+ */
+public final class SpanStartComparator implements Comparator {
+    public final Spannable text;
+
+    public SpanStartComparator(Spannable spannable) {
+        this.text = spannable;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int spanStart;
+        int spanStart2;
+
+        a0_2.q(obj);
+        a0_2.q(obj2);
+        spanStart = this.text.getSpanStart(null);
+        spanStart2 = this.text.getSpanStart(null);
+        // signum limits the result to -1, 0 or 1.
+        return Integer.signum(spanStart - spanStart2);
+    }
+}

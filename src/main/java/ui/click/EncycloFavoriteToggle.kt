@@ -1,0 +1,31 @@
+package ui.click
+
+import com.oblaria.animal.api.result.ApiResult
+import com.oblaria.animal.ui.main.activity.EncycloInfoActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Flips the collected flag only after a successful fetch; on failure neither the flag, the icon
+ * nor a toast changes.
+ */
+suspend fun EncycloInfoActivity.EncycloFavoriteToggle(infoId: Int) {
+    when (
+        val result =
+            withContext(Dispatchers.IO) { viewModel.value.fetchEncycloInfo(infoId) }
+    ) {
+        is ApiResult.Success -> {
+            // The icon's selected state always mirrors the flag after the flip.
+            if (isCollected) {
+                isCollected = false
+                showToast("取消收藏成功")
+                binding.ivCollect.isSelected = isCollected
+            } else {
+                isCollected = true
+                showToast("收藏成功")
+                binding.ivCollect.isSelected = isCollected
+            }
+        }
+        else -> {}
+    }
+}

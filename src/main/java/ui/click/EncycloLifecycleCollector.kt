@@ -1,0 +1,14 @@
+package ui.click
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.oblaria.animal.ui.main.activity.EncycloActivity
+
+/**
+ * Reruns the page fetch each time the activity returns to RESUMED.
+ */
+suspend fun EncycloActivity.EncycloLifecycleCollector() {
+    this.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        EncycloListCoroutine()
+    }
+}

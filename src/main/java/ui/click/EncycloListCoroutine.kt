@@ -1,0 +1,27 @@
+package ui.click
+
+import com.oblaria.animal.api.result.ApiResult
+import com.oblaria.animal.ui.main.activity.EncycloActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches ten items for the current page off the main thread; non-success results leave the list
+ * and the refresh indicator untouched.
+ */
+suspend fun EncycloActivity.EncycloListCoroutine() {
+    when (
+        val result =
+            withContext(Dispatchers.IO) { viewModel.value.fetchEncycloList(page, 10) }
+    ) {
+        // first page replaces the list, later pages append to it
+        is ApiResult.Success -> if (page == 1) {
+            encycloAdapter.o(result.data.list)
+            refreshLayout?.finishRefresh()
+        } else {
+            encycloAdapter.a(result.data.list)
+            refreshLayout?.finishLoadMore()
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,44 @@
+package ui.click
+
+import android.view.View
+import com.oblaria.animal.api.result.ApiResult
+import com.oblaria.animal.ui.main.activity.IdentifyActivity
+import ui.target.ClassifyLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Hides the loading overlay and clears the picture whatever the result; only success opens the
+ * classification screen.
+ */
+suspend fun IdentifyActivity.IdentifyResultCoroutine(
+    bool: String,
+    path: String
+) {
+    when (
+        val result =
+            withContext(Dispatchers.IO) {
+                // Sends the activity's state, not the path; the path only goes to the launched
+                // screen.
+                viewModel.value.fetchIdentifyResult(state, bool)
+            }
+    ) {
+        is ApiResult.Success -> {
+            ClassifyLauncher.start(
+                this,
+                result.data,
+                path
+            )
+            binding.llLoad.visibility = View.GONE
+            binding.ivPicture.setImageDrawable(null)
+        }
+        is ApiResult.Error -> {
+            binding.llLoad.visibility = View.GONE
+            binding.ivPicture.setImageDrawable(null)
+        }
+        else -> {
+            binding.llLoad.visibility = View.GONE
+            binding.ivPicture.setImageDrawable(null)
+        }
+    }
+}

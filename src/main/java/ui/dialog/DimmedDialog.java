@@ -1,0 +1,36 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Window;
+
+public final class DimmedDialog extends Dialog {
+
+        public final boolean translucentStatus;
+        public final float dimAmount;
+
+        public DimmedDialog(Context context) {
+                // Dialog theme resource
+                super(context, 2131821779);
+                // Both settings are fixed per instance and are read only in show().
+                translucentStatus = true;
+                dimAmount = 0.5F;
+        }
+
+        @Override
+        public void show() {
+                Window window = getWindow();
+                // Window settings must be applied before super.show(), which displays the dialog.
+                if (window != null) {
+                        // Full width, height wraps the content.
+                        window.setLayout(-1, -2);
+                        if (translucentStatus) {
+                                // FLAG_TRANSLUCENT_STATUS
+                                window.addFlags(67108864);
+                        }
+                        // 0.5 dims the content behind the dialog to half.
+                        window.setDimAmount(dimAmount);
+                }
+                super.show();
+        }
+}
