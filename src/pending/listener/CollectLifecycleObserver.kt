@@ -6,8 +6,8 @@ import com.oblaria.animal.api.model.CollectBean
 import com.oblaria.animal.api.model.EncycloListItemBean
 import com.oblaria.animal.ui.user.CollectActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import h7.d0_2
-import h7.l0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import result.ApiResult
 import result.Failure
 import result.Success
@@ -21,8 +21,7 @@ class CollectLifecycleObserver(private val activity: CollectActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
             // Requests page activity.page with a page size of 10; the block reruns each time the
             // activity returns to RESUMED.
-            val response = d0_2.i0(CollectListTask(activity.viewModel, activity.page, 10, null), l0_2.b
-            ) as ApiResult
+            val response = withContext(Dispatchers.IO, CollectListTask(activity.viewModel, activity.page, 10, null)) as ApiResult
             // A result that is neither Success nor Failure changes nothing on screen.
             if (response !is Success) {
                 if (response is Failure) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.oblaria.animal.api.model.IdentifyHistoryBean
 import com.oblaria.animal.ui.user.IdentifyHistoryActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import h7.d0_2
-import h7.l0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import result.ApiResult
 import result.Failure
 import result.Success
@@ -19,8 +19,7 @@ class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActi
     suspend fun start() {
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
             // Fetches page activity.page with page size 10 again on every return to RESUMED.
-            val response = d0_2.i0(IdentifyRecordTask(activity.viewModel, activity.page, 10, null), l0_2.b
-            ) as ApiResult
+            val response = withContext(Dispatchers.IO, IdentifyRecordTask(activity.viewModel, activity.page, 10, null)) as ApiResult
             when (response) {
                 is Success -> {
                     // Page 1 replaces the rows and calls j on the refresh layout; later pages

@@ -2,8 +2,8 @@ package ad.bootstrap;
 
 import com.bumptech.glide.c;
 
-import func.Function0;
-import func.TernaryAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards ad events to caller lambdas and tracks shown ads in the activity's AdAutoRelease.
@@ -11,12 +11,12 @@ import func.TernaryAction;
 public final class AdCallbackAdapter implements AdCallback {
     
     public final int variant;
-    public final TernaryAction onShown;
+    public final Function3 onShown;
     public final AdAutoRelease releaser;
     public final Function0 onClosed;
 
 	public AdCallbackAdapter(
-			TernaryAction onShown, AdAutoRelease releaser, Function0 onClosed, int variant) {
+			Function3 onShown, AdAutoRelease releaser, Function0 onClosed, int variant) {
 		super();
 		this.variant = variant;
 		this.onShown = onShown;

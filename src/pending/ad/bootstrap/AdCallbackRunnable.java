@@ -9,9 +9,9 @@ public final class AdCallbackRunnable implements Runnable {
 
     public final int type;
 
-    public final y6.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public AdCallbackRunnable(y6.a_2 callback, int type) {
+    public AdCallbackRunnable(kotlin.jvm.functions.Function0 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
  */
 public final class AdFullScreenListener implements AdFallbackListener {
 
-    public final y6.a_2 onShowCallback;
+    public final kotlin.jvm.functions.Function0 onShowCallback;
 
-    public final y6.a_2 onDoneCallback;
+    public final kotlin.jvm.functions.Function0 onDoneCallback;
 
-    public final y6.l_2 onFailCallback;
+    public final kotlin.jvm.functions.Function1 onFailCallback;
 
     public final Activity activity;
 
-    public AdFullScreenListener(Activity activity, y6.a_2 onShowCallback, y6.a_2 onDoneCallback, y6.l_2 onFailCallback) {
+    public AdFullScreenListener(Activity activity, kotlin.jvm.functions.Function0 onShowCallback, kotlin.jvm.functions.Function0 onDoneCallback, kotlin.jvm.functions.Function1 onFailCallback) {
         this.activity = activity;
         this.onShowCallback = onShowCallback;
         this.onDoneCallback = onDoneCallback;

@@ -13,13 +13,13 @@ public final class AdListenerDelegate implements AdCallback {
 
     public final int type;
 
-    public final y6.a_2 onShowCallback;
+    public final kotlin.jvm.functions.Function0 onShowCallback;
 
-    public final y6.a_2 onFinishCallback;
+    public final kotlin.jvm.functions.Function0 onFinishCallback;
 
     public final Activity activity;
 
-    public AdListenerDelegate(Activity activity, y6.a_2 onShowCallback, y6.a_2 onFinishCallback, int type) {
+    public AdListenerDelegate(Activity activity, kotlin.jvm.functions.Function0 onShowCallback, kotlin.jvm.functions.Function0 onFinishCallback, int type) {
         this.type = type;
         this.activity = activity;
         this.onShowCallback = onShowCallback;

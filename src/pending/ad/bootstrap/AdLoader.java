@@ -36,10 +36,10 @@ import app.ui.Logger;
 import app.ui.listener.ResetTabInsertAdAction;
 import callback.SplashLoadedCallback;
 import coroutine.CoroutineUtils;
-import func.Function0;
-import func.TernaryAction;
-import func.UnaryAction;
-import lang.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -87,7 +87,7 @@ public final class AdLoader {
 	/**
 	 * When the SDK is not initialized, onAdFinished runs at once and nothing is loaded or shown.
 	 */
-	public static final void showFeedAd(Activity activity, ViewGroup container, UnaryAction onAdLoaded, TernaryAction onAdShown, Function0 onAdFinished) {
+	public static final void showFeedAd(Activity activity, ViewGroup container, Function1 onAdLoaded, Function3 onAdShown, Function0 onAdFinished) {
 		com.bumptech.glide.c.m(activity, "activity");
 		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
 		com.bumptech.glide.c.m(onAdShown, "onAdShown");
@@ -270,7 +270,7 @@ public final class AdLoader {
 	public static void loadRewardAd(
 			Activity activity,
 			Function0 onAdLoaded,
-			UnaryAction onAdFinished) {
+			Function1 onAdFinished) {
 		NoOpCallbacks showListener = NoOpCallbacks.NO_OP_SHOW_LISTENER;
 		com.bumptech.glide.c.m(activity, "activity");
 		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;

@@ -2,15 +2,15 @@ package ad.bootstrap;
 
 import net.jalvovia.ApiResult;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.CoroutineUtils;
-import func.TernaryAction;
+import kotlin.jvm.functions.Function3;
 import lang.SwitchResult;
-import lang.Unit;
-import suspending.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // combines the ad switch result with the privacy agreement flag
-public final class AdSwitchMapper extends ContinuationImpl implements TernaryAction {
+public final class AdSwitchMapper extends SuspendLambda implements Function3 {
 	
 	public ApiResult config;
 	

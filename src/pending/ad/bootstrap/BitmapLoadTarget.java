@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  */
 public final class BitmapLoadTarget extends c1.c {
 
-    public final q6.e_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public BitmapLoadTarget(q6.l_2 continuation) {
+    public BitmapLoadTarget(kotlin.coroutines.SafeContinuation continuation) {
         this.continuation = continuation;
     }
 

@@ -26,12 +26,12 @@ public final class ImageUtils {
         }
     }
 
-    public static Object fetchBitmap(Activity activity, String url, q6.e_2 completion) {
+    public static Object fetchBitmap(Activity activity, String url, kotlin.coroutines.Continuation completion) {
         // Returns null at once for a null or empty URL without suspending.
         if (url == null || url.length() == 0) {
             return null;
         }
-        q6.l_2 cancellable = new q6.l_2(h7.d0_2.L(completion));
+        kotlin.coroutines.SafeContinuation cancellable = new kotlin.coroutines.SafeContinuation(h7.d0_2.L(completion));
 
         BitmapLoadTarget target = new BitmapLoadTarget(cancellable);
         com.bumptech.glide.o_2 request = com.bumptech.glide.b.c(activity).f(activity).i(Bitmap.class)
@@ -39,6 +39,6 @@ public final class ImageUtils {
         request.y(target, request);
 
         // Returns the suspension marker or the result if the load has already finished.
-        return cancellable.a();
+        return cancellable.getOrThrow();
     }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import app.config.AppConfig;
 import app.ui.AdLog;
 import app.ui.Logger;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.CoroutineUtils;
-import func.BinaryAction;
+import kotlin.jvm.functions.Function2;
 import lang.SwitchResult;
-import lang.Unit;
+import kotlin.Unit;
 import net.jalvovia.ApiSuccess;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.ralterix.android.ad.repository.localcache.AdConfigCache;
 
 /**
  * Handles each combined switch result. Only a successful config can start SDK init.
  */
-public final class InitSwitchHandler extends ContinuationImpl implements BinaryAction {
+public final class InitSwitchHandler extends SuspendLambda implements Function2 {
 	
 	public Object pair;
 	

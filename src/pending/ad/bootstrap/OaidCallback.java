@@ -13,9 +13,9 @@ public final class OaidCallback implements OaidListener, OnGetOaidListener {
 
     public final long startMillis;
 
-    public final q6.e_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public OaidCallback(long startMillis, q6.l_2 continuation) {
+    public OaidCallback(long startMillis, kotlin.coroutines.SafeContinuation continuation) {
         this.startMillis = startMillis;
         this.continuation = continuation;
     }

@@ -1,9 +1,9 @@
 package ad.bootstrap;
 
-import continuation.Continuation;
-import suspending.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SdkInitContinuation extends ContinuationFrame {
+public final class SdkInitContinuation extends ContinuationImpl {
 	
 	public Object result;
 	

@@ -11,14 +11,14 @@ import com.ralterix.android.ad.core.splash.SplashAdManager;
  * Coroutine body run with each init result; on success it hooks the splash manager to the process
  * lifecycle.
  */
-public final class SplashInitContinuation extends s6.i implements y6.p_2 {
+public final class SplashInitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public SplashInitContinuation(int arity, q6.e_2 completion) {
+    public SplashInitContinuation(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final q6.e_2 create(Object value, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each invocation gets a fresh copy holding its own result, so concurrent results do not
         // overwrite each other.
         SplashInitContinuation copy = new SplashInitContinuation(2, continuation);
@@ -28,8 +28,8 @@ public final class SplashInitContinuation extends s6.i implements y6.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        SplashInitContinuation copy = (SplashInitContinuation) create((InitResult) o, (q6.e_2) o1);
-        m6.m_2 unit = m6.m_2.a;
+        SplashInitContinuation copy = (SplashInitContinuation) create((InitResult) o, (kotlin.coroutines.Continuation) o1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
     }
@@ -56,6 +56,6 @@ public final class SplashInitContinuation extends s6.i implements y6.p_2 {
             // Errors are only logged; no retry happens here.
             AdLog.error("CJAdSdk.Init", ((ErrorState) value).message);
         }
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

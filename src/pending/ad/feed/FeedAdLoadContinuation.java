@@ -1,7 +1,7 @@
 package ad.feed;
 
-import coroutine.Continuation;
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended LocalFeedAdLoader.loadAd call between resumptions.

@@ -14,10 +14,10 @@ import ad.report.AdReporter;
 import ad.report.AdType;
 import app.ui.AdLog;
 import app.ui.Logger;
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 import common.AdScheduler;
-import coroutine.Continuation;
-import coroutine.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Bridges the SDK feed callbacks to a suspended load. Each callback resumes the continuation once,
@@ -56,7 +56,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         if (list != null) {
             // Only the first ad is used, matching the single ad the slot asks for. A null or empty
             // list counts as a failure.
-            ad = (TTFeedAd) ListUtils.firstOrNull(list);
+            ad = (TTFeedAd) CollectionsKt.firstOrNull(list);
         }
         Continuation cont = this.continuation;
         ErrorResult error;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
-import coroutine.builders.CoroutineUtils;
+import coroutine.CoroutineUtils;
 
 import java.util.UUID;
 
@@ -16,8 +16,8 @@ import ad.bootstrap.AdSdkManager;
 import app.ui.AdLog;
 import ad.util.DisplayUtils;
 import app.ui.Logger;
-import coroutine.Continuation;
-import coroutine.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Loads one feed ad sized to a width in pixels and suspends until the listener resumes.
@@ -60,7 +60,7 @@ public final class FeedAdLoader implements ActivityAdLoader {
 
         adNative.loadFeedAd(adSlot, new FeedAdLoadListener(requestId, safe));
         // The result is whatever the listener resumes with, a SuccessResult or an ErrorResult.
-        Object a = safe.getResult();
+        Object a = safe.getOrThrow();
 
         return a;
     }

@@ -11,16 +11,15 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.ralterix.android.ad.repository.model.FeedBean;
 
-import coroutine.builders.CoroutineUtils;
-import coroutine.builders.Dispatchers;
+import coroutine.CoroutineUtils;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.main.MainDispatcher;
 
 import ad.bootstrap.Ad;
 import ad.bootstrap.AdCallback;
 import ad.bootstrap.AdPresenter;
-import common.AdScheduler;
-import coroutine.scheduling.CoroutineDispatcher;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
 import listeners.PairClickListener;
 import listeners.TripleClickListener;
 
@@ -63,9 +62,9 @@ public final class NativeFeedRenderer implements AdPresenter {
         close.setOnClickListener(new TripleClickListener(3, this, adCallback, localFeedAd));
 
         LifecycleCoroutineScope scopeMain = (LifecycleCoroutineScope) this.scope.getValue();
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Filling runs on the main dispatcher in the scope from the constructor, with the views
         // found above.
-        CoroutineUtils.launch(scopeMain, MainDispatcher.instance, 0, new FeedAdRenderCoroutine(this, inflatedView, ivIcon, feedBean, ivCover, flAdLogo, adCallback, localFeedAd, null), 2);
+        CoroutineUtils.launch(scopeMain, Dispatchers.getMain(), 0, new FeedAdRenderCoroutine(this, inflatedView, ivIcon, feedBean, ivCover, flAdLogo, adCallback, localFeedAd, null), 2);
     }
 }

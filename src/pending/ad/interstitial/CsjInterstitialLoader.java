@@ -13,12 +13,12 @@ import ads.AdSdk;
 import app.ui.AdLog;
 import app.ui.Logger;
 
-import coroutineutil.CoroutineUtils;
+import coroutine.CoroutineUtils;
 
 import java.util.UUID;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * 穿山甲插屏广告加载器。

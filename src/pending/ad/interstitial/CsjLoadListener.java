@@ -18,8 +18,8 @@ import app.ui.Logger;
 
 import common.Holder;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * 穿山甲插页广告加载回调。

@@ -1,8 +1,8 @@
 package ad.interstitial;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one suspended LocalInsertAdLoader.loadAd call. result keeps the value the

@@ -3,7 +3,7 @@ package ad.splash;
 import android.view.View;
 
 import ad.bootstrap.AdCallback;
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that reports a click and then closes with true.
@@ -12,7 +12,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     public final SplashBeanAd ad;
     public final AdCallback renderCallback;
-    public final UnaryAction close;
+    public final Function1 close;
     public final int kind;
 
     public CloseClickListener(AdCallback renderCallback, SplashBeanAd ad, CloseAction close, int kind) {

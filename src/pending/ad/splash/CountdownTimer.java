@@ -2,8 +2,8 @@ package ad.splash;
 
 import android.os.CountDownTimer;
 
-import functions.Function0;
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Five-second countdown ticking every second, reporting remaining milliseconds through ON_TICK.
@@ -12,7 +12,7 @@ public final class CountdownTimer extends CountDownTimer {
 
     public final Function0 onFinish;
 
-    public final UnaryAction onTick;
+    public final Function1 onTick;
 
     public CountdownTimer(FinishAction onFinish) {
         // Total 5000 ms with ticks every 1000 ms.

@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import java.util.UUID;
 
 import ad.bootstrap.ActivityAdLoader;
-import continuation.Continuation;
-import continuation.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import coroutine.CoroutineUtils;
 import app.ui.AdLog;
 

@@ -1,12 +1,12 @@
 package ad.splash;
 
-import continuation.Continuation;
-import suspending.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for LocalSplashLoader.loadAd, holding the result and the step reached.
  */
-public final class LoadSplashAdContinuation extends BaseContinuation {
+public final class LoadSplashAdContinuation extends ContinuationImpl {
     public Object result;
 
     public final LocalSplashLoader owner;

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fires onShake once when acceleration magnitude and the x-y tilt angle both exceed their

@@ -7,18 +7,18 @@ import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity;
 import com.ralterix.android.ad.core.splash.SplashAdManager;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.CoroutineUtils;
-import flow.MutableState;
-import functions.BinaryAction;
-import suspending.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.AdLog;
 
 /**
  * Coroutine that decides whether to load a splash ad and moves the state flow.
  */
-public final class SplashAdLoadCoroutine extends ContinuationImpl implements BinaryAction {
+public final class SplashAdLoadCoroutine extends SuspendLambda implements Function2 {
     public final SplashAdManager manager;
     public SplashAdLoadCoroutine(SplashAdManager manager, Continuation completion) {
         super(2, completion);
@@ -41,7 +41,7 @@ public final class SplashAdLoadCoroutine extends ContinuationImpl implements Bin
         CoroutineUtils.throwOnFailure($result);
         Activity activity = (Activity) this.manager.activityRef.get();
         ClosedState closedState = ClosedState.INSTANCE;
-        MutableState stateFlow = this.manager.stateFlow;
+        MutableStateFlow stateFlow = this.manager.stateFlow;
         // A collected activity closes the splash at once.
         if (activity == null) {
             stateFlow.setValue(closedState);

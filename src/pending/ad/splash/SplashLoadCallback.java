@@ -9,7 +9,7 @@ import com.ralterix.android.ad.repository.localcache.AdConfigCache;
 
 import ad.bootstrap.ErrorResult;
 import ad.bootstrap.SuccessResult;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import report.ReportAction;
 import report.ReportUtils;
 import report.SplashType;

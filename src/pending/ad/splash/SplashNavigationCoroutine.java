@@ -9,16 +9,16 @@ import ad.bootstrap.BlockedByPrivacyState;
 import ad.bootstrap.InitResult;
 import ad.bootstrap.SuccessState;
 import channel.ChannelProvider;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.CoroutineUtils;
-import functions.BinaryAction;
-import suspending.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that routes the splash activity based on the SDK init result.
  */
-public final class SplashNavigationCoroutine extends ContinuationImpl implements BinaryAction {
+public final class SplashNavigationCoroutine extends SuspendLambda implements Function2 {
     public Object state;
     public final SplashAdLauncherActivity activity;
     public SplashNavigationCoroutine(SplashAdLauncherActivity activity, Continuation completion) {

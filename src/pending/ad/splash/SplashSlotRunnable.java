@@ -12,8 +12,8 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import java.lang.reflect.Field;
 
 import bootstrap.AdSdk;
-import continuation.Continuation;
-import continuation.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import ui.SystemFlags;
 import ui.UiUtils;
 

@@ -2,17 +2,17 @@ package ad.splash;
 
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.CoroutineUtils;
-import functions.BinaryAction;
-import suspending.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that starts SplashLaunchCoroutine in the given scope.
  */
-public final class SplashStartCoroutine extends ContinuationImpl implements BinaryAction {
+public final class SplashStartCoroutine extends SuspendLambda implements Function2 {
 
     public Object scope;
     public final SplashAdLauncherActivity activity;

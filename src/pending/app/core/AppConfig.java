@@ -5,8 +5,8 @@ import com.bumptech.glide.f_2;
 
 import component.ConfigProvider;
 import config.ConfigHolder;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AppConfig implements ConfigProvider {
 
@@ -16,16 +16,16 @@ public final class AppConfig implements ConfigProvider {
     }
 
     // Delegated Properties
-    public final LazyHolder deviceInfo;
-    public final LazyHolder session;
-    public final LazyHolder network;
-    public final LazyHolder crypto;
-    public final LazyHolder analytics;
+    public final Lazy deviceInfo;
+    public final Lazy session;
+    public final Lazy network;
+    public final Lazy crypto;
+    public final Lazy analytics;
 
     public final String umengKey = (String) d_2.m().getProperty("umengKey");
 
     public AppConfig() {
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.deviceInfo = f_2.F(mode, new LazyInitializer(this, 0));
         this.session = f_2.F(mode, new LazyInitializer(this, 1));
         this.network = f_2.F(mode, new LazyInitializer(this, 2));

@@ -6,8 +6,8 @@ import com.bumptech.glide.f_2;
 
 import component.ConfigProvider;
 import config.ConfigHolder;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class CrashHandler implements ConfigProvider, Thread.UncaughtExceptionHandler {
 
@@ -17,12 +17,12 @@ public final class CrashHandler implements ConfigProvider, Thread.UncaughtExcept
     }
 
     // Delegated Properties
-    public final LazyHolder appScope;
-    public final LazyHolder reporter;
-    public final LazyHolder uploader;
+    public final Lazy appScope;
+    public final Lazy reporter;
+    public final Lazy uploader;
 
     public CrashHandler() {
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.appScope = f_2.F(mode, new LazyInitializer(this, 7));
         this.reporter = f_2.F(mode, new LazyInitializer(this, 8));
         this.uploader = f_2.F(mode, new LazyInitializer(this, 9));

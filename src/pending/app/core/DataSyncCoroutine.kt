@@ -3,10 +3,10 @@ package app.core
 import app.datastore.PreferenceFlow
 import app.datastore.UserPreferences
 import app.state.AppState
-import h7.c0_2
+import kotlinx.coroutines.CoroutineScope
 
-class DataSyncCoroutine(val owner: CrashHandler) : suspend (c0_2) -> Unit {
-    override suspend operator fun invoke(scope: c0_2) {
+class DataSyncCoroutine(val owner: CrashHandler) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val data = ((owner.uploader.value as AppState).preferences.value as UserPreferences).dataStore.data
         // Pairs the datastore flow with BlankCheckCoroutine, so only null or blank values lead to
         // a request.

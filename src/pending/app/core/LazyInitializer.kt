@@ -16,7 +16,7 @@ import app.state.AppState
 import com.google.gson.Gson
 import com.ralterix.android.repository.network.api.service.LoginService
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import h7.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each instance resolves one dependency picked by index, so one class backs many lookups; the
@@ -41,7 +41,7 @@ class LazyInitializer(
             5 -> (scope.h().a as x8.a_2).d.a<CrashHandler>(null, CrashHandler::class, null)
             6 -> (scope.h().a as x8.a_2).d.a<e.f_2>(null, e.f_2::class, null)
             7 -> (scope.h().a as x8.a_2).d.a<AppConfig>(null, AppConfig::class, null)
-            8 -> (scope.h().a as x8.a_2).d.a<c0_2>(null, c0_2::class, null)
+            8 -> (scope.h().a as x8.a_2).d.a<CoroutineScope>(null, CoroutineScope::class, null)
             9 -> (scope.h().a as x8.a_2).d.a<AppState>(null, AppState::class, null)
             10 -> (scope.h().a as x8.a_2).d.a<PrivacyPolicyText>(null, PrivacyPolicyText::class, null)
             11 -> (scope.h().a as x8.a_2).d.a<AuthApiService>(null, AuthApiService::class, null)
@@ -56,7 +56,7 @@ class LazyInitializer(
             18 -> (scope.h().a as x8.a_2).d.a<AdSdkInitializer>(null, AdSdkInitializer::class, null)
             19 -> (scope.h().a as x8.a_2).d.a<Gson>(null, Gson::class, null)
             20 -> (scope.h().a as x8.a_2).d.a<UserPreferencesSource>(null, UserPreferencesSource::class, null)
-            21 -> (scope.h().a as x8.a_2).d.a<c0_2>(null, c0_2::class, null)
+            21 -> (scope.h().a as x8.a_2).d.a<CoroutineScope>(null, CoroutineScope::class, null)
             22 -> (scope.h().a as x8.a_2).d.a<LoginService>(null, LoginService::class, null)
             23 -> (scope.h().a as x8.a_2).d.a<UserPreferencesSource>(null, UserPreferencesSource::class, null)
             // Index 24 is the last explicit case; any larger or negative index falls through to

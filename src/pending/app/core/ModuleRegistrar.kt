@@ -16,7 +16,7 @@ import com.oblaria.animal.ui.main.MainActivity
 import com.oblaria.animal.ui.main.viewmodel.TabSwitchInsertAdViewModel
 import com.oblaria.animal.ui.main.viewmodel.UserProfileViewModel
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import h7.c0_2
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.Interceptor
 import java.util.HashMap
 
@@ -126,9 +126,9 @@ class ModuleRegistrar(val index: Int) : (u8.a_2) -> Unit {
             }
             3 -> {
                 val scopeDefinition = LifecycleScopeDefinition.instance
-                // c0_2 is the process lifecycle scope from LifecycleScopeDefinition;
+                // CoroutineScope is the process lifecycle scope from LifecycleScopeDefinition;
                 // LazyInitializer indices 8 and 21 resolve it.
-                val scopeFactory = a0_2.l(q8.b(rootQualifier, c0_2::class, scopeDefinition, singleton), module)
+                val scopeFactory = a0_2.l(q8.b(rootQualifier, CoroutineScope::class, scopeDefinition, singleton), module)
                 if (module.a) {
                     module.c_3.add(scopeFactory)
                 }

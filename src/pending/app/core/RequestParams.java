@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.c;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 import crypto.CryptoRule;
 import media.Base64Encoder;
 import media.CharacterEncoder;
@@ -45,8 +45,8 @@ public abstract class RequestParams {
         CryptoRule body = new CryptoRule(false);
         RuleType.BODY.invoke(body);
         bodyRule = body;
-        plainKeys = SetUtils.setOf(new String[] { "appClient", "channel", "version", "token", "projectId", "doublePointSecret", "model", "realChannel" });
-        loginPaths = SetUtils.setOf(new String[] { "login/doRegisterByWechat", "login/doRegisterByMobile", "login/sendVerifyCode" });
+        plainKeys = SetsKt.setOf(new String[] { "appClient", "channel", "version", "token", "projectId", "doublePointSecret", "model", "realChannel" });
+        loginPaths = SetsKt.setOf(new String[] { "login/doRegisterByWechat", "login/doRegisterByMobile", "login/sendVerifyCode" });
         CryptoRule sign = new CryptoRule(false);
         RuleType.SIGN.invoke(sign);
         signRule = sign;

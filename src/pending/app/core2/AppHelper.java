@@ -38,8 +38,8 @@ import execution.ExecutionContext;
 
 import flows.ChatMostRecentChannel;
 
-import functions.BinaryAction;
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -188,7 +188,7 @@ public abstract class AppHelper {
         }
     }
 
-    public static final ViewClickAction newDispatchedEntry(UnaryAction unaryAction, Object obj, ExecutionContext executionContext) {
+    public static final ViewClickAction newDispatchedEntry(Function1 unaryAction, Object obj, ExecutionContext executionContext) {
         return new ViewClickAction(3, unaryAction, obj, executionContext);
     }
 
@@ -197,7 +197,7 @@ public abstract class AppHelper {
      * there is no previous one, or when previous was caused by this same throwable. Otherwise
      * previous is kept and both are passed to e_2.c.
      */
-    public static final UndeliveredElementException callUndeliveredHandler(UnaryAction unaryAction, Object obj, UndeliveredElementException previous) {
+    public static final UndeliveredElementException callUndeliveredHandler(Function1 unaryAction, Object obj, UndeliveredElementException previous) {
         try {
             unaryAction.invoke(obj);
         } catch (Throwable th) {
@@ -399,7 +399,7 @@ public abstract class AppHelper {
      * or the scope is still pending. A failed completion is rethrown; otherwise the unboxed value
      * is returned.
      */
-    public static final Object invokeUndispatched(ScopedTask scope, ScopedTask receiver, BinaryAction block) {
+    public static final Object invokeUndispatched(ScopedTask scope, ScopedTask receiver, Function2 block) {
         Object state;
         Object result;
         try {

@@ -1,17 +1,16 @@
 package app.datastore
 
-import k7.y0_2
-import kotlin.jvm.internal.s_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PreferenceFlow(
     private val source: Flow<Any?>,
     private val mode: Int,
 ) : Flow<Any?> {
     /**
-     * Known modes map through PreferenceMapper; any other mode hands collection to y0_2 with a
-     * fresh s_2 holder.
+     * Known modes map through PreferenceMapper; any other mode passes on each value that differs
+     * from the one before it.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (mode) {
@@ -26,8 +25,7 @@ class PreferenceFlow(
             FieldNonNull -> source.collect(PreferenceMapper(collector, FieldNonNull))
 
             else -> {
-                val lastValue = s_2()
-                source.collect(y0_2(collector, lastValue, 1))
+                source.distinctUntilChanged().collect(collector)
             }
         }
     }

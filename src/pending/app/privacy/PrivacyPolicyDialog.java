@@ -23,8 +23,8 @@ import component.ConfigProvider;
 import config.ConfigHolder;
 import app.core.LazyInitializer;
 import dialog.UrlClickSpan;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import span.SpaceSpan;
 
 import com.oblaria.animal.R;
@@ -54,7 +54,7 @@ public final class PrivacyPolicyDialog implements ConfigProvider {
 
         // The holder is read several times below, for the URLs and for each policy span, so the
         // policy text is set up once and reused.
-        final LazyHolder policyText = com.bumptech.glide.f_2.F(LazyMode.SYNCHRONIZED, new LazyInitializer(this, 10));
+        final Lazy policyText = com.bumptech.glide.f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 10));
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View root = layoutInflater.inflate(R.layout.layout_privacy_root, null, false);
         // i3 always holds the ID of the view being looked up right now. If any lookup returns

@@ -9,7 +9,7 @@ import component.ConfigProvider;
 import config.ConfigHolder;
 import dialog.PolicyConfig;
 import dialog.UrlClickSpan;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import com.oblaria.animal.R;
 
@@ -23,7 +23,7 @@ public final class PrivacyPolicyText implements ConfigProvider {
     public PrivacyPolicyText(){
         // Both properties must be present strings. A null value would make the concat throw here.
         String policyUrl = (String)com.bumptech.glide.d_2.m().getProperty("policyUrl");
-        LazyHolder lazy = PolicyConfig.lazy;
+        Lazy lazy = PolicyConfig.lazy;
         // The channel is appended directly to the base URL, so each channel opens its own policy
         // page.
         privacyUrl = policyUrl.concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());

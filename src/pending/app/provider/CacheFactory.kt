@@ -4,7 +4,7 @@ import ad.splash.o_2
 import android.app.ActivityManager
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
-import h7.l0_2
+import kotlinx.coroutines.Dispatchers
 import l.i
 import l.j
 import okio.FileSystem
@@ -64,7 +64,7 @@ class CacheFactory(private val holder: AppContextHolder, private val kind: Int) 
                     // 10485760 bytes is 10 MiB and 262144000 bytes is 250 MiB.
                     builder.d = 10485760L
                     builder.e = 262144000L
-                    builder.f = l0_2.b
+                    builder.f = Dispatchers.IO
                     val file = w6.b.E(r.c.b(context))
                     builder.a = file.toOkioPath()
                     diskCache = builder.a()

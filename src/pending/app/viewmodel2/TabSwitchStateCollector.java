@@ -6,15 +6,15 @@ import androidx.lifecycle.Lifecycle;
 
 import com.oblaria.animal.ui.main.viewmodel.TabSwitchInsertAdViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineutils.CoroutineUtils;
+import coroutine.CoroutineUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Runs once per emitted lifecycle state; create stores the emitted value in currentState before

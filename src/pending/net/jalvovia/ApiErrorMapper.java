@@ -7,24 +7,24 @@ import app.ui.AdLogger;
 import app.ui.LogTree;
 import app.ui.Logger;
 
-import async.AppDispatchers;
-import async.CoroutineUtils;
+import kotlinx.coroutines.Dispatchers;
+import coroutine.CoroutineUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.CatchingFlow;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.FlowBlock;
 
-import functions.BinaryAction;
-import functions.UnaryAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
 import rest.HttpErrorException;
 import rest.HttpResponse;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ApiErrorMapper {
 
@@ -82,12 +82,12 @@ public final class ApiErrorMapper {
          * Runs the request block on a dispatcher; bit 2 of {@code defaultsMask} selects the default
          * success action and bit 4 the default dispatcher.
          */
-        public static Object execute(UnaryAction block, BinaryAction onSuccess, Continuation continuation, int defaultsMask) {
+        public static Object execute(Function1 block, Function2 onSuccess, Continuation continuation, int defaultsMask) {
                 // With bit 2 set the supplied onSuccess is ignored, e.g. mask 6 replaces both
                 // arguments.
-                BinaryAction successAction = (defaultsMask & 2) != 0 ? new ApiResponseContinuation(2, null) : onSuccess;
+                Function2 successAction = (defaultsMask & 2) != 0 ? new ApiResponseContinuation(2, null) : onSuccess;
                 // If bit 4 is clear the dispatcher is null and withContext receives null.
-                CoroutineDispatcher dispatcher = (defaultsMask & 4) != 0 ? AppDispatchers.DEFAULT : null;
+                CoroutineDispatcher dispatcher = (defaultsMask & 4) != 0 ? Dispatchers.getDefault() : null;
                 DefaultErrorHandler errorHandler = DefaultErrorHandler.INSTANCE;
                 return CoroutineUtils.withContext(new RequestBlock(block, successAction, errorHandler, null), dispatcher, continuation);
         }
@@ -95,8 +95,8 @@ public final class ApiErrorMapper {
         /**
          * Wraps the request block in a flow that runs on the default dispatcher and catches errors.
          */
-        public static CatchingFlow asFlow(UnaryAction block, BinaryAction transform) {
-                CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
+        public static CatchingFlow asFlow(Function1 block, Function2 transform) {
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 FlowRequestBlock requestBlock = new FlowRequestBlock(block, transform, null);
                 Flow flow = com.bumptech.glide.f_2.s(new FlowBlock(requestBlock), dispatcher);
                 // The handler turns upstream failures into emitted errors instead of rethrowing.

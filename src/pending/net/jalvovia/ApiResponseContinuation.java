@@ -1,19 +1,19 @@
 package net.jalvovia;
 
-import async.CoroutineUtils;
+import coroutine.CoroutineUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryAction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * No-op suspend action used as the default success callback for an API response.
  */
-public final class ApiResponseContinuation extends ContinuationImpl implements BinaryAction {
+public final class ApiResponseContinuation extends SuspendLambda implements Function2 {
 
         /**
          * The value argument is ignored; each call builds a new instance with arity 2.

@@ -13,18 +13,18 @@ import java.util.Calendar;
  * Marks activation as reported and schedules the re-activation time. The response content is never
  * read.
  */
-public final class ActiveReportAction extends s6.i implements y6.p_2 {
+public final class ActiveReportAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
-    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ActiveReportAction(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs immediately, and unit is always returned.
-        ActiveReportAction action = (ActiveReportAction) create((ApiResponse) obj, (q6.e_2) obj2);
-        m6.m_2 unit = m6.m_2.a;
+        ActiveReportAction action = (ActiveReportAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -41,10 +41,10 @@ public final class ActiveReportAction extends s6.i implements y6.p_2 {
         // and year over as needed.
         calendar.add(5, 1);
         AdLocalCache.INSTANCE.setReActiveReportTime(calendar.getTimeInMillis());
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ActiveReportAction(int arity, q6.e_2 continuation) {
+    public ActiveReportAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

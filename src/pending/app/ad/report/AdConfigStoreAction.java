@@ -9,12 +9,12 @@ import h7.d0_2;
  * Stores the received response's data as an AdConfigBean. Each call gets a fresh instance holding
  * its own response.
  */
-public final class AdConfigStoreAction extends s6.i implements y6.p_2 {
+public final class AdConfigStoreAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object response;
 
     @Override
-    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AdConfigStoreAction action = new AdConfigStoreAction(2, continuation);
         action.response = obj;
         return action;
@@ -22,8 +22,8 @@ public final class AdConfigStoreAction extends s6.i implements y6.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AdConfigStoreAction action = (AdConfigStoreAction) create((ApiResponse) obj, (q6.e_2) obj2);
-        m6.m_2 unit = m6.m_2.a;
+        AdConfigStoreAction action = (AdConfigStoreAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -33,10 +33,10 @@ public final class AdConfigStoreAction extends s6.i implements y6.p_2 {
         // The data cast throws if the response carries no AdConfigBean.
         d0_2.e0(obj);
         ((AdConfigBean) ((ApiResponse) this.response).getData()).save();
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public AdConfigStoreAction(int arity, q6.e_2 continuation) {
+    public AdConfigStoreAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

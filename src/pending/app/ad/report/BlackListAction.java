@@ -10,12 +10,12 @@ import h7.d0_2;
  * Stores the black-list flag taken from the response's BlackBean. Each call gets a fresh instance
  * holding its own response.
  */
-public final class BlackListAction extends s6.i implements y6.p_2 {
+public final class BlackListAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object response;
 
     @Override
-    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         BlackListAction action = new BlackListAction(2, continuation);
         action.response = obj;
         return action;
@@ -23,8 +23,8 @@ public final class BlackListAction extends s6.i implements y6.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BlackListAction action = (BlackListAction) create((ApiResponse) obj, (q6.e_2) obj2);
-        m6.m_2 unit = m6.m_2.a;
+        BlackListAction action = (BlackListAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -35,10 +35,10 @@ public final class BlackListAction extends s6.i implements y6.p_2 {
         // If getData() returns null, isBlack() throws before setBlack runs, so the cached flag
         // stays unchanged.
         AdConfigCache.INSTANCE.setBlack(com.bumptech.glide.c.d(((BlackBean) ((ApiResponse) this.response).getData()).isBlack(), "1"));
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public BlackListAction(int arity, q6.e_2 continuation) {
+    public BlackListAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

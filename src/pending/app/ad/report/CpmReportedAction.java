@@ -9,17 +9,17 @@ import h7.d0_2;
  * Ignores the response content and only sets the CPM-reported flag. create keeps no reference to
  * the response.
  */
-public final class CpmReportedAction extends s6.i implements y6.p_2 {
+public final class CpmReportedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
-    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CpmReportedAction(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CpmReportedAction action = (CpmReportedAction) create((ApiResponse) obj, (q6.e_2) obj2);
-        m6.m_2 unit = m6.m_2.a;
+        CpmReportedAction action = (CpmReportedAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -28,10 +28,10 @@ public final class CpmReportedAction extends s6.i implements y6.p_2 {
     public final Object invokeSuspend(Object obj) {
         d0_2.e0(obj);
         AdLocalCache.INSTANCE.setAccessCpmReported(true);
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public CpmReportedAction(int arity, q6.e_2 continuation) {
+    public CpmReportedAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -23,7 +23,7 @@ class DeviceInfoReporter(
                 // Battery state is read once and used for both charging fields, so they come from
                 // the same reading.
                 val battery = com.bumptech.glide.e_2.o(AdSdkManager.getAppContext())
-                put("isCharging", com.bumptech.glide.c.W(battery.charging))
+                put("isCharging", com.bumptech.glide.c.W(battery.isCharging))
                 // The charging type is sent as its string form, while the other flags go through
                 // the same helper.
                 put("chargingType", battery.chargingType.toString())

@@ -7,17 +7,17 @@ import h7.d0_2;
 /**
  * Takes a response and only calls d0_2.e0 on its input. It always returns unit and stores nothing.
  */
-public final class NoOpAction extends s6.i implements y6.p_2 {
+public final class NoOpAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
-    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NoOpAction(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NoOpAction action = (NoOpAction) create((ApiResponse) obj, (q6.e_2) obj2);
-        m6.m_2 unit = m6.m_2.a;
+        NoOpAction action = (NoOpAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -25,10 +25,10 @@ public final class NoOpAction extends s6.i implements y6.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         d0_2.e0(obj);
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public NoOpAction(int arity, q6.e_2 continuation) {
+    public NoOpAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -9,17 +9,17 @@ import h7.d0_2;
  * Ignores the response content and only sets the re-activation-reported flag. create keeps no
  * reference.
  */
-public final class ReActiveReportedAction extends s6.i implements y6.p_2 {
+public final class ReActiveReportedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
-    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReActiveReportedAction(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReActiveReportedAction action = (ReActiveReportedAction) create((ApiResponse) obj, (q6.e_2) obj2);
-        m6.m_2 unit = m6.m_2.a;
+        ReActiveReportedAction action = (ReActiveReportedAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -28,10 +28,10 @@ public final class ReActiveReportedAction extends s6.i implements y6.p_2 {
     public final Object invokeSuspend(Object obj) {
         d0_2.e0(obj);
         AdLocalCache.INSTANCE.setReActiveReported(true);
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ReActiveReportedAction(int arity, q6.e_2 continuation) {
+    public ReActiveReportedAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

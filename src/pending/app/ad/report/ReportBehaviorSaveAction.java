@@ -9,12 +9,12 @@ import h7.d0_2;
  * Stores the received response's data as a ReportBehaviorBean. create makes a fresh instance per
  * call, so responses are never shared.
  */
-public final class ReportBehaviorSaveAction extends s6.i implements y6.p_2 {
+public final class ReportBehaviorSaveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object response;
 
     @Override
-    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ReportBehaviorSaveAction action = new ReportBehaviorSaveAction(2, continuation);
         action.response = obj;
         return action;
@@ -22,8 +22,8 @@ public final class ReportBehaviorSaveAction extends s6.i implements y6.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReportBehaviorSaveAction action = (ReportBehaviorSaveAction) create((ApiResponse) obj, (q6.e_2) obj2);
-        m6.m_2 unit = m6.m_2.a;
+        ReportBehaviorSaveAction action = (ReportBehaviorSaveAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -33,10 +33,10 @@ public final class ReportBehaviorSaveAction extends s6.i implements y6.p_2 {
         // The data cast throws if the response carries no ReportBehaviorBean.
         d0_2.e0(obj);
         ((ReportBehaviorBean) ((ApiResponse) this.response).getData()).save();
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ReportBehaviorSaveAction(int arity, q6.e_2 continuation) {
+    public ReportBehaviorSaveAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -9,17 +9,17 @@ import h7.d0_2;
  * Ignores the response content and only sets the system-info-reported flag. create keeps no
  * reference to the response.
  */
-public final class SysInfoReportedAction extends s6.i implements y6.p_2 {
+public final class SysInfoReportedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
-    public final q6.e_2 create(Object obj, q6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SysInfoReportedAction(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SysInfoReportedAction action = (SysInfoReportedAction) create((ApiResponse) obj, (q6.e_2) obj2);
-        m6.m_2 unit = m6.m_2.a;
+        SysInfoReportedAction action = (SysInfoReportedAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -28,10 +28,10 @@ public final class SysInfoReportedAction extends s6.i implements y6.p_2 {
     public final Object invokeSuspend(Object obj) {
         d0_2.e0(obj);
         AdLocalCache.INSTANCE.setSysInfoReported$core_release(true);
-        return m6.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SysInfoReportedAction(int arity, q6.e_2 continuation) {
+    public SysInfoReportedAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

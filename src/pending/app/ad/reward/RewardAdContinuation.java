@@ -2,15 +2,15 @@ package app.ad.reward;
 
 import ad.splash.NoOpAdService;
 
-import coroutinesimpl.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Marks the frame as resumed by setting the sign bit of label, then re-enters loadAd with this
  * frame so loading continues from the stored result.
  */
-public final class RewardAdContinuation extends BaseContinuationImpl {
+public final class RewardAdContinuation extends ContinuationImpl {
     public final NoOpAdService owner;
     public Object result;
     public int label;

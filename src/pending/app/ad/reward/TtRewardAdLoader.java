@@ -8,12 +8,12 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
-import coroutineutils.CoroutineUtils;
+import coroutine.CoroutineUtils;
 
 import java.util.UUID;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 import ad.bootstrap.ActivityAdLoader;
 import ad.bootstrap.AdLoader;

@@ -12,8 +12,8 @@ import adsdk.report.AdFormat;
 import adsdk.report.AdReporter;
 import adsdk.report.ReportEvent;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 import ad.bootstrap.AdLoader;
 import ad.bootstrap.ErrorResult;

@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import ad.bootstrap.AdLoader;
 import ui.dialog.DimmedDialog;
-import holder.LazyHolder;
-import holder.LazyImpl;
+import kotlin.Lazy;
+import kotlin.Lazy;
 import f.LambdaDispatcher;
 import log.AppLog;
 import permission.PermissionRequester;
@@ -81,7 +81,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
                 throw null;
             }
             // Re-select the previously shown tab; the identify tab only opens an activity
-            LazyHolder lazy = mainActivity.tabSwitchViewModel;
+            Lazy lazy = mainActivity.tabSwitchViewModel;
             int tabIndex = ((TabSwitchInsertAdViewModel) lazy.getValue()).tabIndex;
             TabLayout tabLayout = activityMainBinding.tabLayout;
             // Selecting that tab calls this listener again with a non-identify position, which
@@ -95,11 +95,11 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             throw null;
         }
         activityMainBinding.viewPager.setCurrentItem(position);
-        LazyHolder lazy2 = mainActivity.tabSwitchViewModel;
+        Lazy lazy2 = mainActivity.tabSwitchViewModel;
         ((TabSwitchInsertAdViewModel) lazy2.getValue()).tabIndex = position;
         // The default of true means a tab with no entry yet is treated as due for an ad.
         if (((TabSwitchInsertAdViewModel) lazy2.getValue()).shownTabs.get(position, true)) {
-            LazyImpl lazyImpl = AdLoader.lazyInstance;
+            Lazy lazyImpl = AdLoader.lazyInstance;
             AdLoader.load(10, mainActivity, new TabAdCallback(mainActivity, position), null);
         }
     }

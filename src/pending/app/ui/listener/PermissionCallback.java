@@ -7,7 +7,7 @@ import com.oblaria.animal.ui.main.MainActivity;
 import java.util.ArrayList;
 
 import ui.dialog.DimmedDialog;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 import f.LambdaDispatcher;
 import v4.PermissionResultCallback;
 

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import collect.ListBuilder;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.bumptech.glide.c;
 import com.bumptech.glide.e_2;
@@ -24,9 +25,9 @@ import f.LambdaDispatcher;
 
 import java.util.Iterator;
 
-import lazy.AdScheduler;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ui.listener.KoinServiceGetter;
 import app.ui.listener.MainTabListener;
@@ -49,12 +50,12 @@ import scope.Scope;
 public final class MainActivity extends BaseActivity implements PopupHost, ScopeComponent {
 
     public static final int DEFAULT_VALUE = 0;
-    public final AdScheduler adScheduler;
+    public final Lazy adScheduler;
     public ActivityMainBinding binding;
-    public final LazyHolder koinService;
-    public final LazyHolder mainViewModel;
+    public final Lazy koinService;
+    public final Lazy mainViewModel;
     public final MainTabListener tabListener;
-    public final LazyHolder userViewModel;
+    public final Lazy userViewModel;
 
     @Override
     public final void onCloseScope() {
@@ -94,7 +95,7 @@ public final class MainActivity extends BaseActivity implements PopupHost, Scope
                     throw null;
                 }
                 activityMainBinding3.tabLayout.addOnTabSelectedListener(this.tabListener);
-                ListBuilder popupTasks = new ListBuilder();
+                ArrayList popupTasks = new ArrayList();
                 popupTasks.add(new BasicPopupTask(this));
                 AdLocalCache adLocalCache = AdLocalCache.INSTANCE;
                 // The task list is built in order. A VIP dialog plus a basic task are added if the
@@ -111,7 +112,7 @@ public final class MainActivity extends BaseActivity implements PopupHost, Scope
                         popupTasks.add(new BasicPopupTask(this));
                     }
                 }
-                ListBuilder builtTasks = e_2.h(popupTasks);
+                List builtTasks = e_2.h(popupTasks);
                 PopupChain chain = new PopupChain(builtTasks, new LambdaDispatcher(this, 8));
                 // Shows the first task whose shouldShow is true and records it as current; if none
                 // qualifies, current stays null and nothing is shown.
@@ -158,9 +159,9 @@ public final class MainActivity extends BaseActivity implements PopupHost, Scope
     public MainActivity() {
         // The first lazy value is created and never stored, so it has no effect here. Koin lookups
         // use synchronized lazies and the view models use unsynchronized ones.
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         f_2.F(lazyMode, new KoinServiceGetter(this, 0));
-        LazyMode lazyMode2 = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode2 = LazyThreadSafetyMode.NONE;
         this.mainViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 0));
         this.userViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 1));
         this.adScheduler = f_2.G(new ScopeProvider(this, 11));

@@ -12,7 +12,7 @@ import com.oblaria.animal.databinding.ActivityEncycloInfoBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import coroutine.CoroutineUtils
-import holder.ConfigHolder
+import org.koin.core.Koin
 import provider.ConfigProvider
 import screen.StatusBarUtils
 import style.WindowStyle
@@ -22,7 +22,7 @@ class EncycloInfoActivity : BaseActivity(), ConfigProvider {
     var isCollected = false
     val viewModel: KnowledgeViewModel by viewModels()
 
-    override fun provideConfig(): ConfigHolder = d_2.m()
+    override fun provideConfig(): Koin = d_2.m()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import com.oblaria.animal.databinding.ActivityFloraAndFaunaInfoBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import coroutine.CoroutineUtils
-import holder.ConfigHolder
+import org.koin.core.Koin
 import loader.AnimalInfoLoader
 import ui.click.PlantInfoLoader
 import provider.ConfigProvider
@@ -20,7 +20,7 @@ class FloraAndFaunaInfoActivity : BaseActivity(), ConfigProvider {
     lateinit var binding: ActivityFloraAndFaunaInfoBinding
     val viewModel: KnowledgeViewModel by viewModels()
 
-    override fun provideConfig(): ConfigHolder = d_2.m()
+    override fun provideConfig(): Koin = d_2.m()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import com.otaliastudios.cameraview.controls.Preview
 
 import component.ContainerComponent
 
-import container.Container
+import org.koin.core.Koin
 
 import ext.DimensionUtils
 
@@ -65,7 +65,7 @@ class IdentifyActivity : BaseActivity(), ContainerComponent {
     // State
     var state = 1
 
-    override fun getContainer(): Container = d_2.m()
+    override fun getContainer(): Koin = d_2.m()
 
     /**
      * Runs for any returned Intent, whatever the request or result code. A cancelled pick usually

@@ -10,7 +10,7 @@ import com.oblaria.animal.ui.BaseActivity
 
 import component.ContainerComponent
 
-import container.Container
+import org.koin.core.Koin
 
 import ext.DimensionUtils
 
@@ -25,7 +25,7 @@ class IdentifyResultActivity : BaseActivity(), ContainerComponent {
 
     lateinit var binding: ActivityIdentifyResultBinding
 
-    override fun getContainer(): Container = d_2.m()
+    override fun getContainer(): Koin = d_2.m()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

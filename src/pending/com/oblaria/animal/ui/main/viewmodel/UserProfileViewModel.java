@@ -9,7 +9,8 @@ import com.bumptech.glide.f_2;
 import app.datastore.PreferenceFlow;
 import app.datastore.UserPreferencesSource;
 import app.core.LazyInitializer;
-import k7.n1_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import org.koin.core.Koin;
@@ -22,11 +23,14 @@ import repository.UserRepository;
 public final class UserProfileViewModel extends ViewModel implements KoinComponent {
     public final Lazy lazyState = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 14));
 
+    public final StateFlow userInfo;
+    public final StateFlow isVip;
+
     public UserProfileViewModel() {
         // The first preference flow is shared in the ViewModel scope with a null initial value.
-        f_2.Q(new PreferenceFlow(((UserPreferencesSource) ((UserRepository) this.lazyState.getValue()).preferences.getValue()).dataStore.getData(), 2), ViewModelKt.getViewModelScope(this), n1_2.a(), null);
+        this.userInfo = f_2.Q(new PreferenceFlow(((UserPreferencesSource) ((UserRepository) this.lazyState.getValue()).preferences.getValue()).dataStore.getData(), 2), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
         // The second flow starts as false until the data store emits.
-        f_2.Q(new PreferenceFlow(((UserPreferencesSource) ((UserRepository) this.lazyState.getValue()).preferences.getValue()).dataStore.getData(), 3), ViewModelKt.getViewModelScope(this), n1_2.a(), Boolean.FALSE);
+        this.isVip = f_2.Q(new PreferenceFlow(((UserPreferencesSource) ((UserRepository) this.lazyState.getValue()).preferences.getValue()).dataStore.getData(), 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package ad.bootstrap;
 
 import android.app.Activity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A load tied to an activity, in suspending style that returns through the continuation.

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
  */
 public final class AdCallbackDelegate implements AdCallback {
 
-    public final y6.a_2 onShowCallback;
+    public final kotlin.jvm.functions.Function0 onShowCallback;
 
-    public final y6.a_2 onFinishCallback;
+    public final kotlin.jvm.functions.Function0 onFinishCallback;
 
-    public AdCallbackDelegate(y6.a_2 onShowCallback, y6.a_2 onFinishCallback) {
+    public AdCallbackDelegate(kotlin.jvm.functions.Function0 onShowCallback, kotlin.jvm.functions.Function0 onFinishCallback) {
         this.onShowCallback = onShowCallback;
         this.onFinishCallback = onFinishCallback;
     }

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
  */
 public final class AdListenerWithFallback implements AdFallbackListener {
 
-    public final y6.a_2 onSuccessCallback;
+    public final kotlin.jvm.functions.Function0 onSuccessCallback;
 
-    public final y6.l_2 onFailureCallback;
+    public final kotlin.jvm.functions.Function1 onFailureCallback;
 
-    public AdListenerWithFallback(y6.l_2 onFailureCallback, y6.a_2 onSuccessCallback) {
+    public AdListenerWithFallback(kotlin.jvm.functions.Function1 onFailureCallback, kotlin.jvm.functions.Function0 onSuccessCallback) {
         this.onSuccessCallback = onSuccessCallback;
         this.onFailureCallback = onFailureCallback;
     }

@@ -24,8 +24,8 @@ public final class SpanStartComparator implements Comparator {
 
         a0_2.q(obj);
         a0_2.q(obj2);
-        spanStart = this.text.getSpanStart(null);
-        spanStart2 = this.text.getSpanStart(null);
+        spanStart = this.text.getSpanStart(obj);
+        spanStart2 = this.text.getSpanStart(obj2);
         // signum limits the result to -1, 0 or 1.
         return Integer.signum(spanStart - spanStart2);
     }

@@ -5,7 +5,7 @@ package ad.bootstrap;
  */
 public interface AdCallbackRegistry {
 
-    void setCallback(y6.a_2 callback);
+    void setCallback(kotlin.jvm.functions.Function0 callback);
 
     void cancel();
 }

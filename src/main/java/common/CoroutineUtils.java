@@ -1,0 +1,16 @@
+package common;
+
+import kotlin.text.StringsKt;
+
+/** App statics of the web page screen. */
+public final class CoroutineUtils {
+    /** The app's version name, read once. */
+    public static String cachedVersionName;
+
+    private CoroutineUtils() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}
