@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.bumptech.glide.c;
 
 import app.ui.AdLog;
-import app.ui.Logger;
 
 import java.util.HashMap;
 
@@ -33,7 +32,6 @@ public final class AdAutoRelease implements Application.ActivityLifecycleCallbac
 
 	public final void addAd(Ad ad) {
 		c.m(ad, "ad");
-		Logger logger = AdLog.INSTANCE;
 		StringBuilder sb = new StringBuilder();
 		sb.append("add ad ");
 		sb.append(ad.getAdId());
@@ -47,7 +45,6 @@ public final class AdAutoRelease implements Application.ActivityLifecycleCallbac
 
 	public final void removeAd(Ad ad) {
 		c.m(ad, "ad");
-		Logger logger = AdLog.INSTANCE;
 		StringBuilder sb = new StringBuilder();
 		sb.append("remove ad ");
 		sb.append(ad.getAdId());

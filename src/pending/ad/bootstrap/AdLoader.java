@@ -32,7 +32,6 @@ import app.ad.reward.TtRewardAdLoader;
 import app.ad.reward.TtRewardAdWrapper;
 import app.ui.ActionLambda;
 import app.ui.AdLog;
-import app.ui.Logger;
 import app.ui.listener.ResetTabInsertAdAction;
 import callback.SplashLoadedCallback;
 import coroutine.CoroutineUtils;
@@ -102,7 +101,6 @@ public final class AdLoader {
 		// In black mode a pooled LocalFeedAd is shown if one exists. Otherwise
 		// LocalFeedAdLoadCoroutine loads one in the scope.
 		if (adConfigCache.isBlack()) {
-			Logger logger = AdLog.INSTANCE;
 			AdLog.log("CJAdSdk.AdLoad", "load local feed ad , isVip false, isBlack " + adConfigCache.isBlack());
 			AdAutoRelease adAutoRelease = getAutoRelease(activity);
 			LocalFeedAdLoader feedAdLoader = new LocalFeedAdLoader();
@@ -280,7 +278,6 @@ public final class AdLoader {
 		} else if (AdConfigCache.INSTANCE.isBlack()) {
 			AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
 			ArrayList adPool = AdLoader.adPool;
-			Logger logger = AdLog.INSTANCE;
 			// Despite this message, a pooled local reward ad is still shown, or LocalRewardLoadJob
 			// is launched.
 			AdLog.log("CJAdSdk.AdLoad", "Ad will not load, isVip false, isBlack " + adConfigCache.isBlack());

@@ -35,7 +35,6 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
     @Override
     public final void onError(int code, String message) {
-        AdLog adLog = Logger.instance;
         Logger.error("CJAdSdk.AdLoad.Feed", "FeedAd load failed, requestId " + this.requestId + ", code " + code + ", message " + message);
         AdScheduler scheduler = AdReporter.instance;
         // The error code is reported as text under the same request id, so the failure matches its
@@ -61,7 +60,6 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         Continuation cont = this.continuation;
         ErrorResult error;
         if (ad == null) {
-            AdLog adLog = Logger.instance;
             Logger.error("CJAdSdk.AdLoad.Feed", androidx.activity.a_2.z("FeedAd loaded, no ad found, requestId ", this.requestId));
             error = new ErrorResult(
                     -6,
@@ -70,7 +68,6 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                     error);
             return;
         } else {
-            AdLog adLog = Logger.instance;
             Logger.info("CJAdSdk.AdLoad.Feed", androidx.activity.a_2.z("FeedAd load success, requestId ", this.requestId));
             MediationBaseManager mediationManager = ad.getMediationManager();
             if (mediationManager != null) {

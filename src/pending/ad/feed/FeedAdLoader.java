@@ -35,7 +35,6 @@ public final class FeedAdLoader implements ActivityAdLoader {
         // A fresh id per load ties log lines, reports and the resulting wrapper together.
         String requestId = UUID.randomUUID().toString();
         com.bumptech.glide.c.l(requestId, "toString(...)");
-        AdLog adLog = Logger.instance;
         Logger.info("CJAdSdk.AdLoad.Feed", "FeedAd start to load , requestId ".concat(requestId));
         // The listener resumes this wrapper, so it must exist before the load starts.
         SafeContinuation safe = new SafeContinuation(CoroutineUtils.intercepted(continuation));

@@ -77,7 +77,6 @@ public final class FeedAdRenderListener implements MediationExpressRenderListene
 
     @Override
     public final void onRenderFail(View view, String message, int code) {
-        AdLog adLog = Logger.instance;
         Logger.error("CJAdSdk.AdLoad.Feed", "FeedAd onRenderFail code " + code + ", message " + message + "`");
         this.renderCallback.onAdError(code, message);
     }

@@ -11,7 +11,6 @@ import ad.bootstrap.ActivityAdLoader;
 import ads.AdSdk;
 
 import app.ui.AdLog;
-import app.ui.Logger;
 
 import coroutine.CoroutineUtils;
 
@@ -36,7 +35,6 @@ public final class CsjInterstitialLoader implements ActivityAdLoader {
         // A fresh request id per load ties together the log lines and reports of that one load.
         String str = UUID.randomUUID().toString();
         com.bumptech.glide.c.l(str, "toString(...)");
-        Logger instance = AdLog.Companion;
         AdLog.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + str + ".");
         SafeContinuation instance2 = new SafeContinuation(CoroutineUtils.intercepted(continuation));
         TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(activity);

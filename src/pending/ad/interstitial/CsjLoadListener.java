@@ -14,7 +14,6 @@ import ad.bootstrap.ErrorResult;
 import ad.bootstrap.SuccessResult;
 
 import app.ui.AdLog;
-import app.ui.Logger;
 
 import common.Holder;
 
@@ -46,7 +45,6 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
      */
     @Override
     public void onError(int code, String message) {
-        Logger logger = AdLog.Companion;
         AdLog.error(placement, "interstitialAd load failed, requestId " + requestId + ", code " + code + ", message " + message);
         Holder holder = ReportHelper.holder;
         ReportEvent event = ReportEvent.AdError;
@@ -59,7 +57,6 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         com.bumptech.glide.c.m(ad, "ad");
-        Logger logger = AdLog.Companion;
         AdLog.info(placement, "interstitialAd onFullScreenVideoAdLoad, requestId " + requestId);
     }
 
@@ -71,7 +68,6 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
     @Override
     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         com.bumptech.glide.c.m(ad, "ad");
-        Logger logger = AdLog.Companion;
         AdLog.info(placement, "interstitialAd onFullScreenVideoCached, load success. requestId " + requestId);
         // eCPM is reported only when both the manager and a best eCPM exist. The success result is
         // delivered either way.

@@ -29,7 +29,7 @@ class SplashAdCallbackAction(
                 // 不是第一次显示, 不需要再做处理了.
                 if (activity.viewModel.showCount == 0) {
                     // 提前预拿插页广告
-                    if (AdSdk.isInitialized() && !AdConfigCache.isBlack()) {
+                    if (AdSdk.isInitialized() && !AdConfigCache.isBlack) {
                         AdLog.d(TAG_LOAD, "start to preload InterstitialAd")
                         // Launched in the loader scope, so the preload does not depend on this
                         // activity's scope.

@@ -18,7 +18,7 @@ import app.ui.AdLog;
 /**
  * Coroutine that decides whether to load a splash ad and moves the state flow.
  */
-public final class SplashAdLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SplashAdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashAdManager manager;
     public SplashAdLoadCoroutine(SplashAdManager manager, Continuation completion) {
         super(2, completion);

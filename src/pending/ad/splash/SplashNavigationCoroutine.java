@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine that routes the splash activity based on the SDK init result.
  */
-public final class SplashNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class SplashNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final SplashAdLauncherActivity activity;
     public SplashNavigationCoroutine(SplashAdLauncherActivity activity, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine that starts SplashLaunchCoroutine in the given scope.
  */
-public final class SplashStartCoroutine extends SuspendLambda implements Function2 {
+public final class SplashStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final SplashAdLauncherActivity activity;

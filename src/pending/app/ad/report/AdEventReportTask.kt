@@ -22,7 +22,7 @@ class AdEventReportTask(
      */
     override suspend fun invoke(): Any? =
         serviceHolder.service.reportAdEvent(hashMapOf(
-            "oaid" to AdLocalCache.getOaid(),
+            "oaid" to AdLocalCache.oaid,
             "customerId" to "0",
             "cpm" to cpm.toString(),
             "adNetworkPlatformId" to adNetworkPlatformId,

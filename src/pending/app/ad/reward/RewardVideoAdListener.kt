@@ -73,7 +73,7 @@ internal class RewardVideoAdListener(
                 extraInfo.binding = binding
                 // The tip text carries the business id so the displayed request can be matched to
                 // its config.
-                extraInfo.binding.title.text = "奖励申请中(${AdConfigCache.getBusinessId()})...请勿退出"
+                extraInfo.binding.title.text = "奖励申请中(${AdConfigCache.businessId})...请勿退出"
                 val root = extraInfo.binding.root
                 val window = foregroundAct.window
                 val decor = window.decorView

@@ -6,30 +6,30 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import ad.bootstrap.AdSdkManager
-import app.base.ConfigProvider
 import app.config.AppConfig
 import app.core.AdSetup
 import app.core.CrashHandler
+import app.core.ModuleRegistrar
 import app.lifecycle.ActivityTracker
 import app.ui.AdLog
-import app.ui.LogTree
-import app.ui.Logger
 import app.ui.NetworkUtils
-import com.bumptech.glide.d_2
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
 import com.tencent.mmkv.MMKV
-import diapp.DiApplication
-import dierror.DiException
-import diglobal.GlobalDi
 import kotlinx.coroutines.launch
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import timber.log.Timber
 import java.util.Stack
 
 /**
  * Application entry point. Every startup step in onCreate runs once per process, in the order
  * written.
  */
-class App : Application(), ConfigProvider {
+class App : Application(), KoinComponent {
 
     private val crashHandler: CrashHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CrashHandler(this) }
 
@@ -38,25 +38,21 @@ class App : Application(), ConfigProvider {
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdSetup(this) }
     }
 
-    override fun getImageLoader() = d_2.m()
-
     override fun onCreate() {
         super.onCreate()
 
-        // Starts the global dependency container; only one may be started.
-        val setupDi: (DiApplication) -> Unit = { it.androidContext(this) }
-        // The null check and the assignment happen under one lock, so two callers cannot both
-        // start a container.
-        synchronized(GlobalDi.lock) {
-            val diApplication = DiApplication()
-            if (GlobalDi.container != null) {
-                // A second start fails instead of replacing the container that is already in
-                // place.
-                throw DiException("A Koin Application has already been started", 2)
-            }
-            GlobalDi.container = diApplication.container
-            setupDi(diApplication)
-            diApplication.container.createEagerInstances()
+        // Starts the global dependency container with the app's settings (assets/koin.properties)
+        // and modules; only one may be started, a second start throws.
+        startKoin {
+            androidContext(this@App)
+            androidFileProperties()
+            modules(
+                listOf(
+                    ModuleRegistrar.models, ModuleRegistrar.app, ModuleRegistrar.imageLoader,
+                    ModuleRegistrar.coroutineScope, ModuleRegistrar.privacy, ModuleRegistrar.interceptor,
+                    ModuleRegistrar.authApi, ModuleRegistrar.viewModels,
+                ).map { module(moduleDeclaration = it) }
+            )
         }
 
         val handler = crashHandler
@@ -73,8 +69,8 @@ class App : Application(), ConfigProvider {
         val adSetup = handler.adSetup
         val config = AppConfig(
             adSetup.appInfo, adSetup.adParams,
-            adSetup.channelInfoProvider, adSetup.extraInfo,
-            adSetup.adListener, adSetup.options
+            adSetup.channelInfoProvider, adSetup.splashAdView,
+            adSetup.extraInfo, adSetup.umengKey
         )
         // The context is set before the coroutines below are launched, since they run on the
         // manager's scope.
@@ -85,15 +81,7 @@ class App : Application(), ConfigProvider {
         CpuDataNativeProvider.initLibrary()
 
         // Registers the SDK's log tree with the logger.
-        val tree: LogTree = AdLog.tree
-        // Planting the forest into itself would make every log call recurse.
-        require(tree !== Logger.forest) { "Cannot plant Timber into itself." }
-        synchronized(Logger.trees) {
-            Logger.trees.add(tree)
-            // The array snapshot is rebuilt under the same lock, so readers never see it out of
-            // step with the list.
-            Logger.treeArray = Logger.trees.toTypedArray()
-        }
+        Timber.plant(AdLog.tree)
 
         AdLog.d("CJAdSdk.Init", "AdSdk init start.")
         AdSdkManager.config = config

@@ -31,7 +31,8 @@ object f_2 {
     @JvmStatic
     fun <T> s(flow: Flow<T>, dispatcher: CoroutineDispatcher): Flow<T> = flow.flowOn(dispatcher)
 
-    suspend fun <T> i(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> i(flow: Flow<*>, action: suspend (T) -> Unit) = flow.collectLatest { action(it as T) }
 
     /** The default bodies of the ad callbacks: nothing to do. */
     @JvmStatic

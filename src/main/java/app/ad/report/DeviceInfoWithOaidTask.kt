@@ -1,0 +1,30 @@
+package app.ad.report
+
+import ad.bootstrap.AdSdkManager
+import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.android.sysinfo.CpuDataNativeProvider
+
+/**
+ * 上报设备信息（使用传入的 oaid）
+ */
+class DeviceInfoWithOaidTask(private val serviceHolder: ReportRepository, private val oaid: String) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        // Same keys as DeviceInfoReportTask. Only the oaid source and the endpoint differ.
+        val params = buildMap(8) {
+            // Uses the oaid passed in, not the cached one.
+            put("oaid", oaid)
+            put("businessId", AdConfigCache.businessId)
+            put("cpuName", CpuDataNativeProvider.getCpuName())
+            put("isRooted", com.bumptech.glide.c.W(com.bumptech.glide.f_2.E()))
+            // Read once so that both charging fields match.
+            val chargingData = com.bumptech.glide.e_2.o(AdSdkManager.context)
+            put("isCharging", com.bumptech.glide.c.W(chargingData.isCharging))
+            put("chargingType", chargingData.chargingType.toString())
+            put("adbEnabled", com.bumptech.glide.c.W(com.bumptech.glide.f_2.D(AdSdkManager.context)))
+            put("hasSimCard", com.bumptech.glide.c.W(com.bumptech.glide.f_2.z(AdSdkManager.context)))
+            put("hasVpn", com.bumptech.glide.c.W(com.bumptech.glide.f_2.A(AdSdkManager.context)))
+            put("hasProxy", com.bumptech.glide.c.W(com.bumptech.glide.f_2.y(AdSdkManager.context)))
+        }
+        return serviceHolder.service.reportDeviceInfoWithOaid(params)
+    }
+}

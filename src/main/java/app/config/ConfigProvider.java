@@ -1,0 +1,5 @@
+package app.config;
+
+/** A source of extra ad SDK settings. */
+public interface ConfigProvider {
+}

@@ -1,0 +1,67 @@
+package app.core;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+
+import android.content.Context;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import timber.log.Timber;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+public final class CrashHandler implements KoinComponent, Thread.UncaughtExceptionHandler {
+
+    @Override
+    public final Koin getKoin() {
+        return d_2.m();
+    }
+
+    // Delegated Properties
+    public final Lazy appScope;
+    public final Lazy reporter;
+    public final Lazy uploader;
+
+    public final Context context;
+
+    /** The handler that was in place before this one, which gets every crash after it is logged. */
+    private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+
+    public CrashHandler(Context context) {
+        this.context = context;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.appScope = f_2.F(mode, new LazyInitializer(this, 7));
+        this.reporter = f_2.F(mode, new LazyInitializer(this, 8));
+        this.uploader = f_2.F(mode, new LazyInitializer(this, 9));
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        c.m(thread, "t");
+        c.m(throwable, "e");
+        Timber.tag("Crash").e(throwable, "uncaught in %s", thread.getName());
+        if (previous != null && previous != this) {
+            previous.uncaughtException(thread, throwable);
+        }
+    }
+
+    /** What the ad SDK is set up with. */
+    public final AdSetup getAdSetup() {
+        return new AdSetup(context);
+    }
+
+    /** The process-wide scope the handler's work runs in. */
+    public final CoroutineScope getScope() {
+        return (CoroutineScope) reporter.getValue();
+    }
+
+    /** Keeps the signed-in user in step with the server: a missing session is requested again. */
+    public final Job reportCrashes() {
+        return BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new DataSyncCoroutine(this));
+    }
+}

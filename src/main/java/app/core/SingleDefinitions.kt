@@ -1,0 +1,123 @@
+package app.core
+
+import android.content.Context
+import app.ad.AdSdkInitializer
+import app.animal.api.AnimalApiService
+import app.api.AuthApiService
+import app.channel.ChannelInfo
+import app.model.AdParams
+import app.model.AppInfo
+import app.model.ExtraInfo
+import app.model.SplashAdView
+import app.privacy.PrivacyPolicyText
+import app.privacy.Placeholder
+import com.oblaria.animal.ui.main.viewmodel.TabSwitchInsertAdViewModel
+import com.oblaria.animal.ui.main.viewmodel.UserProfileViewModel
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import timber.log.Timber
+
+/**
+ * One class serves every definition, with the index picking what is built. The companion holds one
+ * instance per index, so registrations reuse them.
+ */
+class SingleDefinitions(val index: Int) : (Scope, ParametersHolder) -> Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? =
+        when (index) {
+            // The casts on freshly built objects cannot fail; they only fix the declared return
+            // type.
+            0 -> {
+                val o = AppInfo(scope.get<Context>(Context::class, null, null))
+                o as AppInfo
+            }
+            1 -> {
+                val o2 = AdParams()
+                o2 as AdParams
+            }
+            2 -> {
+                val o3 = SplashAdView()
+                o3 as SplashAdView
+            }
+            3 -> {
+                val o4 = ExtraInfo()
+                o4 as ExtraInfo
+            }
+            4 -> {
+                // Built as ChannelInfo but registered under ChannelInfoProvider, so it must stay
+                // assignable to that type.
+                val o5 = ChannelInfo(scope.get<Context>(Context::class, null, null))
+                o5 as ChannelInfo
+            }
+            5 -> {
+                val o6 = AppConfig()
+                o6 as AppConfig
+            }
+            6 -> {
+                val o7 = CrashHandler(scope.get<Context>(Context::class, null, null))
+                o7 as CrashHandler
+            }
+            7 -> {
+                val o8 = Placeholder()
+                o8 as Placeholder
+            }
+            8 -> {
+                // The cast throws if the wechatAppId value is missing or not a String, before
+                // anything is logged.
+                val s = scope.getProperty<String>("wechatAppId")
+                val s2 = "wechatAppId $s"
+                val os = arrayOf<Any?>()
+                // Logs the app id at level 3 with no format arguments.
+                Timber.log(3, null as Throwable?, s2, *os)
+                // The third argument true asks the SDK to check the app signature.
+                val iwxapi = WXAPIFactory.createWXAPI(scope.get<Context>(Context::class, null, null), s, true)
+                iwxapi
+            }
+            9 -> {
+                val o9 = AdSdkInitializer()
+                o9 as AdSdkInitializer
+            }
+            10 -> {
+                val o10 = AnimalApiService()
+                o10 as AnimalApiService
+            }
+            11 -> {
+                val o11 = PrivacyPolicyText()
+                o11 as PrivacyPolicyText
+            }
+            12 -> {
+                // Needs a Retrofit registered in this scope; resolving AuthApiService fails without
+                // it.
+                val o2 = scope.get<Retrofit>(Retrofit::class, null, null).create(AuthApiService::class.java)
+                o2 as AuthApiService
+            }
+            13 -> {
+                val o3 = TabSwitchInsertAdViewModel()
+                o3 as TabSwitchInsertAdViewModel
+            }
+            else -> {
+                // Every index above 13 builds UserProfileViewModel.
+                val o4 = UserProfileViewModel()
+                o4 as UserProfileViewModel
+            }
+        }
+
+    companion object {
+        val appInfo = SingleDefinitions(0)
+        val adParams = SingleDefinitions(1)
+        val splashAdView = SingleDefinitions(2)
+        val extraInfo = SingleDefinitions(3)
+        val channelInfo = SingleDefinitions(4)
+        val appConfig = SingleDefinitions(5)
+        val crashHandler = SingleDefinitions(6)
+        val scopedDefinition = SingleDefinitions(7)
+        val wxApi = SingleDefinitions(8)
+        val adSdkInitializer = SingleDefinitions(9)
+        val animalApiService = SingleDefinitions(10)
+        val privacyPolicyText = SingleDefinitions(11)
+        val authApiService = SingleDefinitions(12)
+        val tabSwitchInsertAdViewModel = SingleDefinitions(13)
+        val userProfileViewModel = SingleDefinitions(14)
+    }
+}

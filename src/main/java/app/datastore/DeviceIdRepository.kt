@@ -1,0 +1,6 @@
+package app.datastore
+
+/** The stable id of this device. */
+interface DeviceIdRepository {
+    suspend fun getOrCreateDeviceId(): String
+}

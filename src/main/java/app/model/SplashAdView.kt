@@ -1,0 +1,4 @@
+package app.model
+
+/** The app's own splash design, shown while the splash ad loads. */
+class SplashAdView

@@ -1,0 +1,20 @@
+package app.state;
+
+import app.core.LazyInitializer;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+/** The signed-in user's side of the app: the account repository and the stored user preferences. */
+public final class AppState implements KoinComponent {
+    public final Lazy repository = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 12));
+    public final Lazy preferences = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 20));
+
+    @Override
+    public final Koin getKoin() {
+        return d_2.m();
+    }
+}

@@ -1,0 +1,6 @@
+package cjad.report
+
+/** One report the ad SDK sends. */
+internal interface ReportJob {
+    suspend fun run()
+}

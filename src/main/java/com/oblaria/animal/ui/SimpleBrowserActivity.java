@@ -1,0 +1,251 @@
+package com.oblaria.animal.ui;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.viewbinding.ViewBindings;
+
+import browser.BrowserChromeClient;
+import browser.BrowserClickListener;
+import browser.BrowserWebViewClient;
+import browser.ProgressHandler;
+
+import com.bumptech.glide.c;
+import com.oblaria.animal.R;
+import com.oblaria.animal.databinding.ActivitySimpleBrowserBinding;
+import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
+import com.qmuiteam.qmui.widget.QMUILoadingView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
+
+import common.CoroutineUtils;
+
+
+/**
+ * Hosts one WebView inside a QMUI container and loads the "url" extra, with the "title" extra
+ * shown in the top bar.
+ */
+public final class SimpleBrowserActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public ActivitySimpleBrowserBinding binding;
+    public QMUIWebView webView;
+    public ProgressHandler progressHandler;
+    public String title;
+
+    /**
+     * Packs what, arg1 and arg2 into a Message owned by the progress handler and queues it there;
+     * throws if onCreate has not yet created the handler.
+     */
+    public static final void sendProgressMessage(SimpleBrowserActivity activity, int what, int arg1, int arg2) {
+        ProgressHandler handler = activity.progressHandler;
+        if (handler == null) {
+            c.T("progressHandler");
+            throw null;
+        }
+        Message obtain = Message.obtain(handler);
+        obtain.what = what;
+        obtain.arg1 = arg1;
+        obtain.arg2 = arg2;
+        ProgressHandler handler2 = activity.progressHandler;
+        if (handler2 != null) {
+            handler2.sendMessage(obtain);
+        } else {
+            c.T("progressHandler");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Each required child is looked up in turn and missingId is advanced before each lookup,
+        // so the exception at the end names the first child that was not found.
+        View view = getLayoutInflater().inflate(2131427372, null, false);
+        int missingId = 2131231706;
+        QMUITopBarLayout topBarLayout = (QMUITopBarLayout) ViewBindings.findChildViewById(view, 2131231706);
+        if (topBarLayout != null) {
+            missingId = 2131231739;
+            QMUILoadingView loadingIndicator = (QMUILoadingView) ViewBindings.findChildViewById(view, 2131231739);
+            if (loadingIndicator != null) {
+                missingId = 2131231884;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131231884);
+                if (progressBar != null) {
+                    missingId = 2131232215;
+                    QMUIWebViewContainer webViewContainer = (QMUIWebViewContainer) ViewBindings.findChildViewById(view, 2131232215);
+                    if (webViewContainer != null) {
+                        QMUIConstraintLayout root = (QMUIConstraintLayout) view;
+                        this.binding = new ActivitySimpleBrowserBinding(root, topBarLayout, loadingIndicator, progressBar, webViewContainer);
+                        setContentView(root);
+                        String stringExtra = getIntent().getStringExtra("url");
+                        // A missing url extra becomes empty, which skips loadUrl below while the
+                        // rest of the screen is still set up.
+                        if (stringExtra == null) {
+                            stringExtra = "";
+                        }
+                        this.title = getIntent().getStringExtra("title");
+                        // Runs after binding is set, because updateTitle reads the top bar from
+                        // the binding; a null or empty title leaves the bar untouched.
+                        updateTitle(this.title);
+                        ActivitySimpleBrowserBinding activitySimpleBrowserBinding = this.binding;
+                        if (activitySimpleBrowserBinding == null) {
+                            c.T("binding");
+                            throw null;
+                        }
+                        // The handler needs the inflated progress bar, so it can only be made once
+                        // the binding exists.
+                        this.progressHandler = new ProgressHandler(activitySimpleBrowserBinding.progressBar);
+                        QMUIWebView customAttrView = new QMUIWebView(this, null, android.R.attr.webViewStyle);
+                        // These named JavaScript interfaces are removed before any page loads, so
+                        // no page can reach them through the bridge.
+                        customAttrView.removeJavascriptInterface("searchBoxJavaBridge_");
+                        customAttrView.removeJavascriptInterface("accessibility");
+                        customAttrView.removeJavascriptInterface("accessibilityTraversal");
+                        WebSettings settings = customAttrView.getSettings();
+                        c.l(settings, "getSettings(...)");
+                        settings.setJavaScriptEnabled(true);
+                        settings.setSupportZoom(true);
+                        settings.setBuiltInZoomControls(true);
+                        settings.setDefaultTextEncodingName("UTF-8");
+                        settings.setUseWideViewPort(true);
+                        settings.setLoadWithOverviewMode(true);
+                        settings.setDomStorageEnabled(true);
+                        // Cache mode 2 and mixed content mode 2 are the numeric values of the
+                        // WebSettings constants LOAD_NO_CACHE and
+                        // MIXED_CONTENT_COMPATIBILITY_MODE.
+                        settings.setCacheMode(2);
+                        // Text zoom is fixed at 100 percent, so the system font scale does not
+                        // resize page text.
+                        settings.setTextZoom(100);
+                        settings.setMixedContentMode(2);
+                        StringBuilder sb = new StringBuilder();
+                        StringBuilder sizeBuilder = sb.append(getResources().getDisplayMetrics().widthPixels).append('x');
+                        int heightPixels = getResources().getDisplayMetrics().heightPixels;
+                        // When the forced full-screen gesture setting is on, the navigation bar
+                        // height is added back to the reported height. If that dimen cannot be
+                        // found, 1 is subtracted instead.
+                        if (Settings.Global.getInt(getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
+                            int identifier = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+                            heightPixels += identifier > 0 ? getResources().getDimensionPixelSize(identifier) : -1;
+                        }
+                        String screenSize = sizeBuilder.append(heightPixels).toString();
+                        StringBuilder agentBuilder = new StringBuilder("Feifei/");
+                        // The version name is looked up once and kept in a static field; if the
+                        // lookup fails it stays null and an empty version is used.
+                        if (CoroutineUtils.cachedVersionName == null) {
+                            PackageManager packageManager = getPackageManager();
+                            try {
+                                CoroutineUtils.cachedVersionName = packageManager.getPackageInfo(getPackageName(), 0).versionName;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        String versionName = CoroutineUtils.cachedVersionName;
+                        if (versionName == null) {
+                            versionName = "";
+                        }
+                        // Example: "Feifei/1.2 (Android; 33; Screen/1080x2400; Scale/2.75)".
+                        String agentSuffix = agentBuilder.append(versionName).append(" (Android; ").append(Build.VERSION.SDK_INT).append("; Screen/").append(screenSize).append("; Scale/").append(getResources().getDisplayMetrics().density).append(')').toString();
+                        String userAgentString = customAttrView.getSettings().getUserAgentString();
+                        c.l(userAgentString, "getUserAgentString(...)");
+                        // The suffix is added only when it is not already present, so a reused
+                        // WebView or settings object does not collect duplicate suffixes.
+                        if (!userAgentString.contains(agentSuffix)) {
+                            customAttrView.getSettings().setUserAgentString(userAgentString + ' ' + agentSuffix);
+                        }
+                        this.webView = customAttrView;
+                        customAttrView.setWebChromeClient(new BrowserChromeClient(this, 0));
+                        WebView clientView = this.webView;
+                        if (clientView == null) {
+                            c.T("webView");
+                            throw null;
+                        }
+                        clientView.setWebViewClient(new BrowserWebViewClient(this));
+                        WebView focusView = this.webView;
+                        if (focusView == null) {
+                            c.T("webView");
+                            throw null;
+                        }
+                        // 130 is View.FOCUS_DOWN.
+                        focusView.requestFocus(130);
+                        ActivitySimpleBrowserBinding activitySimpleBrowserBinding2 = this.binding;
+                        if (activitySimpleBrowserBinding2 == null) {
+                            c.T("binding");
+                            throw null;
+                        }
+                        QMUIWebView containerWebView = this.webView;
+                        if (containerWebView == null) {
+                            c.T("webView");
+                            throw null;
+                        }
+                        QMUIWebViewContainer container = activitySimpleBrowserBinding2.webViewContainer;
+                        // The web view must be set up before it is attached here; the view's own
+                        // safe-area dispatch is turned off.
+                        container.addWebView(containerWebView, false);
+                        ActivitySimpleBrowserBinding activitySimpleBrowserBinding3 = this.binding;
+                        if (activitySimpleBrowserBinding3 == null) {
+                            c.T("binding");
+                            throw null;
+                        }
+                        View backButton = activitySimpleBrowserBinding3.topBar.addLeftBackImageButton();
+                        backButton.setOnClickListener(new BrowserClickListener(this, 0));
+                        if (stringExtra.length() > 0) {
+                            WebView webView = this.webView;
+                            if (webView == null) {
+                                c.T("webView");
+                                throw null;
+                            }
+                            webView.loadUrl(stringExtra);
+                        }
+                        ActivitySimpleBrowserBinding activitySimpleBrowserBinding4 = this.binding;
+                        if (activitySimpleBrowserBinding4 == null) {
+                            c.T("binding");
+                            throw null;
+                        }
+                        View loadingView = activitySimpleBrowserBinding4.loadingView;
+                        c.l(loadingView, "loadingView");
+                        // The loading view is shown as soon as setup ends; only the page clients
+                        // can hide it again.
+                        loadingView.setVisibility(0);
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is missing; missingId holds the one that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Ignores null or empty input, so an earlier title is not wiped.
+     */
+    public final void updateTitle(String str) {
+        if (str == null || str.length() == 0) {
+            return;
+        }
+        this.title = str;
+        ActivitySimpleBrowserBinding activitySimpleBrowserBinding = this.binding;
+        if (activitySimpleBrowserBinding == null) {
+            c.T("binding");
+            throw null;
+        }
+        QMUIQQFaceView titleView = activitySimpleBrowserBinding.topBar.setTitle(str);
+        // Whitespace-only titles still pass the length check above, so they are hidden here
+        // instead of showing a blank label.
+        if (CoroutineUtils.isBlank(str)) {
+            titleView.setVisibility(8);
+        } else {
+            titleView.setVisibility(0);
+        }
+    }
+
+}

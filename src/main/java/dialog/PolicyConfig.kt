@@ -1,0 +1,10 @@
+package dialog
+
+import app.config.ChannelInfoProvider
+import org.koin.java.KoinJavaComponent
+
+/** Where the policy pages take the channel from. */
+object PolicyConfig {
+    @JvmField
+    val lazy: Lazy<ChannelInfoProvider> = KoinJavaComponent.inject(ChannelInfoProvider::class.java)
+}

@@ -1,0 +1,72 @@
+package net.jalvovia;
+
+import android.os.Build;
+
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+
+import ad.bootstrap.AdSdkManager;
+
+import app.channel.ChannelInfo;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Turns POST form bodies into JSON bodies that also carry the common SDK parameters.
+ */
+public final class CommonParamsInterceptor implements Interceptor {
+
+        /**
+         * Only POST requests with form bodies are rewritten; every other request goes through
+         * unchanged.
+         */
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                if (com.bumptech.glide.c.d(request.method(), "POST")) {
+                        RequestBody requestBody = request.body();
+                        if (requestBody instanceof FormBody) {
+                                HashMap<String, Object> jsonMap = new HashMap<>();
+                                FormBody formBody = (FormBody) requestBody;
+                                int size = formBody.size();
+                                for (int i = 0; i < size; i++) {
+                                        // Encoded names and values are copied as they are, so
+                                        // percent-escapes stay in the JSON; a repeated name keeps
+                                        // its last value.
+                                        jsonMap.put(formBody.encodedName(i), formBody.encodedValue(i));
+                                }
+                                AdSdkManager manager = AdSdkManager.INSTANCE;
+                                jsonMap.put("channel", ((ChannelInfo) AdSdkManager.getConfig().channelInfoProvider).getChannel());
+                                jsonMap.put("realChannel", ((ChannelInfo) AdSdkManager.getConfig().channelInfoProvider).getRealChannel());
+                                // The common keys are written after the form fields, so they
+                                // overwrite any form field of the same name.
+                                jsonMap.put("version", "1.1.3");
+                                jsonMap.put("appClient", AdSdkManager.getConfig().appInfoProvider.appClient);
+                                jsonMap.put("projectId", AdSdkManager.getConfig().appInfoProvider.projectId);
+                                AdLocalCache commonParams = AdLocalCache.INSTANCE;
+                                jsonMap.put("deviceStartTime", String.valueOf(commonParams.getDeviceStartTime()));
+                                jsonMap.put("model", Build.MODEL);
+                                jsonMap.put("registerTime", String.valueOf(commonParams.getRegisterTime()));
+                                // Seconds, not milliseconds: e.g. 1700000000123 ms becomes
+                                // 1700000000.
+                                jsonMap.put("currentTime", String.valueOf(System.currentTimeMillis() / 1000));
+                                RequestBody.Companion companion = RequestBody.Companion;
+                                String json = JsonUtil.GSON.toJson(jsonMap);
+                                RequestBody newBody = companion.create(json, MediaType.Companion.parse("application/json;charset=utf-8"));
+                                // Only the body is replaced; headers, URL and method carry over
+                                // from the original request.
+                                request = request.newBuilder()
+                                        .post(newBody)
+                                        .build();
+                        }
+                }
+                return chain.proceed(request);
+        }
+}

@@ -1,0 +1,4 @@
+package request
+
+/** Registered with the network module; holds nothing in this build. */
+class RequestHelper

@@ -1,0 +1,4 @@
+package response
+
+/** Registered with the network module; holds nothing in this build. */
+class ResponseConverter

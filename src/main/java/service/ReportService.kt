@@ -1,0 +1,66 @@
+package service
+
+import com.ralterix.android.ad.repository.model.AdConfigBean
+import com.ralterix.android.ad.repository.model.AdLoopPlayBean
+import com.ralterix.android.ad.repository.model.BlackBean
+import com.ralterix.android.ad.repository.model.ReportBehaviorBean
+import com.ralterix.android.repository.network.api.ApiResponse
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The maker's report API. Every call posts a form; the common parameters are added on the way
+ * (CommonParamsInterceptor).
+ */
+interface ReportService {
+    /** The ad configuration. */
+    @FormUrlEncoded
+    @POST("adConfig")
+    suspend fun reportEmpty(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean>
+
+    /** Whether this device is on the black list. */
+    @FormUrlEncoded
+    @POST("blackList")
+    suspend fun reportEmptyB(@FieldMap params: Map<String, String>): ApiResponse<BlackBean>
+
+    /** How the maker's own ads take turns. */
+    @FormUrlEncoded
+    @POST("loopPlay")
+    suspend fun reportEmptyC(@FieldMap params: Map<String, String>): ApiResponse<AdLoopPlayBean>
+
+    /** When and what to report. */
+    @FormUrlEncoded
+    @POST("reportBehavior")
+    suspend fun reportPlain(@FieldMap params: Map<String, String>): ApiResponse<ReportBehaviorBean>
+
+    /** Whether ads are on for this app and channel. */
+    @FormUrlEncoded
+    @POST("adSwitch")
+    suspend fun reportPlainB(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean>
+
+    /** Startup: oaid, totalCpm; answers with the report settings. */
+    @FormUrlEncoded
+    @POST("cpm")
+    suspend fun reportCpm(@FieldMap params: Map<String, String>): ApiResponse<ReportBehaviorBean>
+
+    /** An app event: oaid, eventType, totalCpm. */
+    @FormUrlEncoded
+    @POST("event")
+    suspend fun reportEvent(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+
+    /** The device: oaid, businessId, cpuName and the device flags. */
+    @FormUrlEncoded
+    @POST("deviceInfo")
+    suspend fun reportDeviceInfo(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+
+    /** The device with its oaid: oaid, businessId, cpuName and the device flags. */
+    @FormUrlEncoded
+    @POST("deviceInfo")
+    suspend fun reportDeviceInfoWithOaid(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+
+    /** The black list state: oaid, businessId, blackType, isBlack. */
+    @FormUrlEncoded
+    @POST("blackReport")
+    suspend fun reportBlackList(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+}
