@@ -3,7 +3,11 @@ package service
 import com.ralterix.android.ad.repository.model.AdConfigBean
 import com.ralterix.android.ad.repository.model.AdLoopPlayBean
 import com.ralterix.android.ad.repository.model.BlackBean
+import com.ralterix.android.ad.repository.model.FeedBean
+import com.ralterix.android.ad.repository.model.InsertBean
 import com.ralterix.android.ad.repository.model.ReportBehaviorBean
+import com.ralterix.android.ad.repository.model.SplashBean
+import com.ralterix.android.ad.repository.model.VideoBean
 import com.ralterix.android.repository.network.api.ApiResponse
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -63,4 +67,39 @@ interface ReportService {
     @FormUrlEncoded
     @POST("blackReport")
     suspend fun reportBlackList(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+
+    /** The first start on this device: oaid. */
+    @FormUrlEncoded
+    @POST("active")
+    suspend fun reportActive(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+
+    /** An ad event: oaid, customerId, cpm, adNetworkPlatformId, adPosition, eventType, requestId, errorCode. */
+    @FormUrlEncoded
+    @POST("adEvent")
+    suspend fun reportAdEvent(@FieldMap params: Map<String, String?>): ApiResponse<Any?>
+
+    /** Where an ad showed: oaid, customerId, cpm, adNetworkPlatformId, adPosition. */
+    @FormUrlEncoded
+    @POST("position")
+    suspend fun reportPosition(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+
+    /** One of the maker's own feed ads, at random. */
+    @FormUrlEncoded
+    @POST("local/feed")
+    suspend fun localFeed(@FieldMap params: Map<String, String>): ApiResponse<FeedBean>
+
+    /** One of the maker's own splash ads, at random. */
+    @FormUrlEncoded
+    @POST("local/splash")
+    suspend fun localSplash(@FieldMap params: Map<String, String>): ApiResponse<SplashBean>
+
+    /** One of the maker's own reward videos, at random. */
+    @FormUrlEncoded
+    @POST("local/video")
+    suspend fun localVideo(@FieldMap params: Map<String, String>): ApiResponse<VideoBean>
+
+    /** One of the maker's own interstitial ads, at random. */
+    @FormUrlEncoded
+    @POST("local/insert")
+    suspend fun localInsert(@FieldMap params: Map<String, String>): ApiResponse<InsertBean>
 }

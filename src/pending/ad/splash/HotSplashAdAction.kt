@@ -1,7 +1,7 @@
 package ad.splash
 
 import ad.bootstrap.AdLoader
-import adsdk.AdSdk
+import ad.bootstrap.AdSdkManager
 import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import app.ui.AdLog
@@ -20,7 +20,7 @@ class HotSplashAdAction(
 
                 // Order matters: the shown state is posted before the show time is saved and the
                 // view animation is cancelled.
-                AdSdk.getSplashManager().splashState.post(SplashAdShownState)
+                AdSdkManager.getSplashManager().splashState.post(SplashAdShownState)
                 AdLocalCache.setSplashAdShowTime(System.currentTimeMillis())
                 activity.splashAdView.animator?.cancel()
             }
@@ -30,7 +30,7 @@ class HotSplashAdAction(
 
                 // The finished state is posted before the activity finishes, and the interstitial
                 // load starts only after finish is requested.
-                AdSdk.getSplashManager().splashState.post(SplashAdFinishedState)
+                AdSdkManager.getSplashManager().splashState.post(SplashAdFinishedState)
                 // 广告视图必须已初始化
                 activity.splashAdView
                 activity.finish()

@@ -1,7 +1,7 @@
 package ad.splash
 
 import ad.bootstrap.AdLoader
-import adsdk.AdSdk
+import ad.bootstrap.AdSdkManager
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -22,14 +22,14 @@ class SplashAdCallbackAction(
     override fun invoke() {
         when (type) {
             0 -> {
-                AdSdk.getSplashManager().splashState.post(SplashAdShownState)
+                AdSdkManager.getSplashManager().splashState.post(SplashAdShownState)
                 AdLocalCache.setSplashAdShowTime(System.currentTimeMillis())
                 AdLog.d(TAG, "splash ad showed.")
 
                 // 不是第一次显示, 不需要再做处理了.
                 if (activity.viewModel.showCount == 0) {
                     // 提前预拿插页广告
-                    if (AdSdk.isInitialized() && !AdConfigCache.isBlack) {
+                    if (AdSdkManager.isInitialized() && !AdConfigCache.isBlack) {
                         AdLog.d(TAG_LOAD, "start to preload InterstitialAd")
                         // Launched in the loader scope, so the preload does not depend on this
                         // activity's scope.

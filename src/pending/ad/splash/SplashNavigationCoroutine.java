@@ -4,7 +4,7 @@ import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import bootstrap.AdSdk;
+import ad.bootstrap.AdSdkManager;
 import ad.bootstrap.BlockedByPrivacyState;
 import ad.bootstrap.InitResult;
 import ad.bootstrap.SuccessState;
@@ -47,13 +47,13 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
         // "003".
         if (initResult instanceof BlockedByPrivacyState) {
             NoOpAdService noOpAdService = new NoOpAdService();
-            boolean channelMatches = com.bumptech.glide.c.d(((ChannelProvider) AdSdk.getConfig().channelProvider).getChannel(), "003");
+            boolean channelMatches = com.bumptech.glide.c.d(((ChannelProvider) AdSdkManager.getConfig().channelProvider).getChannel(), "003");
             SplashAdLauncherActivity splashAdLauncherActivity = activity;
             splashAdLauncherActivity.showSplash(noOpAdService, channelMatches);
         } else if (initResult instanceof SuccessState) {
             // Logs the launch event only while UMConfigure reports not initialised.
             if (!UMConfigure.isInit) {
-                MobclickAgent.onEvent(activity, "launch_splash", ((ChannelProvider) AdSdk.getConfig().channelProvider).getChannel());
+                MobclickAgent.onEvent(activity, "launch_splash", ((ChannelProvider) AdSdkManager.getConfig().channelProvider).getChannel());
             }
             // Other result types do nothing.
             SplashAdLauncherActivity.loadSplashAd(activity);

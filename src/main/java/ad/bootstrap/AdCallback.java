@@ -11,4 +11,8 @@ public interface AdCallback {
 	void onAdClosed(Ad ad);
 
 	void onAdError(int code, String message);
+
+	/** A click on the ad; most callers need nothing done. */
+	default void onAdClicked(Ad ad) {
+	}
 }

@@ -19,6 +19,7 @@ class AnonymousParamLambda(val id: Int) :
 
     companion object {
         val INSTANCE_ZERO = AnonymousParamLambda(0)
+        @JvmField
         val INSTANCE_ONE = AnonymousParamLambda(1)
     }
 }

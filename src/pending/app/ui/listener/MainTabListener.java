@@ -12,7 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import ad.bootstrap.AdLoader;
 import ui.dialog.DimmedDialog;
 import kotlin.Lazy;
-import kotlin.Lazy;
 import f.LambdaDispatcher;
 import log.AppLog;
 import permission.PermissionRequester;

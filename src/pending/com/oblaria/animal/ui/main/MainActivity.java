@@ -26,7 +26,6 @@ import f.LambdaDispatcher;
 import java.util.Iterator;
 
 import kotlin.Lazy;
-import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import app.ui.listener.KoinServiceGetter;

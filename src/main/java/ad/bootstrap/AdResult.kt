@@ -1,0 +1,4 @@
+package ad.bootstrap
+
+/** The Kotlin loaders' name for [LoadResult]. */
+typealias AdResult = LoadResult

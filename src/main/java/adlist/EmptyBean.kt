@@ -1,0 +1,4 @@
+package adlist
+
+/** The row a list shows when it has no data. */
+class EmptyBean

@@ -1,0 +1,24 @@
+package androidx.constraintlayout.motion.widget;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** A task the release build merged into one class; kind 14 shows a short toast. */
+public final class a_2 implements Runnable {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    public a_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 14) {
+            Toast.makeText((Context) first, (CharSequence) second, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package animation;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import clicks.ClickAction;
+
+import com.allen.library.shape.ShapeButton;
+import com.oblaria.animal.R;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.ralterix.android.ad.repository.model.FeedBean;
+
+import ext.ViewUtils;
+
+import functions.LambdaFunction;
+
+import java.lang.reflect.Type;
+
+import app.ui.shape.ShapeBackgroundBuilder;
+
+/**
+ * 原生广告渲染
+ */
+public final class NativeAdBinder implements ObjectConstructor {
+
+    /**
+     * These four fields are reused by type. For binding they hold views. For construct they hold
+     * an allocator, a class and a type.
+     */
+    public Object actionButton; // View to be cast to ShapeButton
+    public Object platformIcon; // View to be cast to TextView
+    public Object introView; // View to be cast to TextView
+    public Object titleView; // View to be cast to TextView
+
+    public NativeAdBinder() {
+    }
+
+    /**
+     * Each view is optional, and a missing one is skipped. Call inflate first, or the casts here
+     * will fail.
+     */
+    public final void bind(Activity context, FeedBean feedItem) {
+        Integer num;
+        com.bumptech.glide.c.m(context, "context");
+        com.bumptech.glide.c.m(feedItem, "data");
+
+        TextView titleView = (TextView) this.titleView;
+        if (titleView != null) {
+            ViewUtils.setText(titleView, feedItem.getTitle());
+        }
+        TextView introView = (TextView) this.introView;
+        if (introView != null) {
+            ViewUtils.setText(introView, feedItem.getIntro());
+        }
+        ShapeButton actionButton = (ShapeButton) this.actionButton;
+        if (actionButton != null) {
+            ViewUtils.setText(actionButton, feedItem.getButtonText());
+            // The text color is left unchanged when the color string cannot be parsed.
+            num = ViewUtils.parseColor(feedItem.getButtonTextColor());
+            if (num != null) {
+                actionButton.setTextColor(num.intValue());
+            }
+            // Attribute data is updated before the shape builder applies it, so the new styling
+            // takes effect.
+            new LambdaFunction(feedItem, 13).invoke(actionButton.getAttributeSetData());
+            ShapeBackgroundBuilder shapeBuilder = actionButton.getShapeBuilder();
+            if (shapeBuilder != null) {
+                shapeBuilder.applyBackground(actionButton, actionButton.getAttributeSetData());
+            }
+            actionButton.setOnClickListener(
+                    new ClickAction(5, feedItem, context));
+        }
+
+        // -1 means the platform is unknown, which hides the platform icon.
+        int resId = -1;
+        String adPlatform = feedItem.getAdPlatform();
+        if (adPlatform != null) {
+            // Switches on the hash code and then checks equals, which maps a string switch. Only
+            // "1", "3", "5" and "7" have icons.
+            switch (adPlatform.hashCode()) {
+                case 49:
+                    if (adPlatform.equals("1")) {
+                        resId = R.drawable.adx;
+                        break;
+                    }
+                    break;
+                case 51:
+                    if (adPlatform.equals("3")) {
+                        resId = R.drawable.ic_tencent_ads;
+                        break;
+                    }
+                    break;
+                case 53:
+                    if (adPlatform.equals("5")) {
+                        resId = R.drawable.yqk;
+                        break;
+                    }
+                    break;
+                case 55:
+                    if (adPlatform.equals("7")) {
+                        resId = R.drawable.ggtx;
+                        break;
+                    }
+                    break;
+            }
+        }
+
+        if (resId != -1) {
+            TextView newsSource = (TextView) this.platformIcon;
+            if (newsSource != null) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                newsSource.setVisibility(0);
+            }
+            TextView newsSource2 = (TextView) this.platformIcon;
+            if (newsSource2 != null) {
+                newsSource2.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
+            }
+        } else {
+            TextView newsSource = (TextView) this.platformIcon;
+            if (newsSource != null) {
+                newsSource.setVisibility(8);
+            }
+        }
+    }
+
+    public final View inflate(LayoutInflater layoutInflater, int layoutId) {
+        // Inflated with no parent, so root layout params are not applied. The caller must attach
+        // the view.
+        View inflate = layoutInflater.inflate(layoutId, null);
+        this.actionButton = inflate.findViewById(R.id.action_button);
+        this.platformIcon = inflate.findViewById(R.id.platform_icon);
+        this.introView = inflate.findViewById(R.id.intro);
+        this.titleView = inflate.findViewById(R.id.title);
+        return inflate;
+    }
+
+    /**
+     * Needs actionButton to hold an UnsafeAllocator, platformIcon the Class and introView the
+     * Type. Any allocation failure is wrapped in a RuntimeException.
+     */
+    @Override
+    public final Object construct() {
+        try {
+            return ((UnsafeAllocator) this.actionButton).newInstance((Class) this.platformIcon);
+        } catch (Exception e7) {
+            throw new RuntimeException("Unable to invoke no-args constructor for " + ((Type) this.introView)
+                    + ". Registering an InstanceCreator with Gson for this type may fix this problem.", e7);
+        }
+    }
+}
