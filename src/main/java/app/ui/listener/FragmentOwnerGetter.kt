@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  *  - 0：返回 Fragment 自身。
  *  - 其他：返回 requireActivity()。
  */
-internal class FragmentOwnerGetter(
+class FragmentOwnerGetter(
     private val owner: Fragment,
     private val kind: Int,
 ) : () -> Any {

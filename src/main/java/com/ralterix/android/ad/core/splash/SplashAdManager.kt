@@ -1,10 +1,14 @@
 package com.ralterix.android.ad.core.splash
 
+import ad.bootstrap.AdSdkManager
 import ad.splash.IdleState
+import ad.splash.SplashAdLoadCoroutine
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import coroutine.CoroutineUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.lang.ref.WeakReference
 
@@ -20,6 +24,11 @@ class SplashAdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycle
     /** Idle, Loading, LoadSuccess, Shown or Closed (ad.splash). */
     @JvmField
     val stateFlow = MutableStateFlow<Any>(IdleState.INSTANCE)
+
+    /** The app came to the front: decide on a splash ad for the activity in front. */
+    override fun onStart(owner: LifecycleOwner) {
+        CoroutineUtils.launch(AdSdkManager.scope, null, 0, SplashAdLoadCoroutine(this, null), 3)
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activityRef = WeakReference(activity)

@@ -20,7 +20,7 @@ class HotSplashAdAction(
 
                 // Order matters: the shown state is posted before the show time is saved and the
                 // view animation is cancelled.
-                AdSdkManager.getSplashManager().splashState.post(SplashAdShownState)
+                AdSdkManager.getSplashManager().stateFlow.value = ShownState.INSTANCE
                 AdLocalCache.setSplashAdShowTime(System.currentTimeMillis())
                 activity.splashAdView.animator?.cancel()
             }
@@ -30,11 +30,11 @@ class HotSplashAdAction(
 
                 // The finished state is posted before the activity finishes, and the interstitial
                 // load starts only after finish is requested.
-                AdSdkManager.getSplashManager().splashState.post(SplashAdFinishedState)
+                AdSdkManager.getSplashManager().stateFlow.value = ClosedState.INSTANCE
                 // 广告视图必须已初始化
                 activity.splashAdView
                 activity.finish()
-                AdLoader.loadInterstitialAd(activity)
+                AdLoader.loadInterstitialAd(14, activity, null, null)
             }
         }
     }

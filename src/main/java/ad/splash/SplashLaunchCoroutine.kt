@@ -1,6 +1,7 @@
 package ad.splash
 
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -13,4 +14,9 @@ suspend fun SplashAdLauncherActivity.launchActivityIfNeeded() {
         .collectLatest { bean ->
             showSplashAd(bean)
         }
+}
+
+/** What the launcher's start coroutine runs: the splash ad collection, following the lifecycle. */
+class SplashLaunchCoroutine(private val activity: SplashAdLauncherActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.observeLifecycleState()
 }

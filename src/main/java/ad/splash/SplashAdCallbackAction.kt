@@ -2,6 +2,7 @@ package ad.splash
 
 import ad.bootstrap.AdLoader
 import ad.bootstrap.AdSdkManager
+import ad.bootstrap.preloadInterstitial
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -22,7 +23,7 @@ class SplashAdCallbackAction(
     override fun invoke() {
         when (type) {
             0 -> {
-                AdSdkManager.getSplashManager().splashState.post(SplashAdShownState)
+                AdSdkManager.getSplashManager().stateFlow.value = ShownState.INSTANCE
                 AdLocalCache.setSplashAdShowTime(System.currentTimeMillis())
                 AdLog.d(TAG, "splash ad showed.")
 
@@ -33,7 +34,7 @@ class SplashAdCallbackAction(
                         AdLog.d(TAG_LOAD, "start to preload InterstitialAd")
                         // Launched in the loader scope, so the preload does not depend on this
                         // activity's scope.
-                        AdLoader.adScope.launch { AdLoader.preloadInterstitialAd(activity) }
+                        AdLoader.getScope().launch { preloadInterstitial(activity) }
                     }
 
                     activity.splashAdView.animator?.cancel()
@@ -45,7 +46,7 @@ class SplashAdCallbackAction(
 
                 // Releasers are cleared and the count bumped before the finish handler runs, so it
                 // sees the updated count.
-                activity.hostReleasers.clear()
+                AdLoader.hostReleasers.clear()
                 activity.viewModel.showCount++
                 activity.handleSplashFinished()
             }

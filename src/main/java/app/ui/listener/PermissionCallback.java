@@ -4,18 +4,18 @@ import android.app.Dialog;
 
 import com.oblaria.animal.ui.main.MainActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import ui.dialog.DimmedDialog;
 import kotlin.jvm.functions.Function0;
 import f.LambdaDispatcher;
-import v4.PermissionResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Handles the result of a camera and storage permission request, closing the rationale dialog and
  * then either running the granted action or showing a denial message.
  */
-public final class PermissionCallback implements PermissionResultCallback {
+public final class PermissionCallback implements RequestCallback {
     public final int kind;
     public final Dialog dialog;
     public final Function0 onGranted;
@@ -29,7 +29,7 @@ public final class PermissionCallback implements PermissionResultCallback {
     }
 
     @Override
-    public final void onPermissionResult(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         Function0 function0 = this.onGranted;

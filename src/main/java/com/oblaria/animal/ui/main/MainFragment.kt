@@ -18,10 +18,17 @@ import com.oblaria.animal.ui.main.adapter.CateMainAdapter
 import com.oblaria.animal.ui.main.adapter.EncycloAdapter
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.oblaria.animal.views.decoration.GridDividerItemDecoration
-import ad.showFeedAd
+import ad.bootstrap.AdLoader
 import h7.d0_2
 import kotlinx.coroutines.launch
-import o8.a_2
+import org.koin.core.component.KoinComponent
+import app.ui.listener.ItemClickListener
+import app.ui.listener.OpenActivityOnClick
+import app.ui.listener.loadAnimals
+import app.ui.listener.loadPlants
+import app.ui.listener.repeatCollectOnResumed
+import com.fondesa.recyclerviewdivider.DividerBuilder
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -29,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Home screen with animal and plant category grids and an encyclopedia list, each opening its own
  * detail screen.
  */
-class MainFragment() : BaseLazyFragment(),a_2 {
+class MainFragment() : BaseLazyFragment(),KoinComponent {
     lateinit var binding: FragmentMainBinding
     lateinit var animalAdapter: CateMainAdapter
     lateinit var plantAdapter: CateMainAdapter
@@ -38,9 +45,9 @@ class MainFragment() : BaseLazyFragment(),a_2 {
      * The owner lambda returns this fragment, so the view model is scoped to the fragment, not
      * shared with the activity.
      */
-    private val viewModel: KnowledgeViewModel by viewModels({ this })
+    val viewModel: KnowledgeViewModel by viewModels({ this })
 
-    override fun h() = d_2.m()
+    override fun getKoin() = d_2.m()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -51,7 +58,7 @@ class MainFragment() : BaseLazyFragment(),a_2 {
      * set binding.
      */
     override fun lazyLoad() {
-        requireActivity().showFeedAd( binding.adContainer)
+        AdLoader.showDefaultFeedAd(requireActivity(), binding.adContainer)
     }
 
     override fun onCreateView(
@@ -70,7 +77,7 @@ class MainFragment() : BaseLazyFragment(),a_2 {
     override fun onResume() {
         super.onResume()
         val view: View = binding.root
-        val statusBarHeight = p5.d_2.b(requireContext())
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext())
         view.updatePadding(
             top = d0_2.G(10) + statusBarHeight
         )
@@ -107,54 +114,25 @@ class MainFragment() : BaseLazyFragment(),a_2 {
         mainBinding.rvEncyclo.apply {
             layoutManager = linearLayoutManager
             addItemDecoration(
-                l6.d_2(requireContext()).a().b(d0_2.G(16)).c()
+                DividerBuilder(requireContext()).asSpace().size(d0_2.G(16)).build()
             )
             encycloAdapter = EncycloAdapter().also { adapter = it }
         }
-        d_2.w(mainBinding.tvSearch) {
-            activityBuilder {
-                startTargetActivity<SearchActivity> {  }
-            }
-        }
-        d_2.w(mainBinding.tvMore) {
-            activityBuilder {
-                startTargetActivity<FaunaActivity> {  }
-            }
-        }
-        // The animal detail screen reads the extra "animalId", while the plant and encyclopedia
-        // screens read "id"; keep the keys matched to each target.
-        animalAdapter.g = {_,_,position->
-            activityBuilder {
-                startTargetActivity<FaunaDetailActivity> {
-                    it.putExtra("animalId",animalAdapter.getItem(position).id)
-                }
-
-            }
-        }
-        plantAdapter.g = {_,_,position->
-            activityBuilder {
-                startTargetActivity<FloraDetailActivity> {
-                    it.putExtra("id",plantAdapter.getItem(position).id)
-                }
-            }
-        }
-        encycloAdapter.g = {_,_,position->
-            activityBuilder {
-                startTargetActivity<EncycloDetailActivity> {
-                    it.putExtra("id",encycloAdapter.getItem(position).id)
-                }
-            }
-        }
+        d_2.w(mainBinding.tvSearch, OpenActivityOnClick(this, 0))
+        d_2.w(mainBinding.tvMore, OpenActivityOnClick(this, 1))
+        animalAdapter.setOnItemClickListener(ItemClickListener(this, 0))
+        plantAdapter.setOnItemClickListener(ItemClickListener(this, 1))
+        encycloAdapter.setOnItemClickListener(ItemClickListener(this, 2))
         // The three loads run in separate coroutines so one suspending call does not hold up the
         // others; all are cancelled with the fragment's lifecycle.
         lifecycleScope.launch {
-            viewModel.loadAnimals()
+            loadAnimals()
         }
         lifecycleScope.launch {
-            viewModel.loadPlants()
+            loadPlants()
         }
         lifecycleScope.launch {
-            viewModel.collectData()
+            repeatCollectOnResumed()
         }
 
     }

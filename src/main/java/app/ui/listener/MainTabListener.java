@@ -14,7 +14,7 @@ import ui.dialog.DimmedDialog;
 import kotlin.Lazy;
 import f.LambdaDispatcher;
 import log.AppLog;
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import dialog.DialogHelper;
 
 /**
@@ -69,9 +69,9 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
                 // once the result arrives.
                 DimmedDialog createInfoDialog = DialogHelper.createInfoDialog(mainActivity, "相机权限说明", "获取相机是用于拍照识别", true, "存储权限使用说明", "获取存储权限是用于照片管理等功能");
                 if (sdkInt >= 33) {
-                    new PermissionRequester(mainActivity).permissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback(createInfoDialog, lambdaDispatcher, mainActivity, 0));
+                    PermissionX.init(mainActivity).permissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback(createInfoDialog, lambdaDispatcher, mainActivity, 0));
                 } else {
-                    new PermissionRequester(mainActivity).permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").request(new PermissionCallback(createInfoDialog, lambdaDispatcher, mainActivity, 1));
+                    PermissionX.init(mainActivity).permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").request(new PermissionCallback(createInfoDialog, lambdaDispatcher, mainActivity, 1));
                 }
             }
             activityMainBinding = mainActivity.binding;
@@ -98,8 +98,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
         ((TabSwitchInsertAdViewModel) lazy2.getValue()).tabIndex = position;
         // The default of true means a tab with no entry yet is treated as due for an ad.
         if (((TabSwitchInsertAdViewModel) lazy2.getValue()).shownTabs.get(position, true)) {
-            Lazy lazyImpl = AdLoader.lazyInstance;
-            AdLoader.load(10, mainActivity, new TabAdCallback(mainActivity, position), null);
+            AdLoader.loadInterstitialAd(10, mainActivity, new ResetTabInsertAdAction(mainActivity, position), null);
         }
     }
 }

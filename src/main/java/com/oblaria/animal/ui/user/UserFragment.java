@@ -67,7 +67,7 @@ public final class UserFragment extends BaseLazyFragment {
         if (fragmentUserBinding != null) {
             FrameLayout frameLayout = fragmentUserBinding.adContainer;
             com.bumptech.glide.c.l(frameLayout, "adContainer");
-            AdLoader.showFeedAd(activity, frameLayout);
+            AdLoader.showDefaultFeedAd(activity, frameLayout);
         } else {
             com.bumptech.glide.c.T("binding");
             throw null;

@@ -30,11 +30,11 @@ class UserFragmentClickListener(private val fragment: UserFragment, private val 
             4 -> {
                 val act = fragment.requireContext()
                 // Opens the user agreement URL with a fixed page title.
-                ClassifyLauncher.start(act, fragment.userAgreementUrl, "用户协议")
+                ClassifyLauncher.start(act, fragment.serviceUrl, "用户协议")
             }
             else -> {
                 val act = fragment.requireContext()
-                ClassifyLauncher.start(act, fragment.privacyPolicyUrl, "隐私政策")
+                ClassifyLauncher.start(act, fragment.policyUrl, "隐私政策")
             }
         }
     }

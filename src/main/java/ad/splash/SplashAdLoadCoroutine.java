@@ -3,6 +3,7 @@ package ad.splash;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ralterix.android.ad.core.splash.ColdLaunchActivity;
 import com.ralterix.android.ad.core.splash.HotSplashAdLauncherActivity;
 import com.ralterix.android.ad.core.splash.SplashAdManager;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;

@@ -19,7 +19,7 @@ import com.oblaria.animal.ui.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 
-import component.ScopeComponent;
+import org.koin.android.scope.AndroidScopeComponent;
 
 import f.LambdaDispatcher;
 
@@ -38,23 +38,23 @@ import popup.PopupChain;
 import popup.PopupHost;
 import popup.PopupTask;
 
-import provider.ScopeProvider;
+import org.koin.android.scope.ComponentActivityExtKt;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Main screen with two tabs over a pager that cannot be swiped; on first start it runs a chain of
  * startup popups.
  */
-public final class MainActivity extends BaseActivity implements PopupHost, ScopeComponent {
+public final class MainActivity extends BaseActivity implements PopupHost, AndroidScopeComponent {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAGS = 0;
     public final Lazy adScheduler;
     public ActivityMainBinding binding;
     public final Lazy koinService;
-    public final Lazy mainViewModel;
+    public final Lazy userProfileViewModel;
     public final MainTabListener tabListener;
-    public final Lazy userViewModel;
+    public final Lazy tabSwitchViewModel;
 
     @Override
     public final void onCloseScope() {
@@ -161,9 +161,9 @@ public final class MainActivity extends BaseActivity implements PopupHost, Scope
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         f_2.F(lazyMode, new KoinServiceGetter(this, 0));
         LazyThreadSafetyMode lazyMode2 = LazyThreadSafetyMode.NONE;
-        this.mainViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 0));
-        this.userViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 1));
-        this.adScheduler = f_2.G(new ScopeProvider(this, 11));
+        this.userProfileViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 0));
+        this.tabSwitchViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 1));
+        this.adScheduler = ComponentActivityExtKt.activityScope(this);
         this.koinService = f_2.F(lazyMode, new KoinServiceGetter(this, 1));
         this.tabListener = new MainTabListener(this);
     }

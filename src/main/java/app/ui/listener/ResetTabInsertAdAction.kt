@@ -13,6 +13,6 @@ internal class ResetTabInsertAdAction(
     override fun invoke() {
         // Writes false for this index on every call, so invoking it repeatedly or for an index
         // never set has the same effect.
-        activity.tabSwitchInsertAdViewModel.shownTabs.put(index, false)
+        (activity.tabSwitchViewModel.value as TabSwitchInsertAdViewModel).shownTabs.put(index, false)
     }
 }

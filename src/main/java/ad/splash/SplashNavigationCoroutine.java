@@ -8,7 +8,6 @@ import ad.bootstrap.AdSdkManager;
 import ad.bootstrap.BlockedByPrivacyState;
 import ad.bootstrap.InitResult;
 import ad.bootstrap.SuccessState;
-import channel.ChannelProvider;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutine.CoroutineUtils;
@@ -47,13 +46,13 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
         // "003".
         if (initResult instanceof BlockedByPrivacyState) {
             NoOpAdService noOpAdService = new NoOpAdService();
-            boolean channelMatches = com.bumptech.glide.c.d(((ChannelProvider) AdSdkManager.getConfig().channelProvider).getChannel(), "003");
+            boolean channelMatches = com.bumptech.glide.c.d(AdSdkManager.getConfig().channelInfoProvider.getChannel(), "003");
             SplashAdLauncherActivity splashAdLauncherActivity = activity;
             splashAdLauncherActivity.showSplash(noOpAdService, channelMatches);
         } else if (initResult instanceof SuccessState) {
             // Logs the launch event only while UMConfigure reports not initialised.
             if (!UMConfigure.isInit) {
-                MobclickAgent.onEvent(activity, "launch_splash", ((ChannelProvider) AdSdkManager.getConfig().channelProvider).getChannel());
+                MobclickAgent.onEvent(activity, "launch_splash", AdSdkManager.getConfig().channelInfoProvider.getChannel());
             }
             // Other result types do nothing.
             SplashAdLauncherActivity.loadSplashAd(activity);

@@ -38,7 +38,7 @@ public final class SplashStartCoroutine extends SuspendLambda implements Functio
         CoroutineUtils.throwOnFailure($result);
         // The launch returns at once without waiting for the child, so this coroutine finishes
         // immediately.
-        CoroutineUtils.launch((CoroutineScope) scope, null, 0, new SplashLaunchCoroutine(activity, null), 3);
+        CoroutineUtils.launch((CoroutineScope) scope, null, 0, new SplashLaunchCoroutine(activity), 3);
         return Unit.INSTANCE;
     }
 

@@ -10,14 +10,14 @@ import com.oblaria.animal.ui.main.MainFragment;
 import com.oblaria.animal.ui.main.activity.ClassifyActivity;
 import com.oblaria.animal.ui.main.activity.EncycloInfoActivity;
 
-import click.AdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import ui.target.ClassifyLauncher;
 
 /**
  * Opens a detail screen for a tapped list item; kind 0 uses the animal list, kind 1 the plant
  * list, any other kind the encyclopedia list.
  */
-public final class ItemClickListener implements AdapterItemClickListener {
+public final class ItemClickListener implements OnItemClickListener {
     public final int kind;
     public final MainFragment fragment;
 
@@ -50,7 +50,7 @@ public final class ItemClickListener implements AdapterItemClickListener {
                 }
                 // The position indexes the adapter's data list directly, so it must be within that
                 // list or the lookup throws.
-                value = ((CateItemBean) adapter.d.get(position)).getId();
+                value = ((CateItemBean) adapter.getData().get(position)).getId();
                 adapter2 = mainFragment.animalAdapter;
                 if (adapter2 == null) {
                     com.bumptech.glide.c.T("animalAdapter");
@@ -58,7 +58,7 @@ public final class ItemClickListener implements AdapterItemClickListener {
                 }
                 // The last argument tells the classify screen the category type: 1 for animals
                 // here, 2 for plants below.
-                classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.d.get(position)).getName(), 1);
+                classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.getData().get(position)).getName(), 1);
                 return;
             case 1:
                 value = MainFragment.DEFAULT_INDEX;
@@ -72,13 +72,13 @@ public final class ItemClickListener implements AdapterItemClickListener {
                     com.bumptech.glide.c.T("plantAdapter");
                     throw null;
                 }
-                value = ((CateItemBean) adapter.d.get(position)).getId();
+                value = ((CateItemBean) adapter.getData().get(position)).getId();
                 adapter2 = mainFragment.plantAdapter;
                 if (adapter2 == null) {
                     com.bumptech.glide.c.T("plantAdapter");
                     throw null;
                 }
-                classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.d.get(position)).getName(), 2);
+                classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.getData().get(position)).getName(), 2);
                 return;
             default:
                 value = MainFragment.DEFAULT_INDEX;
@@ -94,7 +94,7 @@ public final class ItemClickListener implements AdapterItemClickListener {
                     com.bumptech.glide.c.T("encycloAdapter");
                     throw null;
                 }
-                ClassifyLauncher.openEncycloInfo(requireContext, (EncycloListItemBean) adapter.d.get(position));
+                ClassifyLauncher.openEncycloInfo(requireContext, (EncycloListItemBean) adapter.getData().get(position));
                 return;
         }
     }

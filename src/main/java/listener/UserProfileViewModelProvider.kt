@@ -5,9 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.oblaria.animal.ui.main.viewmodel.UserProfileViewModel
 import app.ui.listener.FragmentOwnerGetter
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /** 为 UserFragment 解析 UserProfileViewModel */
 @Suppress("KoinNotRegistered")
+@OptIn(KoinInternalApi::class)
 class UserProfileViewModelProvider(private val fragment: Fragment, private val storeProducer: FragmentOwnerGetter) : () -> UserProfileViewModel {
 
     override fun invoke(): UserProfileViewModel {
@@ -19,6 +22,6 @@ class UserProfileViewModelProvider(private val fragment: Fragment, private val s
             is ComponentActivity -> owner.defaultViewModelCreationExtras
             else -> null
         } ?: fragment.defaultViewModelCreationExtras
-        return l8.a_2.a(UserProfileViewModel::class, store, extras, null, com.bumptech.glide.d_2.n(fragment), null)
+        return resolveViewModel(UserProfileViewModel::class, store, null, extras, null, com.bumptech.glide.d_2.n(fragment), null)
     }
 }

@@ -1,0 +1,7 @@
+package popup;
+
+/**
+ * A screen that runs a chain of startup popups.
+ */
+public interface PopupHost {
+}
