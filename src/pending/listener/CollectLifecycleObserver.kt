@@ -8,10 +8,9 @@ import com.oblaria.animal.ui.user.CollectActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ApiResult
-import result.Failure
-import result.Success
-import viewmodel.CollectListTask
+import net.jalvovia.ApiResult
+import net.jalvovia.ErrorResult as Failure
+import net.jalvovia.SuccessResult as Success
 
 /**
  * 页面处于 RESUMED 时按页加载收藏列表 (CollectActivity)
@@ -21,7 +20,7 @@ class CollectLifecycleObserver(private val activity: CollectActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
             // Requests page activity.page with a page size of 10; the block reruns each time the
             // activity returns to RESUMED.
-            val response = withContext(Dispatchers.IO, CollectListTask(activity.viewModel, activity.page, 10, null)) as ApiResult
+            val response = withContext(Dispatchers.IO) { activity.viewModel.getCollectList(activity.page, 10) } as ApiResult<*>
             // A result that is neither Success nor Failure changes nothing on screen.
             if (response !is Success) {
                 if (response is Failure) {

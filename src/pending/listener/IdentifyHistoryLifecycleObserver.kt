@@ -7,10 +7,9 @@ import com.oblaria.animal.ui.user.IdentifyHistoryActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ApiResult
-import result.Failure
-import result.Success
-import viewmodel.IdentifyRecordTask
+import net.jalvovia.ApiResult
+import net.jalvovia.ErrorResult as Failure
+import net.jalvovia.SuccessResult as Success
 
 /**
  * 页面处于 RESUMED 时按页加载识别记录 (IdentifyHistoryActivity)
@@ -19,7 +18,7 @@ class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActi
     suspend fun start() {
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
             // Fetches page activity.page with page size 10 again on every return to RESUMED.
-            val response = withContext(Dispatchers.IO, IdentifyRecordTask(activity.viewModel, activity.page, 10, null)) as ApiResult
+            val response = withContext(Dispatchers.IO) { activity.viewModel.getIdentifyHistory(activity.page, 10) } as ApiResult<*>
             when (response) {
                 is Success -> {
                     // Page 1 replaces the rows and calls j on the refresh layout; later pages

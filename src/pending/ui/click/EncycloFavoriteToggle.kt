@@ -1,6 +1,6 @@
 package ui.click
 
-import com.oblaria.animal.api.result.ApiResult
+import net.jalvovia.SuccessResult
 import com.oblaria.animal.ui.main.activity.EncycloInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ suspend fun EncycloInfoActivity.EncycloFavoriteToggle(infoId: Int) {
         val result =
             withContext(Dispatchers.IO) { viewModel.value.fetchEncycloInfo(infoId) }
     ) {
-        is ApiResult.Success -> {
+        is SuccessResult -> {
             // The icon's selected state always mirrors the flag after the flip.
             if (isCollected) {
                 isCollected = false

@@ -1,6 +1,6 @@
 package ui.click
 
-import com.oblaria.animal.api.result.ApiResult
+import net.jalvovia.SuccessResult
 import com.oblaria.animal.ui.main.activity.EncycloActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ suspend fun EncycloActivity.EncycloListCoroutine() {
             withContext(Dispatchers.IO) { viewModel.value.fetchEncycloList(page, 10) }
     ) {
         // first page replaces the list, later pages append to it
-        is ApiResult.Success -> if (page == 1) {
+        is SuccessResult -> if (page == 1) {
             encycloAdapter.o(result.data.list)
             refreshLayout?.finishRefresh()
         } else {

@@ -2,7 +2,8 @@ package ui.click
 
 import android.view.View
 import com.bumptech.glide.Glide
-import com.oblaria.animal.api.result.ApiResult
+import net.jalvovia.ErrorResult
+import net.jalvovia.SuccessResult
 import com.oblaria.animal.ui.main.activity.FloraAndFaunaInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ suspend fun FloraAndFaunaInfoActivity.FloraFaunaInfoLoader(animalId: Int) {
         val result =
             withContext(Dispatchers.IO) { viewModel.value.fetchAnimalInfo(animalId) }
     ) {
-        is ApiResult.Success -> {
+        is SuccessResult -> {
             val result1 = result.data.info
             Glide.with(this)
                 .load(result1.thum)
@@ -62,7 +63,7 @@ suspend fun FloraAndFaunaInfoActivity.FloraFaunaInfoLoader(animalId: Int) {
                 binding.tvPlace.text = ma2.replaceAll("")
             }
         }
-        is ApiResult.Error -> {}
+        is ErrorResult -> {}
         else -> {}
     }
 }

@@ -1,7 +1,8 @@
 package ui.click
 
 import android.view.View
-import com.oblaria.animal.api.result.ApiResult
+import net.jalvovia.ErrorResult
+import net.jalvovia.SuccessResult
 import com.oblaria.animal.ui.main.activity.IdentifyActivity
 import ui.target.ClassifyLauncher
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ suspend fun IdentifyActivity.IdentifyResultCoroutine(
                 viewModel.value.fetchIdentifyResult(state, bool)
             }
     ) {
-        is ApiResult.Success -> {
+        is SuccessResult -> {
             ClassifyLauncher.start(
                 this,
                 result.data,
@@ -32,7 +33,7 @@ suspend fun IdentifyActivity.IdentifyResultCoroutine(
             binding.llLoad.visibility = View.GONE
             binding.ivPicture.setImageDrawable(null)
         }
-        is ApiResult.Error -> {
+        is ErrorResult -> {
             binding.llLoad.visibility = View.GONE
             binding.ivPicture.setImageDrawable(null)
         }

@@ -5,8 +5,8 @@ import com.oblaria.animal.R
 import com.oblaria.animal.api.model.SearchBean
 import com.oblaria.animal.ui.main.activity.SearchActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
-import state.Failure
-import state.Success
+import net.jalvovia.ErrorResult as Failure
+import net.jalvovia.SuccessResult as Success
 
 /**
  * Both success and failure show the result list and hide the history panel.

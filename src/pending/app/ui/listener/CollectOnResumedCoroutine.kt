@@ -2,9 +2,8 @@ package app.ui.listener
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import apiresult.Success
+import net.jalvovia.SuccessResult as Success
 import com.oblaria.animal.api.model.EncycloListBean
-import com.oblaria.animal.app.viewmodel2.LoadEncycloListCoroutine
 import com.oblaria.animal.ui.main.MainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +19,7 @@ internal suspend fun MainFragment.collectOnResumed() {
     // on the caller's context.
     val result = withContext(
         Dispatchers.IO,
-        LoadEncycloListCoroutine(vm, 1, 3, null) as suspend CoroutineScope.() -> Any?
+        { vm.fetchEncycloList(1, 3) }
     )
     if (result is Success<*>) {
         encycloAdapter.o((result.data as EncycloListBean).list)

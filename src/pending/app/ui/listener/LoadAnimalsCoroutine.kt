@@ -1,8 +1,7 @@
 package app.ui.listener
 
-import apiresult.Success
+import net.jalvovia.SuccessResult as Success
 import com.oblaria.animal.api.model.CateBean
-import com.oblaria.animal.app.viewmodel2.LoadCateListCoroutine
 import com.oblaria.animal.ui.main.MainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +17,7 @@ internal suspend fun MainFragment.loadAnimals() {
     // loadPlants (1 here, 2 there).
     val result = withContext(
         Dispatchers.IO,
-        LoadCateListCoroutine(vm, 0, 1, 1, 1, 10, null) as suspend CoroutineScope.() -> Any?
+        { vm.loadTitles(0, 1, 1, 1, 10) }
     )
     // Non-Success results are ignored, so the adapter keeps its previous list on failure.
     if (result is Success<*>) {

@@ -1,8 +1,7 @@
 package app.ui.listener
 
-import apiresult.Success
+import net.jalvovia.SuccessResult as Success
 import com.oblaria.animal.api.model.CateBean
-import com.oblaria.animal.app.viewmodel2.LoadCateListCoroutine
 import com.oblaria.animal.ui.main.MainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ internal suspend fun MainFragment.loadPlants() {
     // Identical to loadAnimals except the fourth argument is 2, which selects this list.
     val result = withContext(
         Dispatchers.IO,
-        LoadCateListCoroutine(vm, 0, 1, 2, 1, 10, null) as suspend CoroutineScope.() -> Any?
+        { vm.loadTitles(0, 1, 2, 1, 10) }
     )
     // On failure nothing is submitted and the current plant list stays shown.
     if (result is Success<*>) {

@@ -1,5 +1,8 @@
 package app.animal.api
 
+import com.oblaria.animal.api.model.IdentifyBean
+import com.ralterix.android.repository.network.api.ApiResponse
+
 class TypedFileLoader(
     private val type: Int,
     private val file: String,
@@ -8,7 +11,7 @@ class TypedFileLoader(
     /**
      * The type goes as a decimal string, the file name unchanged.
      */
-    suspend fun load(): List<AnimalPageItem> {
+    suspend fun load(): ApiResponse<IdentifyBean> {
         return service.api().typedFile(
             hashMapOf(
                 "type" to type.toString(),

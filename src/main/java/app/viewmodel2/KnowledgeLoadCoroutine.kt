@@ -17,7 +17,7 @@ class KnowledgeLoadCoroutine(
         // the result as BeanCastLambda.SEARCH; the result is returned untyped.
         return RequestRunner.execute(
             service.requestContext(),
-            NameLookupLoader(query, service, null),
+            NameLookupLoader(query, service)::load,
             RetryPolicy(2, null),
             BeanCastLambda.SEARCH
         )

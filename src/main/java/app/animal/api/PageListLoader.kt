@@ -1,5 +1,8 @@
 package app.animal.api
 
+import com.oblaria.animal.api.model.IdentifyHistoryBean
+import com.ralterix.android.repository.network.api.ApiResponse
+
 class PageListLoader(
     private val page: Int,
     private val pageSize: Int,
@@ -8,7 +11,7 @@ class PageListLoader(
     /**
      * Page and page size are sent as decimal strings in one query map.
      */
-    suspend fun load(): List<AnimalPageItem> {
+    suspend fun load(): ApiResponse<IdentifyHistoryBean> {
         return service.api().pageList(
             hashMapOf(
                 "page" to page.toString(),

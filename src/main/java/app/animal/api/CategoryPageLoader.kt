@@ -1,5 +1,8 @@
 package app.animal.api
 
+import com.oblaria.animal.api.model.FloraAndFaunaListBean
+import com.ralterix.android.repository.network.api.ApiResponse
+
 class CategoryPageLoader(
     private val categoryId: Int,
     private val page: Int,
@@ -10,7 +13,7 @@ class CategoryPageLoader(
      * Sends the category, page and page size as decimal strings; the response is returned as the
      * service yields it.
      */
-    suspend fun load(): List<AnimalPageItem> {
+    suspend fun load(): ApiResponse<FloraAndFaunaListBean> {
         return service.api().categoryPage(
             hashMapOf(
                 "categoryId" to categoryId.toString(),

@@ -1,5 +1,8 @@
 package app.animal.api
 
+import com.oblaria.animal.api.model.SearchBean
+import com.ralterix.android.repository.network.api.ApiResponse
+
 class NameLookupLoader(
     private val name: String,
     private val service: AnimalApiService,
@@ -7,7 +10,7 @@ class NameLookupLoader(
     /**
      * Looks up by the raw name string, sent without conversion.
      */
-    suspend fun load(): List<AnimalNameItem> {
+    suspend fun load(): ApiResponse<SearchBean> {
         return service.api().nameLookup(hashMapOf("name" to name))
     }
 }
