@@ -35,6 +35,7 @@ public class Screenshot {
     @Test
     public void capture() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        server.StandInServer.ensureStarted();
         String name = System.getProperty("app.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -52,6 +53,7 @@ public class Screenshot {
             for (int i = 0; i < 40 && intent == null; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 Thread.sleep(50);
+                agreeToConsent(app);
                 intent = Shadows.shadowOf(activity).getNextStartedActivity();
                 if (intent != null && intent.getComponent() == null) intent = null;
             }
@@ -74,6 +76,17 @@ public class Screenshot {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("screenshot " + w + "x" + h + " -> " + out.getAbsolutePath());
+    }
+
+    /** Taps "agree" on the privacy consent dialog when it shows, as a user would on a first start. */
+    private static void agreeToConsent(android.content.Context app) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return;
+        View agree = dialog.findViewById(app.getResources().getIdentifier("btn_agree_another", "id", app.getPackageName()));
+        if (agree != null) {
+            System.out.println("privacy consent: agree");
+            agree.performClick();
+        }
     }
 
     private static void printTexts(View view) {

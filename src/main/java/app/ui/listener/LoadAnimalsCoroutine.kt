@@ -21,6 +21,6 @@ internal suspend fun MainFragment.loadAnimals() {
     )
     // Non-Success results are ignored, so the adapter keeps its previous list on failure.
     if (result is Success<*>) {
-        animalAdapter.o((result.data as CateBean).list)
+        animalAdapter.setList((result.data as CateBean).list)
     }
 }

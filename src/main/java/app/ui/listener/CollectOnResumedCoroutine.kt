@@ -22,7 +22,7 @@ internal suspend fun MainFragment.collectOnResumed() {
         { vm.fetchEncycloList(1, 3) }
     )
     if (result is Success<*>) {
-        encycloAdapter.o((result.data as EncycloListBean).list)
+        encycloAdapter.setList((result.data as EncycloListBean).list)
     }
 }
 

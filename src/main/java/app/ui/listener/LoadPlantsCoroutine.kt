@@ -20,6 +20,6 @@ internal suspend fun MainFragment.loadPlants() {
     )
     // On failure nothing is submitted and the current plant list stays shown.
     if (result is Success<*>) {
-        plantAdapter.o((result.data as CateBean).list)
+        plantAdapter.setList((result.data as CateBean).list)
     }
 }

@@ -1,0 +1,88 @@
+package com.oblaria.animal.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ad.bootstrap.AdSdkManager;
+import ad.splash.ShownState;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.oblaria.animal.R;
+import com.oblaria.animal.ui.user.UserFragment;
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** From the launcher to the main screen: consent, the splash ad, then the tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @BeforeClass
+    public static void startServer() {
+        server.StandInServer.ensureStarted();
+    }
+
+    @After
+    public void stopContainer() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+
+    @Test
+    public void launcherShowsTheSplashAdThenTheMainScreenWhoseMineTabShowsUserFragment() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashAdLauncherActivity.class.getName(), launch.getComponent().getClassName());
+        SplashAdLauncherActivity splash = Robolectric.buildActivity(SplashAdLauncherActivity.class, launch).setup().get();
+
+        boolean consentAsked = false;
+        boolean adShown = false;
+        Intent next = null;
+        for (int i = 0; i < 150 && next == null; i++) {
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                consentAsked = true;
+                dialog.findViewById(R.id.btn_agree_another).performClick();
+            }
+            adShown |= AdSdkManager.getSplashManager().stateFlow.getValue() == ShownState.INSTANCE;
+            next = Shadows.shadowOf(splash).getNextStartedActivity();
+        }
+        assertTrue("consent is asked on a first start", consentAsked);
+        assertTrue("the splash ad shows", adShown);
+        assertNotNull("the splash goes on when the ad closes", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        tabs.selectTab(tabs.getTabAt(2));
+        idle();
+        ViewPager2 pager = main.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        Fragment shown = main.getSupportFragmentManager().findFragmentByTag("f1");
+        assertTrue(shown instanceof UserFragment);
+        assertTrue(shown.isResumed());
+    }
+}
