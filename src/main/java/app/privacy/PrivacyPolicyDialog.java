@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import callback.PrivacyCallback;
-import component.ConfigProvider;
-import config.ConfigHolder;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import app.core.LazyInitializer;
 import dialog.UrlClickSpan;
 import kotlin.Lazy;
@@ -40,7 +40,7 @@ import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
  * Builds the full-screen privacy consent dialog. Its layout depends on whether strict agreement
  * mode is on, and it reports the user's choice through the given callbacks.
  */
-public final class PrivacyPolicyDialog implements ConfigProvider {
+public final class PrivacyPolicyDialog implements KoinComponent {
     public final FragmentActivity activity;
     public final AppCompatDialog dialog;
 
@@ -280,7 +280,7 @@ public final class PrivacyPolicyDialog implements ConfigProvider {
     }
 
     @Override
-    public final ConfigHolder getConfigHolder() {
+    public final Koin getKoin() {
         return com.bumptech.glide.d_2.m();
     }
 
