@@ -33,11 +33,13 @@ public final class StandInServer {
     private final String base;
     private final String key;
     private final Api api;
+    private final Report report;
 
-    private StandInServer(String base, String key, Api api) {
+    private StandInServer(String base, String key, Api api, Report report) {
         this.base = base;
         this.key = key;
         this.api = api;
+        this.report = report;
     }
 
     /** Starts the server once per JVM (daemon threads) and returns when it listens. */
@@ -68,7 +70,8 @@ public final class StandInServer {
         URI uri = URI.create(host);
         JsonObject data = JsonParser.parseString(Files.readString(locate("stubs/server/data.json"))).getAsJsonObject();
         Api api = new Api(host, data);
-        StandInServer s = new StandInServer(uri.getPath(), settings.getProperty("requestKey", "").trim(), api);
+        StandInServer s = new StandInServer(uri.getPath(), settings.getProperty("requestKey", "").trim(), api,
+                new Report(host, data));
         HttpServer http;
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", uri.getPort() < 0 ? 80 : uri.getPort()), 0);
@@ -130,8 +133,10 @@ public final class StandInServer {
         Map<String, String> params = new HashMap<>();
         String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
         try {
-            JsonElement parsed = body.isBlank() ? new JsonObject() : JsonParser.parseString(body);
-            boolean plain = LOGIN_PATHS.contains(path);
+            JsonElement parsed = body.isBlank() ? new JsonObject() : body.strip().startsWith("{")
+                    ? JsonParser.parseString(body) : form(body);
+            // the report API's fields are never encrypted
+            boolean plain = LOGIN_PATHS.contains(path) || path.startsWith("report/");
             for (Map.Entry<String, JsonElement> e : parsed.getAsJsonObject().entrySet()) {
                 String v = e.getValue().isJsonNull() ? "" : e.getValue().getAsString();
                 params.put(e.getKey(), plain || PLAIN_KEYS.contains(e.getKey()) ? v : decrypt(v));
@@ -143,10 +148,22 @@ public final class StandInServer {
         String device = ex.getRequestHeaders().getFirst("deviceId");
         if (device == null || device.isBlank()) device = "anonymous";
         try {
-            reply(ex, 200, "success", api.call(path, params, device));
+            reply(ex, 200, "success", path.startsWith("report/") ? report.call(path.substring(7), params)
+                    : api.call(path, params, device));
         } catch (Api.Failure f) {
             reply(ex, f.code, f.getMessage(), null);
         }
+    }
+
+    /** A form body (a=1&b=2) as a JSON object of strings. */
+    private static JsonObject form(String body) {
+        JsonObject o = new JsonObject();
+        for (String pair : body.strip().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) throw new IllegalArgumentException("not a form field: " + pair);
+            o.addProperty(URLDecoder.decode(pair.substring(0, eq), UTF_8), URLDecoder.decode(pair.substring(eq + 1), UTF_8));
+        }
+        return o;
     }
 
     /** Undoes the app's field encryption; a value that isn't such a cipher text is taken as sent. */
