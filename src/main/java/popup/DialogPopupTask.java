@@ -32,6 +32,9 @@ public final class DialogPopupTask implements PopupTask {
         new PrivacyPolicyDialog(activity, false, dialog -> {
             AdLocalCache.INSTANCE.setPrivacyAgree(true);
             chain.next();
-        }, dialog -> activity.finish()).show();
+        }, dialog -> {
+            dialog.dismiss();
+            activity.finish();
+        }).dialog.show();
     }
 }

@@ -7,7 +7,7 @@ import static org.koin.java.KoinJavaComponent.get;
 
 import android.app.Application;
 import app.animal.api.AnimalApiService;
-import app.config.AppConfig;
+import app.core.AppConfig;
 import app.privacy.PrivacyPolicyText;
 import com.oblaria.animal.ui.main.viewmodel.TabSwitchInsertAdViewModel;
 import com.oblaria.animal.ui.main.viewmodel.UserProfileViewModel;

@@ -38,7 +38,7 @@ import popup.PopupChain;
 import popup.PopupHost;
 import popup.PopupTask;
 
-import org.koin.android.scope.ComponentActivityExtKt;
+import org.koin.androidx.scope.ComponentActivityExtKt;
 
 import org.koin.core.scope.Scope;
 

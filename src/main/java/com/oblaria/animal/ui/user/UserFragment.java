@@ -18,6 +18,7 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 import com.oblaria.animal.databinding.FragmentUserBinding;
 import com.oblaria.animal.ui.BaseLazyFragment;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import ad.bootstrap.AdLoader;
 import ad.bootstrap.AdSdkManager;
@@ -27,7 +28,7 @@ import app.ui.listener.FragmentOwnerGetter;
 import app.ui.listener.KoinServiceGetter;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import l7.c;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.Koin;
 import listener.UserFragmentClickListener;
 import listener.UserProfileViewModelProvider;
@@ -48,14 +49,14 @@ public final class UserFragment extends BaseLazyFragment {
     public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 3));
     public final String policyUrl;
     {
-        Koin koin = c.c(this);
+        Koin koin = ComponentCallbackExtKt.getKoin(this);
         // The Koin property must be set, or concat fails on null; the channel id is appended
         // directly to the base URL.
         this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
     }
     public final String serviceUrl;
     {
-        Koin koin = c.c(this);
+        Koin koin = ComponentCallbackExtKt.getKoin(this);
         this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
     }
 
@@ -136,7 +137,7 @@ public final class UserFragment extends BaseLazyFragment {
             LinearLayoutCompat linearLayoutCompat = fragmentUserBinding.llRoot;
             com.bumptech.glide.c.l(linearLayoutCompat, "llRoot");
             // Padding is reapplied on each resume: status bar height plus 10 units.
-            int statusBarHeight = p5.d_2.b(requireContext());
+            int statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext());
             int paddingTop = d0_2.G(10) + statusBarHeight;
             linearLayoutCompat.setPadding(linearLayoutCompat.getPaddingLeft(), paddingTop, linearLayoutCompat.getPaddingRight(), linearLayoutCompat.getPaddingBottom());
         } else {

@@ -48,7 +48,10 @@ class SplashAdLauncherActivity : AppCompatActivity(), ColdLaunchActivity {
 
     /** Init waits for consent: the agreement goes through the registry, which lets init go on. */
     fun showSplash(registry: AdCallbackRegistry, strict: Boolean) {
-        PrivacyPolicyDialog(this, strict, { registry.setCallback { } }, { finish() }).show()
+        PrivacyPolicyDialog(this, strict, { registry.setCallback { } }, {
+            it.dismiss()
+            finish()
+        }).dialog.show()
     }
 
     /** The ad container stays invisible, keeping its size for the ad request, until an ad loads. */

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.core.InterceptorDefinition;
-import app.core.SingleDefinitions;
-import app.network.di.ModuleRegistrarKt;
-import app.network.di.NetworkModuleKt;
 import com.oblaria.animal.api.model.AnimalInfoBean;
 import com.oblaria.animal.api.model.CollectBean;
 import com.oblaria.animal.api.model.CollectItemBean;
@@ -17,75 +13,40 @@ import com.oblaria.animal.api.model.FloraAndFaunaListBean;
 import com.oblaria.animal.api.model.PlantInfoBean;
 import com.oblaria.animal.api.model.SearchBean;
 import com.oblaria.animal.api.model.SearchItemBean;
-import java.util.Collections;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import net.jalvovia.ApiResult;
 import net.jalvovia.ErrorResult;
 import net.jalvovia.SuccessResult;
-import okhttp3.Interceptor;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.context.DefaultContextExtKt;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.registry.ScopeRegistry;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
-/** KnowledgeViewModel's loads against the stand-in server (stubs/server, data.json). */
+/** KnowledgeViewModel's loads against the stand-in server (stubs/server, data.json), in the app as it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeViewModelTest {
     private KnowledgeViewModel viewModel;
 
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.ensureStarted();
+    }
+
     @Before
     public void setUp() {
-        StandInServer.ensureStarted();
-        startKoin();
         viewModel = new KnowledgeViewModel();
     }
 
     @After
     public void tearDown() {
         DefaultContextExtKt.stopKoin();
-    }
-
-    /**
-     * Starts the container as App.onCreate does, with the app's settings and the modules main has so far.
-     * Once App is the manifest's application and its module list compiles, App starts it: drop this.
-     */
-    private static void startKoin() {
-        DefaultContextExtKt.startKoin(app -> {
-            KoinExtKt.androidContext(app, RuntimeEnvironment.getApplication());
-            KoinExtKt.androidFileProperties(app, "koin.properties");
-            // ModuleRegistrar.app's beans and includes, and ModuleRegistrar.interceptor
-            app.modules(ModuleRegistrarKt.getCORE_MODULE(), ModuleRegistrarKt.getCONVERTER_MODULE(),
-                    ModuleRegistrarKt.getREPOSITORY_MODULE(), ModuleRegistrarKt.getLOGIN_MODULE(),
-                    NetworkModuleKt.getNetworkModule(), ModuleRegistrarKt.getUSER_MODULE(),
-                    single(app.animal.api.AnimalApiService.class, SingleDefinitions.Companion.getAnimalApiService()),
-                    single(Interceptor.class, InterceptorDefinition.Companion.getInstance()));
-            return Unit.INSTANCE;
-        });
-    }
-
-    /** module { single<T>(definition = definition) }, which Java can't write (reified). */
-    private static Module single(Class<?> type, Function2 definition) {
-        Module module = new Module(false);
-        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(
-                ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(type), null,
-                definition, Kind.Singleton, Collections.emptyList())));
-        return module;
     }
 
     /** Runs a load to its end and returns its data, failing on an error result. */
