@@ -1,0 +1,90 @@
+package com.oblaria.animal.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.oblaria.animal.R;
+import com.oblaria.animal.ui.main.activity.IdentifyActivity;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import ui.dialog.DimmedDialog;
+
+/** The main screen's own rules: the startup consent popup and the identify tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @BeforeClass
+    public static void startServer() {
+        server.StandInServer.ensureStarted();
+    }
+
+    @After
+    public void stopContainer() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+
+    @Test
+    public void consentPopupShowsUntilAgreed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("consent is asked while it is missing", consent);
+        consent.findViewById(R.id.btn_agree_another).performClick();
+        idle();
+        assertTrue(AdLocalCache.INSTANCE.isPrivacyAgree());
+        assertFalse(consent.isShowing());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertNull("not asked again once agreed", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void identifyTabOpensIdentifyOnlyWithPermissionsAndKeepsThePage() throws Exception {
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        ViewPager2 pager = main.findViewById(R.id.viewPager);
+
+        tabs.selectTab(tabs.getTabAt(1));
+        idle();
+        assertTrue("the rationale shows while permissions are asked",
+                ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DimmedDialog && d.isShowing()));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Shadows.shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertEquals(0, pager.getCurrentItem());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES");
+        tabs.selectTab(tabs.getTabAt(1));
+        idle();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(IdentifyActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+}
