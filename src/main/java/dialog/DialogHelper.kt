@@ -21,8 +21,8 @@ object DialogHelper {
     /**
      * Read once when this object initializes; later changes to the stored value are not seen.
      */
-    private val tPolicyUrl = com.bumptech.glide.d_2.m().d("policyUrl") as String?
-    private val tServiceUrl = com.bumptech.glide.d_2.m().d("serviceUrl") as String?
+    private val tPolicyUrl = com.bumptech.glide.d_2.m().getProperty<String>("policyUrl") as String?
+    private val tServiceUrl = com.bumptech.glide.d_2.m().getProperty<String>("serviceUrl") as String?
     const val DEFAULT_MODE = 0
 
     /**
@@ -37,6 +37,7 @@ object DialogHelper {
         ""
     )
 
+    @JvmStatic
     fun showConfirmDialog(context: Context, onConfirm: () -> Unit) {
         val dialog = DimmedDialog(context)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -69,6 +70,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun createInfoDialog(
         context: Context,
         title: String?,

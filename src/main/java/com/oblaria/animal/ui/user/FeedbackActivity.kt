@@ -6,22 +6,22 @@ import android.view.inputmethod.InputMethodManager
 import com.bumptech.glide.click
 import com.oblaria.animal.databinding.ActivityFeedbackBinding
 import com.oblaria.animal.ui.BaseActivity
-import ext.dpToPx
+import com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx
 import listener.FeedbackTextWatcher
-import util.StatusBarUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class FeedbackActivity: BaseActivity() {
     private lateinit var binding: ActivityFeedbackBinding
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         binding.root.setPadding(
             binding.root.paddingLeft,
             statusBarHeight + dpToPx(10),
@@ -43,7 +43,7 @@ class FeedbackActivity: BaseActivity() {
         }
     }
 
-    private fun updateButtonState() {
+    fun updateButtonState() {
         val content = binding.etContent.text
         // Null or empty text counts as invalid.
         val isInputValid = !content.isNullOrEmpty() && content.isNotEmpty()

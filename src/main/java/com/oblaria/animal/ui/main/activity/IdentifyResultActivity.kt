@@ -8,36 +8,35 @@ import com.oblaria.animal.api.model.IdentifyBean
 import com.oblaria.animal.databinding.ActivityIdentifyResultBinding
 import com.oblaria.animal.ui.BaseActivity
 
-import component.ContainerComponent
+import org.koin.core.component.KoinComponent
 
 import org.koin.core.Koin
 
-import ext.DimensionUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
-import screen.ScreenUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-import systembar.SystemBarSetup
 
-class IdentifyResultActivity : BaseActivity(), ContainerComponent {
+class IdentifyResultActivity : BaseActivity(), KoinComponent {
     companion object {
         const val DEFAULT_STATE = 0
     }
 
     lateinit var binding: ActivityIdentifyResultBinding
 
-    override fun getContainer(): Koin = d_2.m()
+    override fun getKoin(): Koin = d_2.m()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityIdentifyResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        SystemBarSetup.apply(14, this@IdentifyResultActivity, null, null)
+        QMUIStatusBarHelper.setStatusBarLightMode(this@IdentifyResultActivity)
         // 设置TitleBar
         binding.root.apply {
             // Pushes the content below the status bar, plus 10dp of spacing.
-            setPadding(paddingLeft, ScreenUtils.getStatusBarHeight(this@IdentifyResultActivity) +
-                    DimensionUtils.dp2px(
+            setPadding(paddingLeft, QMUIStatusBarHelper.getStatusbarHeight(this@IdentifyResultActivity) +
+                    QMUIDisplayHelper.dpToPx(
                         10
                     ), paddingRight,paddingBottom)
         }

@@ -31,9 +31,9 @@ public final class FeedbackTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         int length;
-        int defaultFlag = FeedbackActivity.DEFAULT_FLAG;
+        int defaultFlag = FeedbackActivity.DEFAULT_VALUE;
         // The submit state is refreshed on every change, before the counter updates.
-        this.activity.updateSubmitState();
+        this.activity.updateButtonState();
         TextView textView = this.binding.tvCount;
         StringBuilder sb = new StringBuilder();
         CharSequence text = this.binding.etContent.getText();
