@@ -14,10 +14,16 @@ import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import ad.loadInterstitialAd
+import ad.bootstrap.AdLoader
+import android.content.Intent
+import com.fondesa.recyclerviewdivider.DividerBuilder
+import com.oblaria.animal.ui.main.adapter.init
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import net.jalvovia.SuccessResult
+import ui.target.ClassifyLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
-import o8.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 /**
  * Lists animals or plants of one category, paged, with a side list of sub-titles that switches the
@@ -34,9 +40,9 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
      */
     private var isAnimal = 1
     private var categoryId = 0
-    override fun h() = d_2.m()
+    override fun getKoin() = d_2.m()
 
-    companion object {
+    companion object : ClassifyLauncher() {
     }
 
     /**
@@ -65,7 +71,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
         binding = ActivityClassifyBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
-        loadInterstitialAd(this)
+        AdLoader.loadInterstitialAd(14, this, null, null)
 
         // A missing title falls back to an empty string instead of null.
         binding.tvTitle.text = intent.getStringExtra("key_title")?:""
@@ -73,7 +79,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
         // Defaults to 0 when the caller passes no category id.
         categoryId = intent.getIntExtra("key_id",0)
         val view: View = binding.root
-        val statusBarHeight = p5.d_2.b(this@ClassifyActivity)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this@ClassifyActivity)
         view.updatePadding(
             top = d0_2.G(10) + statusBarHeight
         )
@@ -84,7 +90,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
         binding.rvTitle.apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@ClassifyActivity, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
             addItemDecoration(
-                l6.d_2(this@ClassifyActivity).a().b(d0_2.G(20)).c()
+                DividerBuilder(this@ClassifyActivity).asSpace().size(d0_2.G(20)).build()
             )
             titleAdapter = SecondTitleAdapter().also {
                 adapter = it
@@ -96,30 +102,36 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
         binding.srvRefresh.setOnRefreshListener(this)
         binding.srvRefresh.setOnLoadMoreListener(this)
         // Picking a sub-title switches the category and restarts from page 1.
-        titleAdapter.g = { _, _, position ->
+        titleAdapter.setOnItemClickListener { _, _, position ->
             categoryId = titleAdapter.getItem(position).id
+            titleAdapter.selectedPosition = position
+            titleAdapter.notifyDataSetChanged()
             page = 1
             loadData()
         }
-        floraAndFaunaAdapter.onItemClickListener = { adapter, position ->
-            activityBuilder {
-                val item = adapter.getItem(position)
-                if(isAnimal==1) {
-                    startTargetActivity<FaunaDetailActivity> { it.putExtra("animalId", item.id)}
-                }else {
-                    startTargetActivity<FloraDetailActivity> { it.putExtra("id", item.id)}
-                }
-            }
+        floraAndFaunaAdapter.clickListener = { item, _ ->
+            startActivity(Intent(this, FloraAndFaunaInfoActivity::class.java).putExtra("key_id", item.id)
+                .putExtra("key_is_animal", isAnimal).putExtra("key_title", item.name))
         }
         // Only the titles load here; content loads after a refresh, load-more or sub-title pick.
         lifecycleScope.launch {
-            viewModel.loadTitles()
+            val titles = viewModel.loadTitles(categoryId, 2, isAnimal, 1, 100)
+            // The first sub-category is shown at once; a category without any shows its own items.
+            if (titles is SuccessResult && titles.data.list.isNotEmpty()) {
+                titleAdapter.setList(titles.data.list)
+                categoryId = titles.data.list[0].id
+            }
+            loadData()
         }
     }
 
     private fun loadData() {
         lifecycleScope.launch {
-            viewModel.getClassify(categoryId,page,isAnimal)
+            val result = viewModel.getClassify(categoryId,page,isAnimal)
+            if (result is SuccessResult) {
+                floraAndFaunaAdapter.setData(result.data.list, page > 1)
+            }
+            if (page > 1) binding.srvRefresh.finishLoadMore() else binding.srvRefresh.finishRefresh()
         }
     }
 }

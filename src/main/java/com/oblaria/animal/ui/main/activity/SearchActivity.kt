@@ -19,33 +19,33 @@ import com.oblaria.animal.databinding.ActivitySearchBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.adapter.SearchResultAdapter
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
-import config.ConfigHolder
-import decoration.DividerBuilder
-import dimens.DimenUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import ui.click.SearchEditorActionListener
+import ui.click.searchResults
+import com.fondesa.recyclerviewdivider.DividerBuilder
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DimenUtils
 import history.SearchHistoryStore
 import kotlinx.coroutines.launch
-import provider.ConfigProvider
-import statusbar.StatusBarUtils
+import org.koin.core.component.KoinComponent
 
 /**
  * Search screen that shows stored history as tappable labels until a search returns, then swaps
  * the history panel for the result list.
  */
-class SearchActivity : BaseActivity(), ConfigProvider {
+class SearchActivity : BaseActivity(), KoinComponent {
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }
 
-    override val imageLoader: ConfigHolder
-        get() {
+    override fun getKoin(): org.koin.core.Koin {
             return com.bumptech.glide.d_2.m()
-        }
+    }
 
     lateinit var binding: ActivitySearchBinding
 
     // Initialize ViewModel using Kotlin's 'by viewModels()'
 
-    private val viewModel by viewModels<KnowledgeViewModel>()
+    val viewModel = viewModels<KnowledgeViewModel>()
 
     lateinit var mAdapter: SearchResultAdapter
 
@@ -58,7 +58,7 @@ class SearchActivity : BaseActivity(), ConfigProvider {
             // status bar; the other three sides keep their padding.
             root.setPadding(
                 root.paddingLeft,
-                StatusBarUtils.getStatusBarHeight(this@SearchActivity) + DimenUtils.dp(10),
+                QMUIStatusBarHelper.getStatusbarHeight(this@SearchActivity) + DimenUtils.dpToPx(10),
                 root.paddingRight,
                 root.paddingBottom
             )
@@ -68,7 +68,7 @@ class SearchActivity : BaseActivity(), ConfigProvider {
             rcvView.layoutManager = LinearLayoutManager(this@SearchActivity, RecyclerView.VERTICAL, false)
             val space = DividerBuilder(this@SearchActivity)
             space.asSpace()
-            space.size(DimenUtils.dp(16))
+            space.size(DimenUtils.dpToPx(16))
             rcvView.addItemDecoration(space.build())
             // Initialize the adapter
             mAdapter = SearchResultAdapter()
@@ -109,7 +109,7 @@ class SearchActivity : BaseActivity(), ConfigProvider {
                     }
                     false
                 }
-            etKeyword.setOnEditorActionListener(listener)
+            etKeyword.setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
             // Add text change listener for custom search logic
             etKeyword.addTextChangedListener { editable ->
                 val query = editable.toString().trim()
@@ -200,12 +200,7 @@ class SearchActivity : BaseActivity(), ConfigProvider {
         lifecycleScope.launch {
             // Each call adds another observer bound to this activity's lifecycle. Each result
             // replaces the adapter data.
-            viewModel.searchKnowledges(keyword, DEFAULT_INDEX).observe(this@SearchActivity, { result ->
-                // Show the search result
-                binding.llHistory.isVisible = false
-                binding.rcvView.isVisible = true
-                mAdapter.setNewData(result)
-            })
+            searchResults(this@SearchActivity, keyword)
         }
 
     }

@@ -31,7 +31,7 @@ public final class AboutClickListener implements View.OnClickListener {
             case 0:
                 int defaultFlag = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int browserFlag = SimpleBrowserActivity.DEFAULT_FLAG;
+                int browserFlag = SimpleBrowserActivity.DEFAULT_VALUE;
                 // The title label is paired with policyUrl, so any change to the page and label
                 // must keep that pairing.
                 ClassifyLauncher.open(activity, activity.policyUrl, "用户协议");
@@ -39,7 +39,7 @@ public final class AboutClickListener implements View.OnClickListener {
             case 1:
                 int defaultFlag2 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int browserFlag2 = SimpleBrowserActivity.DEFAULT_FLAG;
+                int browserFlag2 = SimpleBrowserActivity.DEFAULT_VALUE;
                 // The title label is paired with serviceUrl, so any change to the page and label
                 // must keep that pairing.
                 ClassifyLauncher.open(activity, activity.serviceUrl, "隐私政策");
@@ -47,7 +47,7 @@ public final class AboutClickListener implements View.OnClickListener {
             default:
                 int defaultFlag3 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int dialogFlag = DialogHelper.DEFAULT_FLAG;
+                int dialogFlag = DialogHelper.DEFAULT_MODE;
                 DialogHelper.showConfirmDialog(activity, new AboutActivityLambda(activity, 1));
                 break;
         }

@@ -23,11 +23,11 @@ import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.otaliastudios.cameraview.controls.Preview
 
-import component.ContainerComponent
+import org.koin.core.component.KoinComponent
 
 import org.koin.core.Koin
 
-import ext.DimensionUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import fileutil.FilePathHelper
 
@@ -36,13 +36,12 @@ import ui.click.IdentifyClickHandler
 import ui.click.IdentifyControlsClickListener
 import ui.click.IdentifyToggleHandler
 
-import logging.LogUtils
+import android.util.Log as LogUtils
 
-import screen.ScreenUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-import statusbar.StatusBarUtils
+import ui.click.IdentifyResultCoroutine
 
-import systembar.SystemBarSetup
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -52,7 +51,7 @@ import java.util.Base64
 
 import kotlinx.coroutines.launch
 
-class IdentifyActivity : BaseActivity(), ContainerComponent {
+class IdentifyActivity : BaseActivity(), KoinComponent {
 
     companion object {
         const val INITIAL_STATE = 0
@@ -60,12 +59,12 @@ class IdentifyActivity : BaseActivity(), ContainerComponent {
 
     lateinit var binding: ActivityIdentifyBinding
 
-    private val viewModel: KnowledgeViewModel by viewModels()
+    val viewModel = viewModels<KnowledgeViewModel>()
 
     // State
     var state = 1
 
-    override fun getContainer(): Koin = d_2.m()
+    override fun getKoin(): Koin = d_2.m()
 
     /**
      * Runs for any returned Intent, whatever the request or result code. A cancelled pick usually
@@ -164,14 +163,13 @@ class IdentifyActivity : BaseActivity(), ContainerComponent {
         binding = ActivityIdentifyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        SystemBarSetup.apply(14, this@IdentifyActivity, null, null)
-        StatusBarUtils.setup(this@IdentifyActivity)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this@IdentifyActivity)
         // 设置默认
         binding.tvAnimalIdentify.isSelected = true
         binding.tvPlantIdentify.isSelected = false
         // 设置TitleBar
-        binding.root.setPadding(binding.root.paddingLeft, ScreenUtils.getStatusBarHeight(this@IdentifyActivity) +
-                    DimensionUtils.dp2px(
+        binding.root.setPadding(binding.root.paddingLeft, QMUIStatusBarHelper.getStatusbarHeight(this@IdentifyActivity) +
+                    QMUIDisplayHelper.dpToPx(
                         10
                     ), binding.root.paddingRight,binding.root.paddingBottom)
         // 单击事件
@@ -250,15 +248,7 @@ class IdentifyActivity : BaseActivity(), ContainerComponent {
         // Identify
         lifecycleScope.launch {
             // Query
-            val result = viewModel.identifyPic(base64Pic, "", compressImgPath)
-            // 返回值
-            result?.let {
-                val intent = Intent(this@IdentifyActivity, IdentifyResultActivity::class.java)
-                // These extra keys must match the ones IdentifyResultActivity reads.
-                intent.putExtra("key_img_file", compressImgPath)
-                intent.putExtra("key_identify_result", it)
-                startActivity(intent)
-            }
+            IdentifyResultCoroutine(base64Pic, compressImgPath)
         }
     }
 }

@@ -20,7 +20,7 @@ import action.ActivityAction;
 import ad.bootstrap.AdSdkManager;
 import app.config.ChannelInfoProvider;
 import h7.d0_2;
-import app.ui.listener.KoinServiceGetter;
+import org.koin.java.KoinJavaComponent;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import org.koin.core.Koin;
@@ -41,7 +41,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
     /**
      * Synchronized lazy provider of the channel id used in URLs and the version label.
      */
-    public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
+    public final Lazy deviceIdHolder = KoinJavaComponent.inject(ChannelInfoProvider.class);
     public final String policyUrl;
     {
         Koin koin = this.getKoin();
@@ -99,7 +99,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 c.l(rootView, "getRoot(...)");
                                 // Top padding is the status bar height plus 10 units, e.g. 24 + 10
                                 // gives 34 if the helper returns pixels.
-                                int statusBarHeight = p5.d_2.b(this);
+                                int statusBarHeight = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(this);
                                 int paddingTop = statusBarHeight + d0_2.G(10);
                                 rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
                                 ImageView ivBack2 = binding.ivBack;

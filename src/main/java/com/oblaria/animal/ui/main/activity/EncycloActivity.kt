@@ -15,19 +15,23 @@ import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import ad.loadInterstitialAd
+import ad.bootstrap.AdLoader
+import com.fondesa.recyclerviewdivider.DividerBuilder
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import ui.click.EncycloLifecycleCollector
+import ui.target.ClassifyLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
-import o8.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 /**
  * Paged encyclopedia list with pull-to-refresh and load-more.
  */
 class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener {
     lateinit var binding: ActivityEncycloBinding
-    private val viewModel: KnowledgeViewModel by viewModels()
+    val viewModel = viewModels<KnowledgeViewModel>()
     lateinit var encycloAdapter: EncycloAdapter
-    override fun h() = d_2.m()
+    override fun getKoin() = d_2.m()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -54,9 +58,9 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
         super.onCreate(savedInstanceState)
         binding = ActivityEncycloBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        loadInterstitialAd(this)
+        AdLoader.loadInterstitialAd(14, this, null, null)
         val view: View = binding.root
-        val statusBarHeight = p5.d_2.b(this@EncycloActivity)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this@EncycloActivity)
         view.updatePadding(
             top = d0_2.G(10) + statusBarHeight
         )
@@ -70,7 +74,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
                 false
             )
             addItemDecoration(
-                l6.d_2(this@EncycloActivity).a().b(d0_2.G(16)).c()
+                DividerBuilder(this@EncycloActivity).asSpace().size(d0_2.G(16)).build()
             )
             encycloAdapter = EncycloAdapter().also {
                 adapter = it
@@ -84,12 +88,8 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
         loadData()
         // The click reads the item from the adapter at click time, so it follows the list after
         // later page loads.
-        encycloAdapter.g = {_,_,position->
-            activityBuilder {
-                startTargetActivity<EncycloDetailActivity> {
-                    it.putExtra("id",encycloAdapter.getItem(position).id)
-                }
-            }
+        encycloAdapter.setOnItemClickListener {_,_,position->
+            ClassifyLauncher.openEncycloInfo(this, encycloAdapter.getItem(position))
         }
     }
 
@@ -99,7 +99,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
      */
     private fun loadData() {
         lifecycleScope.launch {
-            viewModel.getEncycloSciencePage(page = page)
+            EncycloLifecycleCollector()
         }
     }
 }

@@ -21,9 +21,9 @@ suspend fun searchResults(activity: SearchActivity, keyword: String) {
             binding.llHistory.visibility = View.GONE
             // The adapter gets the new list first; the empty layout is set only when that list has
             // no items.
-            activity.mAdapter.o((result.data as SearchBean).list)
+            activity.mAdapter.setList((result.data as SearchBean).list)
             if ((result.data as SearchBean).list.isEmpty()) {
-                activity.mAdapter.n(R.layout.view_list_empty)
+                activity.mAdapter.setEmptyView(R.layout.view_list_empty)
             }
         }
         is Failure -> {
@@ -32,7 +32,7 @@ suspend fun searchResults(activity: SearchActivity, keyword: String) {
             binding.llHistory.visibility = View.GONE
             // On failure the empty layout is shown too, so the screen looks the same as an empty
             // result.
-            activity.mAdapter.n(R.layout.view_list_empty)
+            activity.mAdapter.setEmptyView(R.layout.view_list_empty)
         }
     }
 }

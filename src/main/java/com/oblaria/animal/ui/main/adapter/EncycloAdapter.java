@@ -3,9 +3,8 @@ package com.oblaria.animal.ui.main.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c;
-import com.bumptech.glide.o_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.EncycloListItemBean;
@@ -36,8 +35,8 @@ public final class EncycloAdapter extends BaseQuickAdapter<EncycloListItemBean, 
             c.l(format, "format(...)");
             holder.setText(2131232140, format);
             Context context = getContext();
-            ((o_2) ((o_2) b.c(context).f(context).k(bean.getImg_url()).j()).f())
-                    .x((ImageView) holder.itemView.findViewById(2131231090));
+            Glide.with(context).load(bean.getImg_url()).centerCrop()
+                    .into((ImageView) holder.itemView.findViewById(2131231090));
         } catch (Throwable thrown) {
             // Checked exceptions escape convert unwrapped, so a bad date string fails the bind.
             throw sneakyThrow(thrown);

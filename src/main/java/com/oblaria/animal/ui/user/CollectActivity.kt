@@ -6,6 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.click
 import com.bumptech.glide.defaultConfigHolder
+import com.oblaria.animal.api.model.EncycloListItemBean
+import listener.CollectLifecycleObserver
+import ui.target.ClassifyLauncher
 import com.oblaria.animal.databinding.ActivityCollectBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.adapter.EncycloAdapter
@@ -13,35 +16,33 @@ import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import config.ConfigHolder
-import decoration.DividerBuilder
-import ext.dpToPx
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.fondesa.recyclerviewdivider.DividerBuilder
+import com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx
 import kotlinx.coroutines.launch
-import provider.ConfigProvider
-import util.StatusBarUtils
+import org.koin.core.component.KoinComponent
 
 /**
  * Paged list of collected items: pull-to-refresh reloads page 1, and load-more fetches the next
  * page and appends it.
  */
-class CollectActivity : BaseActivity(), ConfigProvider, OnLoadMoreListener, OnRefreshListener {
-    override val config: ConfigHolder
-        get() = defaultConfigHolder()
+class CollectActivity : BaseActivity(), KoinComponent, OnLoadMoreListener, OnRefreshListener {
+    override fun getKoin() = defaultConfigHolder()
 
     private lateinit var binding: ActivityCollectBinding
 
-    private lateinit var encycloAdapter: EncycloAdapter
+    lateinit var encycloAdapter: EncycloAdapter
 
     companion object {
         private const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: KnowledgeViewModel by viewModels()
+    val viewModel: KnowledgeViewModel by viewModels()
 
     // pages are numbered from 1
-    private var page = 1
+    var page = 1
 
-    private var refreshLayout: RefreshLayout? = null
+    var refreshLayout: RefreshLayout? = null
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Kept so loadData can stop this layout's animation once the fetch returns.
@@ -62,7 +63,7 @@ class CollectActivity : BaseActivity(), ConfigProvider, OnLoadMoreListener, OnRe
         super.onCreate(savedInstanceState)
         binding = ActivityCollectBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         // Top padding is the status bar height plus 10dp, so the content sits below the status
         // bar.
         binding.root.setPadding(
@@ -77,8 +78,8 @@ class CollectActivity : BaseActivity(), ConfigProvider, OnLoadMoreListener, OnRe
         binding.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rv.addItemDecoration(
             DividerBuilder(this)
-                .setDefaults()
-                .setSpace(dpToPx(16))
+                .asSpace()
+                .size(dpToPx(16))
                 .build()
         )
         encycloAdapter = EncycloAdapter()
@@ -90,27 +91,14 @@ class CollectActivity : BaseActivity(), ConfigProvider, OnLoadMoreListener, OnRe
         loadData()
 
         encycloAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = adapter.getItem(position) as KnowledgeBean
-            config.startActivity(
-                KnowledgeDetailActivity::class.java,
-                mapOf("url" to bean.articleLink)
-            )
+            val bean = adapter.getItem(position) as EncycloListItemBean
+            ClassifyLauncher.openEncycloInfo(this, bean)
         }
     }
 
     private fun loadData() {
         lifecycleScope.launch {
-            val list = viewModel.getCollectList(page)
-            // Page 1 replaces the whole list. Later pages are added after the existing items.
-            if (page == 1) {
-                encycloAdapter.submitList(list)
-            } else {
-                encycloAdapter.addAll(list)
-            }
-            // Both finish calls are made because one loader serves both gestures. Only one of them
-            // is running.
-            refreshLayout?.finishRefresh()
-            refreshLayout?.finishLoadMore()
+            CollectLifecycleObserver(this@CollectActivity).start()
         }
     }
 

@@ -3,9 +3,8 @@ package com.oblaria.animal.ui.main.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c;
-import com.bumptech.glide.o_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.Category;
@@ -34,7 +33,7 @@ public final class SearchResultAdapter extends BaseQuickAdapter<SearchItemBean, 
             holder.setText(2131232170, "");
         }
         Context context = getContext();
-        ((o_2) ((o_2) b.c(context).f(context).k(bean.getThum()).j()).f())
-                .x((ImageView) holder.itemView.findViewById(2131231090));
+        Glide.with(context).load(bean.getThum()).centerCrop()
+                .into((ImageView) holder.itemView.findViewById(2131231090));
     }
 }

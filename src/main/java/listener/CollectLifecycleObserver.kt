@@ -24,7 +24,7 @@ class CollectLifecycleObserver(private val activity: CollectActivity) {
             // A result that is neither Success nor Failure changes nothing on screen.
             if (response !is Success) {
                 if (response is Failure) {
-                    activity.encycloAdapter.n(2131427572)
+                    activity.encycloAdapter.setEmptyView(2131427572)
                 }
             } else {
                 val mutableList = mutableListOf<EncycloListItemBean>()
@@ -45,16 +45,16 @@ class CollectLifecycleObserver(private val activity: CollectActivity) {
                 // Page 1 replaces the adapter's list and calls j on the refresh layout; later
                 // pages append and call h instead.
                 if (activity.page == 1) {
-                    activity.encycloAdapter.o(mutableList)
-                    (activity.refreshLayout as SmartRefreshLayout?)?.j()
+                    activity.encycloAdapter.setList(mutableList)
+                    (activity.refreshLayout as SmartRefreshLayout?)?.finishRefresh()
                 } else {
-                    activity.encycloAdapter.a(mutableList)
-                    (activity.refreshLayout as SmartRefreshLayout?)?.h()
+                    activity.encycloAdapter.addData(mutableList)
+                    (activity.refreshLayout as SmartRefreshLayout?)?.finishLoadMore()
                 }
                 // The check uses the server list, so an empty later page also sets the empty state
                 // even though earlier items stay shown.
                 if ((response.data as CollectBean).list.isEmpty()) {
-                    activity.encycloAdapter.n(2131427573)
+                    activity.encycloAdapter.setEmptyView(2131427573)
                 }
             }
             Unit

@@ -11,22 +11,23 @@ import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import coroutine.CoroutineUtils
 import org.koin.core.Koin
-import loader.AnimalInfoLoader
+import ui.click.FloraFaunaInfoLoader
 import ui.click.PlantInfoLoader
-import provider.ConfigProvider
-import screen.StatusBarUtils
+import org.koin.core.component.KoinComponent
+import kotlinx.coroutines.launch
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-class FloraAndFaunaInfoActivity : BaseActivity(), ConfigProvider {
+class FloraAndFaunaInfoActivity : BaseActivity(), KoinComponent {
     lateinit var binding: ActivityFloraAndFaunaInfoBinding
-    val viewModel: KnowledgeViewModel by viewModels()
+    val viewModel = viewModels<KnowledgeViewModel>()
 
-    override fun provideConfig(): Koin = d_2.m()
+    override fun getKoin(): Koin = d_2.m()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFloraAndFaunaInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AdLoader.showAd(14, this, null, null)
+        AdLoader.loadInterstitialAd(14, this, null, null)
         // A missing "key_id" gives 0, which is still passed to the loader.
         val id = intent.getIntExtra("key_id", 0)
         // If "key_is_animal" is missing it defaults to 1, so the animal loader runs. Only 1 means
@@ -35,7 +36,7 @@ class FloraAndFaunaInfoActivity : BaseActivity(), ConfigProvider {
         with(binding) {
             tvTitle.text = intent.getStringExtra("key_title")
             // Push the content below the status bar
-            val top = StatusBarUtils.getStatusBarHeight(this@FloraAndFaunaInfoActivity) + CoroutineUtils.dpToPx(10)
+            val top = QMUIStatusBarHelper.getStatusbarHeight(this@FloraAndFaunaInfoActivity) + CoroutineUtils.dpToPx(10)
             // Extra space is added only at the top, equal to the status bar height plus 10 dp; the
             // other sides keep their layout padding.
             root.setPadding(root.paddingLeft, top, root.paddingRight, root.paddingBottom)
@@ -44,14 +45,14 @@ class FloraAndFaunaInfoActivity : BaseActivity(), ConfigProvider {
         // Exactly one loader is launched in lifecycleScope, so it is tied to this activity's
         // lifecycle.
         if (isAnimal == 1) {
-            CoroutineUtils.launch(lifecycleScope, null, 0, AnimalInfoLoader(this, id, null), 3)
+            lifecycleScope.launch { FloraFaunaInfoLoader(id) }
         } else {
-            CoroutineUtils.launch(lifecycleScope, null, 0, PlantInfoLoader(this, id, null), 3)
+            lifecycleScope.launch { PlantInfoLoader(id) }
         }
     }
 
     override fun loadBannerAd() {
-        AdLoader.loadBanner(this, binding.adContainer)
+        AdLoader.showDefaultFeedAd(this, binding.adContainer)
     }
 
     companion object

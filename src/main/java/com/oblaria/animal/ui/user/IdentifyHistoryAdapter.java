@@ -3,9 +3,8 @@ package com.oblaria.animal.ui.user;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c;
-import com.bumptech.glide.o_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.IdentifyHistoryItemBean;
@@ -38,8 +37,8 @@ public final class IdentifyHistoryAdapter extends BaseQuickAdapter<IdentifyHisto
             // The score is shown with a percent sign, e.g. 87 becomes "87%".
             holder.setText(2131232152, bean.getContent().getScore() + "%");
             Context context = getContext();
-            ((o_2) ((o_2) b.c(context).f(context).k(bean.getUrl()).j()).f())
-                    .x((ImageView) holder.itemView.findViewById(2131231090));
+            Glide.with(context).load(bean.getUrl()).centerCrop()
+                    .into((ImageView) holder.itemView.findViewById(2131231090));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -24,22 +24,22 @@ class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActi
                     // Page 1 replaces the rows and calls j on the refresh layout; later pages
                     // append and call h.
                     if (activity.page == 1) {
-                        activity.mAdapter.o(((response.data as IdentifyHistoryBean).list))
-                        (activity.refreshLayout as SmartRefreshLayout?)?.j()
+                        activity.mAdapter.setList(((response.data as IdentifyHistoryBean).list))
+                        (activity.refreshLayout as SmartRefreshLayout?)?.finishRefresh()
                     } else {
-                        activity.mAdapter.a(((response.data as IdentifyHistoryBean).list))
-                        (activity.refreshLayout as SmartRefreshLayout?)?.h()
+                        activity.mAdapter.addData(((response.data as IdentifyHistoryBean).list))
+                        (activity.refreshLayout as SmartRefreshLayout?)?.finishLoadMore()
                     }
                     // This runs after the adapter update, so an empty later page also sets the
                     // empty state.
                     if ((response.data as IdentifyHistoryBean).list.isEmpty()) {
-                        activity.mAdapter.n(2131427574)
+                        activity.mAdapter.setEmptyView(2131427574)
                     }
                 }
                 is Failure -> {
                     // Failure only sets a state on the adapter and leaves the refresh layout
                     // untouched.
-                    activity.mAdapter.n(2131427572)
+                    activity.mAdapter.setEmptyView(2131427572)
                 }
                 else -> {}
             }

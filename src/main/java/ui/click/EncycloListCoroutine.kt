@@ -16,10 +16,10 @@ suspend fun EncycloActivity.EncycloListCoroutine() {
     ) {
         // first page replaces the list, later pages append to it
         is SuccessResult -> if (page == 1) {
-            encycloAdapter.o(result.data.list)
+            encycloAdapter.setList(result.data.list)
             refreshLayout?.finishRefresh()
         } else {
-            encycloAdapter.a(result.data.list)
+            encycloAdapter.addData(result.data.list)
             refreshLayout?.finishLoadMore()
         }
         else -> {}

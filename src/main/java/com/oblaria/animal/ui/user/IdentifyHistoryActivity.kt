@@ -6,41 +6,43 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.click
 import com.bumptech.glide.defaultConfigHolder
+import com.oblaria.animal.api.model.IdentifyHistoryItemBean
+import com.oblaria.animal.api.model.IdentifyBean
+import listener.IdentifyHistoryLifecycleObserver
+import ui.target.ClassifyLauncher
 import com.oblaria.animal.databinding.ActivityIdentifyHistoryBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import config.ConfigHolder
-import decoration.DividerBuilder
-import ext.dpToPx
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.fondesa.recyclerviewdivider.DividerBuilder
+import com.qmuiteam.qmui.util.QMUIDisplayHelper.dpToPx
 import kotlinx.coroutines.launch
-import provider.ConfigProvider
-import util.StatusBarUtils
+import org.koin.core.component.KoinComponent
 
 /**
  * Paged identification history: refresh goes back to page 1, and load-more fetches the following
  * page.
  */
-class IdentifyHistoryActivity: BaseActivity(), ConfigProvider, OnLoadMoreListener, OnRefreshListener {
-    override val config: ConfigHolder
-        get() = defaultConfigHolder()
+class IdentifyHistoryActivity: BaseActivity(), KoinComponent, OnLoadMoreListener, OnRefreshListener {
+    override fun getKoin() = defaultConfigHolder()
 
     private lateinit var binding: ActivityIdentifyHistoryBinding
 
-    private lateinit var mAdapter: IdentifyHistoryAdapter
+    lateinit var mAdapter: IdentifyHistoryAdapter
 
     companion object {
         private const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: KnowledgeViewModel by viewModels()
+    val viewModel: KnowledgeViewModel by viewModels()
 
     // pages are numbered from 1
-    private var page = 1
+    var page = 1
 
-    private var refreshLayout: RefreshLayout? = null
+    var refreshLayout: RefreshLayout? = null
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The latest layout is stored so the async load can end its refresh or load-more
@@ -62,7 +64,7 @@ class IdentifyHistoryActivity: BaseActivity(), ConfigProvider, OnLoadMoreListene
         super.onCreate(savedInstanceState)
         binding = ActivityIdentifyHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         binding.root.setPadding(
             binding.root.paddingLeft,
             statusBarHeight + dpToPx(10),
@@ -75,8 +77,8 @@ class IdentifyHistoryActivity: BaseActivity(), ConfigProvider, OnLoadMoreListene
         binding.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rv.addItemDecoration(
             DividerBuilder(this)
-                .setDefaults()
-                .setSpace(dpToPx(16))
+                .asSpace()
+                .size(dpToPx(16))
                 .build()
         )
         mAdapter = IdentifyHistoryAdapter()
@@ -86,26 +88,14 @@ class IdentifyHistoryActivity: BaseActivity(), ConfigProvider, OnLoadMoreListene
         // Runs before any gesture, so refreshLayout is null and the finish calls do nothing.
         loadData()
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = adapter.getItem(position) as KnowledgeBean
-            config.startActivity(
-                KnowledgeDetailActivity::class.java,
-                mapOf("url" to bean.articleLink)
-            )
+            val bean = adapter.getItem(position) as IdentifyHistoryItemBean
+            ClassifyLauncher.start(this, IdentifyBean(bean.content), bean.url)
         }
     }
 
     private fun loadData() {
         lifecycleScope.launch {
-            val list = viewModel.getIdentifyHistory(page)
-            // Only page 1 resets the list. Any other page is appended.
-            if (page == 1) {
-                mAdapter.submitList(list)
-            } else {
-                mAdapter.addAll(list)
-            }
-            // Both are called because the same path handles refresh and load-more.
-            refreshLayout?.finishRefresh()
-            refreshLayout?.finishLoadMore()
+            IdentifyHistoryLifecycleObserver(this@IdentifyHistoryActivity).start()
         }
     }
 

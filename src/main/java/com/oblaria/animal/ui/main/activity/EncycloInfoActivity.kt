@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import action.BackPressAction
 import ad.bootstrap.AdLoader
 import collect.CollectAction
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.oblaria.animal.api.model.EncycloListItemBean
 import com.oblaria.animal.databinding.ActivityEncycloInfoBinding
@@ -13,34 +13,33 @@ import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import coroutine.CoroutineUtils
 import org.koin.core.Koin
-import provider.ConfigProvider
-import screen.StatusBarUtils
-import style.WindowStyle
+import org.koin.core.component.KoinComponent
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-class EncycloInfoActivity : BaseActivity(), ConfigProvider {
+class EncycloInfoActivity : BaseActivity(), KoinComponent {
     lateinit var binding: ActivityEncycloInfoBinding
     var isCollected = false
-    val viewModel: KnowledgeViewModel by viewModels()
+    val viewModel = viewModels<KnowledgeViewModel>()
 
-    override fun provideConfig(): Koin = d_2.m()
+    override fun getKoin(): Koin = d_2.m()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityEncycloInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        WindowStyle.apply(this)
-        AdLoader.showAd(14, this, null, null)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
+        AdLoader.loadInterstitialAd(14, this, null, null)
         // The cast is to a non-null type, so starting this screen without a "key_encyclo_item"
         // extra, or with a null one, throws here.
         val bean = intent.getSerializableExtra("key_encyclo_item") as EncycloListItemBean
         with(binding) {
             // Push the content below the status bar
-            val top = StatusBarUtils.getStatusBarHeight(this@EncycloInfoActivity) + CoroutineUtils.dpToPx(10)
+            val top = QMUIStatusBarHelper.getStatusbarHeight(this@EncycloInfoActivity) + CoroutineUtils.dpToPx(10)
             // Only the top padding changes; the other sides keep the values from the layout.
             llRoot.setPadding(llRoot.paddingLeft, top, llRoot.paddingRight, llRoot.paddingBottom)
             d_2.w(ivBack, BackPressAction(this@EncycloInfoActivity, 4))
-            b.c(this@EncycloInfoActivity).g(this@EncycloInfoActivity).k(bean.img_url).j().f()
-                .x(binding.ivCover)
+            Glide.with(this@EncycloInfoActivity).load(bean.img_url).centerCrop()
+                .into(binding.ivCover)
             tvTitle.text = bean.title
             tvContent.text = bean.content
             // Only the value 1 counts as collected; 0 or any other value leaves the icon

@@ -21,8 +21,8 @@ suspend fun FloraAndFaunaInfoActivity.PlantInfoLoader(plantId: Int) {
             val result1 = result.data.info
             Glide.with(this)
                 .load(result1.thum)
-                .j()
-                .f()
+                .centerCrop()
+                .dontAnimate()
                 .into(binding.ivThumb)
             binding.tvName.text = "中文名:${result1.name}"
             binding.tvAlias.text = "别名:${result1.alias}"

@@ -5,9 +5,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c;
-import com.bumptech.glide.o_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.FloraAndFaunaListItemBean;
 
@@ -17,12 +16,12 @@ import com.oblaria.animal.api.model.FloraAndFaunaListItemBean;
 public final class FloraAndFaunaAdapter extends BaseListAdAdapter<FloraAndFaunaListItemBean> {
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return 2131427411;
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, FloraAndFaunaListItemBean item) {
+    public final void bindItem(BaseViewHolder holder, FloraAndFaunaListItemBean item) {
         FloraAndFaunaListItemBean bean = item;
         c.m(holder, "holder");
         // Unlike the other adapters, item is not null-checked here, so a null bean fails on
@@ -30,8 +29,8 @@ public final class FloraAndFaunaAdapter extends BaseListAdAdapter<FloraAndFaunaL
         holder.setText(2131232151, bean.getName());
         // The image context comes from the item view rather than the adapter.
         Context context = holder.itemView.getContext();
-        ((o_2) ((o_2) b.c(context).f(context).k(bean.getThum()).j()).f())
-                .x((ImageView) holder.itemView.findViewById(2131231090));
+        Glide.with(context).load(bean.getThum()).centerCrop()
+                .into((ImageView) holder.itemView.findViewById(2131231090));
     }
 
     public FloraAndFaunaAdapter(FragmentActivity fragmentActivity) {
@@ -39,19 +38,19 @@ public final class FloraAndFaunaAdapter extends BaseListAdAdapter<FloraAndFaunaL
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void selfImpressionLog() {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onItemsAdded() {
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onItemsChanged() {
     }
 
     @Override
-    public final void onAdImpression() {
+    public final void clearAdState() {
     }
 
     @Override
