@@ -88,12 +88,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
                 }
             }
             // Clear the search history
-            com.bumptech.glide.d_2.w(ivDel) {
-                // An empty stored string makes loadHistory return nothing, so refreshHistory then
-                // hides the history panel.
-                SearchHistoryStore.write("")
-                refreshHistory()
-            }
+            com.bumptech.glide.d_2.w(ivDel, ui.click.SearchClickHandler(this@SearchActivity, 1))
 
             val listener =
                 TextView.OnEditorActionListener { _, actionId, _ ->

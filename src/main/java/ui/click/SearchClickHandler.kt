@@ -1,6 +1,6 @@
 package ui.click
 
-import f.LambdaDispatcher
+import history.SearchHistoryStore
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -22,7 +22,7 @@ class SearchClickHandler(private val activity: SearchActivity, private val kind:
                 }
             }
             1 -> {
-                val onConfirm = LambdaDispatcher(activity, 5)
+                val onConfirm = { SearchHistoryStore.write(""); activity.refreshHistory() } // f.LambdaDispatcher kind 5
                 val dialog = DimmedDialog(activity)
                 val inflater = activity.getSystemService("layout_inflater") as LayoutInflater
                 // The view is inflated without a parent, so the dialog's content view becomes its
