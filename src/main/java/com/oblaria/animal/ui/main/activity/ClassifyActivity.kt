@@ -113,7 +113,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
             startActivity(Intent(this, FloraAndFaunaInfoActivity::class.java).putExtra("key_id", item.id)
                 .putExtra("key_is_animal", isAnimal).putExtra("key_title", item.name))
         }
-        // Only the titles load here; content loads after a refresh, load-more or sub-title pick.
+        // The titles load here, then the first sub-title's content (the category's own when it has none).
         lifecycleScope.launch {
             val titles = viewModel.loadTitles(categoryId, 2, isAnimal, 1, 100)
             // The first sub-category is shown at once; a category without any shows its own items.
