@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.hardware.SensorManager
 import androidx.lifecycle.ViewModelStoreOwner
 import ad.splash.SplashAdRenderer2
-import app.search.SearchKeyword
+import history.SearchHistoryStore
 import com.oblaria.animal.event.FlowCompleteEvent
 import com.oblaria.animal.ui.main.MainActivity
 import com.oblaria.animal.ui.main.activity.IdentifyActivity
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.core.parameter.ParametersHolder
 
 // Function0 whose behaviour is chosen by kind.
-class LambdaDispatcher(private val target: Any?, private val kind: Int) : kotlin.jvm.functions.Function0<Any?> {
+class LambdaDispatcher(private val target: Any?, private val kind: Int) : () -> Any? {
     /**
      * Each branch casts target to its own type, so passing a kind with the wrong target type
      * throws ClassCastException.
@@ -35,8 +35,8 @@ class LambdaDispatcher(private val target: Any?, private val kind: Int) : kotlin
         4 -> (target as Lazy<ViewModelStoreOwner>).value.viewModelStore
         5 -> {
             val act = target as SearchActivity
-            SearchKeyword.update("")
-            act.refresh()
+            SearchHistoryStore.write("")
+            act.refreshHistory()
             Unit
         }
         6 -> (target as LocalInsertAdActivity).finish()

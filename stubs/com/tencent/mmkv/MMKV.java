@@ -19,6 +19,7 @@ public final class MMKV {
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

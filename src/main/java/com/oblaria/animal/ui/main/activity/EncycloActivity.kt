@@ -1,0 +1,105 @@
+package com.oblaria.animal.ui.main.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.d_2
+import com.oblaria.animal.databinding.ActivityEncycloBinding
+import com.oblaria.animal.ui.BaseActivity
+import com.oblaria.animal.ui.main.adapter.EncycloAdapter
+import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import ad.bootstrap.AdLoader
+import com.fondesa.recyclerviewdivider.DividerBuilder
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import ui.click.EncycloLifecycleCollector
+import ui.target.ClassifyLauncher
+import h7.d0_2
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent as a_2
+
+/**
+ * Paged encyclopedia list with pull-to-refresh and load-more.
+ */
+class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener {
+    lateinit var binding: ActivityEncycloBinding
+    val viewModel = viewModels<KnowledgeViewModel>()
+    lateinit var encycloAdapter: EncycloAdapter
+    override fun getKoin() = d_2.m()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Pages start at 1; onRefresh resets to 1 and onLoadMore adds one before loading.
+     */
+    var page = 1
+    var refreshLayout: RefreshLayout? = null
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+         this.refreshLayout = refreshLayout
+        page=page+1
+        loadData()
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+         this.refreshLayout = refreshLayout
+        page = 1
+        loadData()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityEncycloBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AdLoader.loadInterstitialAd(14, this, null, null)
+        val view: View = binding.root
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this@EncycloActivity)
+        view.updatePadding(
+            top = d0_2.G(10) + statusBarHeight
+        )
+        d_2.w(binding.ivBack) {
+            finish()
+        }
+        binding.rvContent.apply {
+            layoutManager = LinearLayoutManager(
+                this@EncycloActivity,
+                RecyclerView.VERTICAL,
+                false
+            )
+            addItemDecoration(
+                DividerBuilder(this@EncycloActivity).asSpace().size(d0_2.G(16)).build()
+            )
+            encycloAdapter = EncycloAdapter().also {
+                adapter = it
+            }
+
+        }
+        binding.srvRefresh.setOnRefreshListener(this)
+        binding.srvRefresh.setOnLoadMoreListener(this)
+        // The first page loads right after the listeners are set; it does not wait for a
+        // pull-to-refresh.
+        loadData()
+        // The click reads the item from the adapter at click time, so it follows the list after
+        // later page loads.
+        encycloAdapter.setOnItemClickListener {_,_,position->
+            ClassifyLauncher.openEncycloInfo(this, encycloAdapter.getItem(position))
+        }
+    }
+
+    /**
+     * Each call starts a new coroutine tied to the activity's lifecycle, so the request is
+     * cancelled when the activity is destroyed.
+     */
+    private fun loadData() {
+        lifecycleScope.launch {
+            EncycloLifecycleCollector()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package listener
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.oblaria.animal.api.model.CollectBean
+import com.oblaria.animal.api.model.EncycloListItemBean
+import com.oblaria.animal.ui.user.CollectActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.jalvovia.ApiResult
+import net.jalvovia.ErrorResult as Failure
+import net.jalvovia.SuccessResult as Success
+
+/**
+ * 页面处于 RESUMED 时按页加载收藏列表 (CollectActivity)
+ */
+class CollectLifecycleObserver(private val activity: CollectActivity) {
+    suspend fun start() {
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
+            // Requests page activity.page with a page size of 10; the block reruns each time the
+            // activity returns to RESUMED.
+            val response = withContext(Dispatchers.IO) { activity.viewModel.getCollectList(activity.page, 10) } as ApiResult<*>
+            // A result that is neither Success nor Failure changes nothing on screen.
+            if (response !is Success) {
+                if (response is Failure) {
+                    activity.encycloAdapter.setEmptyView(2131427572)
+                }
+            } else {
+                val mutableList = mutableListOf<EncycloListItemBean>()
+                // Each collected item becomes an EncycloListItemBean with a fixed 1 in its fourth
+                // argument.
+                for (collectListBeanXX in (response.data as CollectBean).list) {
+                    mutableList.add(
+                        EncycloListItemBean(
+                            collectListBeanXX.content,
+                            collectListBeanXX.created_time,
+                            collectListBeanXX.eId,
+                            1,
+                            collectListBeanXX.title,
+                            collectListBeanXX.img_url,
+                        )
+                    )
+                }
+                // Page 1 replaces the adapter's list and calls j on the refresh layout; later
+                // pages append and call h instead.
+                if (activity.page == 1) {
+                    activity.encycloAdapter.setList(mutableList)
+                    (activity.refreshLayout as SmartRefreshLayout?)?.finishRefresh()
+                } else {
+                    activity.encycloAdapter.addData(mutableList)
+                    (activity.refreshLayout as SmartRefreshLayout?)?.finishLoadMore()
+                }
+                // The check uses the server list, so an empty later page also sets the empty state
+                // even though earlier items stay shown.
+                if ((response.data as CollectBean).list.isEmpty()) {
+                    activity.encycloAdapter.setEmptyView(2131427573)
+                }
+            }
+            Unit
+        }
+        )
+    }
+}

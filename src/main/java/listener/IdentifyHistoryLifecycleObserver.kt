@@ -1,0 +1,50 @@
+package listener
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.oblaria.animal.api.model.IdentifyHistoryBean
+import com.oblaria.animal.ui.user.IdentifyHistoryActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.jalvovia.ApiResult
+import net.jalvovia.ErrorResult as Failure
+import net.jalvovia.SuccessResult as Success
+
+/**
+ * 页面处于 RESUMED 时按页加载识别记录 (IdentifyHistoryActivity)
+ */
+class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActivity) {
+    suspend fun start() {
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
+            // Fetches page activity.page with page size 10 again on every return to RESUMED.
+            val response = withContext(Dispatchers.IO) { activity.viewModel.getIdentifyHistory(activity.page, 10) } as ApiResult<*>
+            when (response) {
+                is Success -> {
+                    // Page 1 replaces the rows and calls j on the refresh layout; later pages
+                    // append and call h.
+                    if (activity.page == 1) {
+                        activity.mAdapter.setList(((response.data as IdentifyHistoryBean).list))
+                        (activity.refreshLayout as SmartRefreshLayout?)?.finishRefresh()
+                    } else {
+                        activity.mAdapter.addData(((response.data as IdentifyHistoryBean).list))
+                        (activity.refreshLayout as SmartRefreshLayout?)?.finishLoadMore()
+                    }
+                    // This runs after the adapter update, so an empty later page also sets the
+                    // empty state.
+                    if ((response.data as IdentifyHistoryBean).list.isEmpty()) {
+                        activity.mAdapter.setEmptyView(2131427574)
+                    }
+                }
+                is Failure -> {
+                    // Failure only sets a state on the adapter and leaves the refresh layout
+                    // untouched.
+                    activity.mAdapter.setEmptyView(2131427572)
+                }
+                else -> {}
+            }
+            Unit
+        }
+        )
+    }
+}
