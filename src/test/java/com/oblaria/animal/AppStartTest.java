@@ -11,8 +11,6 @@ import app.core.AppConfig;
 import app.privacy.PrivacyPolicyText;
 import com.oblaria.animal.ui.main.viewmodel.TabSwitchInsertAdViewModel;
 import com.oblaria.animal.ui.main.viewmodel.UserProfileViewModel;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
@@ -23,17 +21,7 @@ import retrofit2.Retrofit;
 
 /** The app starts through App as the manifest names it, and its container holds what the screens look up. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server.StandInServer.ensureStarted();
-    }
-
-    @After
-    public void stopContainer() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class AppStartTest extends AppTestBase {
 
     @Test
     public void appStartsAndTheContainerResolvesWhatScreensLookUp() {

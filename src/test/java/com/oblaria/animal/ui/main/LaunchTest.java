@@ -9,19 +9,15 @@ import ad.splash.ShownState;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
+import com.oblaria.animal.AppTestBase;
 import com.oblaria.animal.R;
 import com.oblaria.animal.ui.user.UserFragment;
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
-import java.time.Duration;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,22 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** From the launcher to the main screen: consent, the splash ad, then the tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server.StandInServer.ensureStarted();
-    }
-
-    @After
-    public void stopContainer() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private static void idle() throws InterruptedException {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
+public class LaunchTest extends AppTestBase {
 
     @Test
     public void launcherShowsTheSplashAdThenTheMainScreenWhoseMineTabShowsUserFragment() throws Exception {

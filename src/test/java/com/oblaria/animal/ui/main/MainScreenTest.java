@@ -8,18 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
+import com.oblaria.animal.AppTestBase;
 import com.oblaria.animal.R;
 import com.oblaria.animal.ui.main.activity.IdentifyActivity;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
-import java.time.Duration;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,22 +25,7 @@ import ui.dialog.DimmedDialog;
 
 /** The main screen's own rules: the startup consent popup and the identify tab. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server.StandInServer.ensureStarted();
-    }
-
-    @After
-    public void stopContainer() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private static void idle() throws InterruptedException {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
-    }
+public class MainScreenTest extends AppTestBase {
 
     @Test
     public void consentPopupShowsUntilAgreed() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.oblaria.animal.AppTestBase;
 import com.oblaria.animal.api.model.AnimalInfoBean;
 import com.oblaria.animal.api.model.CollectBean;
 import com.oblaria.animal.api.model.CollectItemBean;
@@ -20,33 +21,19 @@ import kotlinx.coroutines.BuildersKt;
 import net.jalvovia.ApiResult;
 import net.jalvovia.ErrorResult;
 import net.jalvovia.SuccessResult;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RobolectricTestRunner;
-import server.StandInServer;
 
 /** KnowledgeViewModel's loads against the stand-in server (stubs/server, data.json), in the app as it starts. */
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeViewModelTest {
+public class KnowledgeViewModelTest extends AppTestBase {
     private KnowledgeViewModel viewModel;
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.ensureStarted();
-    }
 
     @Before
     public void setUp() {
         viewModel = new KnowledgeViewModel();
-    }
-
-    @After
-    public void tearDown() {
-        DefaultContextExtKt.stopKoin();
     }
 
     /** Runs a load to its end and returns its data, failing on an error result. */

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNull;
 
 import ad.bootstrap.AdSdkManager;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import com.oblaria.animal.AppTestBase;
 import com.oblaria.animal.ui.main.MainActivity;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
-import java.time.Duration;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -22,21 +18,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** The app coming back to the front opens the hot-start splash over the screen in front. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdManagerTest {
-
-    @BeforeClass
-    public static void startServer() {
-        server.StandInServer.ensureStarted();
-    }
-
-    @After
-    public void stopContainer() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class SplashAdManagerTest extends AppTestBase {
 
     private static Intent lastStarted(ShadowActivity activity) throws InterruptedException {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
+        idle();
         Intent last = null;
         for (Intent next; (next = activity.getNextStartedActivity()) != null; ) last = next;
         return last;
