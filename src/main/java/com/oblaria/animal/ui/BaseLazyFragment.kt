@@ -11,8 +11,9 @@ import org.greenrobot.eventbus.Subscribe
 abstract class BaseLazyFragment : Fragment() {
     private var loaded = false
 
-    private val subscribes: Boolean
-        get() = javaClass.declaredMethods.any { it.isAnnotationPresent(Subscribe::class.java) }
+    private val subscribes: Boolean by lazy {
+        javaClass.declaredMethods.any { it.isAnnotationPresent(Subscribe::class.java) }
+    }
 
     override fun onStart() {
         super.onStart()
