@@ -1,5 +1,7 @@
 package app.request;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
@@ -7,7 +9,7 @@ import java.util.WeakHashMap;
 
 import ui.target.Target;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * Forwards lifecycle events to every target; a snapshot is iterated so targets may remove

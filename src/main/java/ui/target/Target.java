@@ -2,9 +2,10 @@ package ui.target;
 
 import android.graphics.drawable.Drawable;
 
-import app.request.LifecycleListener;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import image.request.Request2;
+import com.bumptech.glide.request.Request;
 
 /**
  * A target that receives the lifecycle callbacks of a load and the loaded resource.
@@ -55,10 +56,10 @@ public interface Target extends LifecycleListener {
    *
    * @see Target#getRequest()
    */
-  void setRequest(Request2 request);
+  void setRequest(Request request);
 
   /**
    * Returns the {@link Request2} currently used to load this Target.
    */
-  Request2 getRequest();
+  Request getRequest();
 }
