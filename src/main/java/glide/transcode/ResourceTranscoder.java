@@ -1,8 +1,8 @@
 package glide.transcode;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Transcodes a resource into a resource of another type using the given options.
