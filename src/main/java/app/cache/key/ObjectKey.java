@@ -2,9 +2,9 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import m0.j;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements j {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
@@ -16,8 +16,8 @@ public final class ObjectKey implements j {
     }
 
     @Override
-    public final void b(MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(j.a));
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

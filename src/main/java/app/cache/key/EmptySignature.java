@@ -2,12 +2,12 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import m0.j;
+import com.bumptech.glide.load.Key;
 
 /**
  * Shared instance whose toString is a fixed label, so every EmptySignature prints the same.
  */
-public final class EmptySignature implements j {
+public final class EmptySignature implements Key {
     public static final EmptySignature EMPTY;
 
     static {
@@ -19,7 +19,7 @@ public final class EmptySignature implements j {
      * Writes nothing, so this signature adds no bytes to the digest.
      */
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
