@@ -2,14 +2,14 @@ package registry;
 
 import androidx.collection.ArrayMap;
 
-import decode.DecodeStep;
-import decode.LoadChain;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import transcode.NoOpTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 /**
  * pending is shared across threads through an AtomicReference. The cache map has no locking of its
@@ -17,7 +17,7 @@ import transcode.NoOpTranscoder;
  */
 public final class FactoryRegistry {
 
-    public static final LoadChain DEFAULT;
+    public static final LoadPath DEFAULT;
 
     public final ArrayMap cache = new ArrayMap<>();
 
@@ -29,16 +29,16 @@ public final class FactoryRegistry {
         Class<Object> DEFAULT_DATA_CLASS = Object.class;
         List DEFAULT_TRANSCODER_CLASSES = Collections.emptyList();
         Class<Object> DEFAULT_TRANSCODE_CLASS = Object.class;
-        DecodeStep DEFAULT_ENTRY = new DecodeStep(
+        DecodePath DEFAULT_ENTRY = new DecodePath(
                 DEFAULT_KEY_CLASS,
                 DEFAULT_RESOURCE_CLASS,
                 DEFAULT_DATA_CLASS,
                 DEFAULT_TRANSCODER_CLASSES,
-                new NoOpTranscoder(),
+                new UnitTranscoder(),
                 null
         );
         List DEFAULT_ENTRIES = Collections.singletonList(DEFAULT_ENTRY);
-        DEFAULT = new LoadChain(
+        DEFAULT = new LoadPath(
                 DEFAULT_KEY_CLASS,
                 DEFAULT_RESOURCE_CLASS,
                 DEFAULT_TRANSCODE_CLASS,

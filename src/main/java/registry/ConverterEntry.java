@@ -1,6 +1,6 @@
 package registry;
 
-import codec.Converter;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Links a source class and a target class to the converter between them.
@@ -11,9 +11,9 @@ public final class ConverterEntry {
 
     public final Class targetType;
 
-    public final Converter converter;
+    public final ResourceDecoder converter;
 
-    public ConverterEntry(Class type, Class targetType, Converter converter) {
+    public ConverterEntry(Class type, Class targetType, ResourceDecoder converter) {
         this.type = type;
         this.targetType = targetType;
         this.converter = converter;

@@ -1,6 +1,6 @@
 package registry;
 
-import codec.Handler;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Links a class to the handler registered for it.
@@ -9,9 +9,9 @@ public final class TypeEntry {
 
     public final Class type;
 
-    public final Handler handler;
+    public final ResourceEncoder handler;
 
-    public TypeEntry(Class type, Handler handler) {
+    public TypeEntry(Class type, ResourceEncoder handler) {
         this.type = type;
         this.handler = handler;
     }
