@@ -5,18 +5,18 @@ import com.bumptech.glide.c;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import koin.Koin;
+import org.koin.core.Koin;
 
-import qualifier.RootQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the scope definitions and the open scopes, starting with the root scope.
  */
 public final class ScopeRegistry
 {
-    public static final RootQualifier rootScopeQualifier = new RootQualifier();
+    public static final StringQualifier rootScopeQualifier = new StringQualifier("_root_");
     public final Koin _koin;
     public final HashSet scopeDefinitions;
     public final ConcurrentHashMap scopes;
@@ -31,7 +31,7 @@ public final class ScopeRegistry
         // The root scope is both a definition and an open scope under its id, so the registry
         // never starts empty.
         this.rootScope = new Scope(rootScopeQualifier, "_root_", true, _koin);
-        this.scopeDefinitions.add(this.rootScope.scopeQualifier);
-        this.scopes.put(this.rootScope.id, this.rootScope);
+        this.scopeDefinitions.add(this.rootScope.getScopeQualifier());
+        this.scopes.put(this.rootScope.getId(), this.rootScope);
     }
 }
