@@ -5,12 +5,13 @@ import android.util.LruCache;
 
 import util.CoroutineUtils;
 
-import http2.TagHandler;
+import com.qmuiteam.qmui.qqface.IQMUIQQFaceManager;
+import com.qmuiteam.qmui.qqface.QMUINoQQFaceManager;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-import spans.CustomSpan;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
 /**
  * Splits text into plain-text, span and line-break nodes; the result of a top-level parse of text
@@ -18,9 +19,9 @@ import spans.CustomSpan;
  */
 public final class MarkupParser {
     public static final HashMap spanCache = new HashMap(4);
-    public static final TagHandler defaultTagHandler = new TagHandler(19);
+    public static final IQMUIQQFaceManager defaultTagHandler = new QMUINoQQFaceManager();
     public LruCache cache;
-    public TagHandler tagHandler;
+    public IQMUIQQFaceManager tagHandler;
 
     /**
      * end is an exclusive limit, clamped to the text length; empty text returns null, and nested
@@ -28,7 +29,7 @@ public final class MarkupParser {
      */
     public final NodeList parse(CharSequence charSequence, int end, boolean nested) {
         boolean isEmpty = CoroutineUtils.isEmptyText(charSequence);
-        CustomSpan[] customSpans = null;
+        QMUITouchableSpan[] customSpans = null;
         if (isEmpty) {
             return null;
         }
@@ -49,7 +50,7 @@ public final class MarkupParser {
         int[] spanBounds;
         if (!nested && charSequence instanceof Spannable) {
             Spannable spannable = (Spannable) charSequence;
-            customSpans = spannable.getSpans(0, charSequence.length() - 1, CustomSpan.class);
+            customSpans = spannable.getSpans(0, charSequence.length() - 1, QMUITouchableSpan.class);
             Arrays.sort(customSpans, new SpanStartComparator(spannable));
             hasSpans = customSpans.length > 0;
             if (hasSpans) {
@@ -57,9 +58,9 @@ public final class MarkupParser {
                 spanBounds = new int[customSpans.length * 2];
                 for (int k = 0; k < customSpans.length; k++) {
                     int boundsIndex = k * 2;
-                    CustomSpan startSpan = customSpans[k];
+                    QMUITouchableSpan startSpan = customSpans[k];
                     spanBounds[boundsIndex] = spannable.getSpanStart(null);
-                    CustomSpan endSpan = customSpans[k];
+                    QMUITouchableSpan endSpan = customSpans[k];
                     spanBounds[boundsIndex + 1] = spannable.getSpanEnd(null);
                 }
             } else {
@@ -105,7 +106,7 @@ public final class MarkupParser {
                     result.addNode(MarkupNode.ofText(charSequence.subSequence(segmentStart, pos)));
                 }
                 CharSequence spanText = charSequence.subSequence(spanStart, spanEnd);
-                CustomSpan customSpan = customSpans[spanIndex];
+                QMUITouchableSpan customSpan = customSpans[spanIndex];
                 result.addNode(MarkupNode.ofSpan(spanText, this));
                 spanIndex++;
                 if (spanIndex >= customSpans.length) {
@@ -137,7 +138,7 @@ public final class MarkupParser {
                 pos++;
                 continue;
             }
-            TagHandler tagHandler = this.tagHandler;
+            IQMUIQQFaceManager tagHandler = this.tagHandler;
             // A closing bracket only matters while a bracket is open; segmentStart stays where it
             // was, so the bracketed text is still carried into the next text node.
             if (charAt == ']' && inBracket) {
