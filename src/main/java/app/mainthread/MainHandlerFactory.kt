@@ -6,13 +6,15 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
 
 // Handler context for the main looper, or null when it cannot be created.
-private val mainHandler: MainHandler? =
-    runCatching { MainHandler(createHandler(Looper.getMainLooper())) }.getOrNull()
+private val mainHandler: HandlerDispatcher? =
+    runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
 /**
  * API 28+ gets an async handler through reflection; older versions try the hidden three-argument
