@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.LottieLog;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ImageAssetManager
 {
@@ -30,7 +30,7 @@ public final class ImageAssetManager
         // Without a View, the given map is ignored and replaced by an empty one, and the context
         // stays null.
         if (!(callback instanceof View)) {
-            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssets = new HashMap();
             this.context = null;
         }

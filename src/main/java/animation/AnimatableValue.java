@@ -1,6 +1,6 @@
 package animation;
 
-import anim.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public interface AnimatableValue {
     List getKeyframes();
 
-    KeyframeAnimation createValue();
+    BaseKeyframeAnimation createValue();
 
     boolean isStatic();
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import model.MutablePair;
+import com.airbnb.lottie.model.MutablePair;
 
-import utils.LottieLog;
+import com.airbnb.lottie.utils.Logger;
 
 public final class AnimationState
 {
@@ -30,7 +30,7 @@ public final class AnimationState
         this.fontMap = new HashMap();
         this.fontExtension = ".ttf";
         if (!(callback instanceof View)) {
-            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.assets = null;
             this.assetManager = null;
         }
