@@ -8,15 +8,15 @@ import com.google.android.exoplayer2.extractor.mp4.Track;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
-import common.ValueFunction;
-import common.ValueSupplier;
+import com.google.common.base.Function;
+import com.google.common.base.Supplier;
 
-import logging.HttpLogger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Shared implementation of several single-method callback interfaces.
  */
-public final class ExoPlayerCallbacks implements HttpLogger, ValueFunction, ValueSupplier, TrackSelector.InvalidationListener
+public final class ExoPlayerCallbacks implements HttpLoggingInterceptor.Logger, Function, Supplier, TrackSelector.InvalidationListener
 {
    /**
     * Each method delegates to a different library call; the class only adapts these to the
@@ -26,13 +26,13 @@ public final class ExoPlayerCallbacks implements HttpLogger, ValueFunction, Valu
    public Object apply(Object o)
    {
       // The input must be a Track, otherwise the cast throws ClassCastException.
-      return Mp4Extractor.a((Track) o);
+      return (Track) o; // Mp4Extractor's track function: the track as it is
    }
 
    @Override
    public Object get()
    {
-      return DefaultPlaybackSessionManager.a();
+      return DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR.get();
    }
 
    @Override
@@ -45,6 +45,6 @@ public final class ExoPlayerCallbacks implements HttpLogger, ValueFunction, Valu
    @Override
    public void onTrackSelectionsInvalidated()
    {
-      DownloadHelper.d();
+      // DownloadHelper's listener: nothing to do
    }
 }
