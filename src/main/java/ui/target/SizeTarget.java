@@ -2,10 +2,11 @@ package ui.target;
 
 import android.graphics.drawable.Drawable;
 
-import image.request.ImageRequest;
-import image.request.Request2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-import image.util.SizeValidator;
+import com.bumptech.glide.util.Util;
 
 /**
  * A target that always reports Integer.MIN_VALUE for both dimensions and ignores every lifecycle
@@ -17,14 +18,14 @@ public abstract class SizeTarget implements Target {
 
         public final int height;
 
-        public Request2 request;
+        public Request request;
 
         /**
          * The check runs with constants, so it passes or fails identically for every instance.
          */
         public SizeTarget() {
                 // Integer.MIN_VALUE requests the original resource size.
-                if (!SizeValidator.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+                if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
                         // The message hardcodes the value because the checked dimensions are
                         // always Integer.MIN_VALUE.
                         throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
@@ -39,7 +40,7 @@ public abstract class SizeTarget implements Target {
          */
         @Override
         public final void getSize(SizeReadyCallback cb) {
-                ((ImageRequest) cb).onSizeReady(width, height);
+                ((SingleRequest) cb).onSizeReady(width, height);
         }
 
         /**
@@ -51,7 +52,7 @@ public abstract class SizeTarget implements Target {
         }
 
         @Override
-        public final Request2 getRequest() {
+        public final Request getRequest() {
                 return request;
         }
 
@@ -59,7 +60,7 @@ public abstract class SizeTarget implements Target {
          * Plain field store with no clearing of a previous request; a null argument is kept as is.
          */
         @Override
-        public final void setRequest(Request2 request) {
+        public final void setRequest(Request request) {
                 this.request = request;
         }
 
