@@ -2,7 +2,7 @@ package gif.decode;
 
 import android.util.Log;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,46 +10,49 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import engine.DecodedResource;
-import load.DecodeOptions;
-import load.Decoder;
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 /**
  * Decodes a GIF from an InputStream by buffering all of it, then passing the bytes to the wrapped
  * buffer decoder.
  */
-public final class StreamGifDecoder implements Decoder {
-    public final Decoder frameDecoder;
+public final class StreamGifDecoder implements ResourceDecoder {
+    public final ResourceDecoder frameDecoder;
     public final List parsers;
-    public final ByteArrayPool byteArrayPool;
+    public final ArrayPool byteArrayPool;
 
-    public StreamGifDecoder(List parsers, BufferGifDecoder wrapped, ByteArrayPool byteArrayPool) {
+    public StreamGifDecoder(List parsers, ByteBufferGifDecoder wrapped, ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.frameDecoder = wrapped;
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public boolean canDecode(Object source, DecodeOptions options) throws IOException {
+    public boolean handles(Object source, Options options) throws IOException {
         InputStream stream = (InputStream) source;
         // When decoding is disabled this decoder declines every source, so another decoder can
         // take it.
-        if (((Boolean) options.get(GifDecodeOptions.DISABLE_DECODING)).booleanValue()) {
+        if (((Boolean) options.get(GifOptions.DISABLE_ANIMATION)).booleanValue()) {
             return false;
         }
-        return com.bumptech.glide.c.H(byteArrayPool, stream, parsers) == ImageHeaderParser$ImageType.GIF;
+        return ImageHeaderParserUtils.getType(parsers, stream, byteArrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+    public Resource decode(Object source, int width, int height, Options options) throws IOException {
         // A read failure yields null here, not an exception, and decode then returns null too.
         byte[] data = inputStreamToBytes((InputStream) source);
         if (data == null) {
             return null;
         } else {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-            DecodedResource decode = frameDecoder.decode(byteBuffer, width, height, options);
+            Resource decode = frameDecoder.decode(byteBuffer, width, height, options);
             return decode;
         }
     }
