@@ -219,6 +219,10 @@ object AdSdkManager {
         }
     }
 
+    /** Where SdkInitContinuation, prepareAds's decompiled resumption frame, re-enters it. */
+    @JvmStatic
+    suspend fun prepareAds(owner: AdSdkManager, context: Context?): Any? = owner.prepareAds(context!!)
+
     // takes the cached OAID, else asks Umeng for it
     internal suspend fun loadOaid(context : Context):String? = suspendCoroutine { cont->
         AdLog.log(TAG,"start to load oaid from UM.")

@@ -11,7 +11,7 @@ suspend fun initPrivacyFlow(context: Context, config: AppConfig) {
     // combine emits again whenever either flow changes, and collectLatest cancels a running
     // initOaid once a newer state arrives.
     combine(
-        AdSdkManager.prepareAds(context),
+        AdSdkManager.initState,
         AdLocalCache.privacyAgreeFlow
     ) { initState, privacyAgreed ->
         mapPrivacyState(initState, privacyAgreed)
