@@ -10,4 +10,16 @@ public final class AdHolderState {
     public boolean loading = false;
     public boolean loaded = false;
     public Ad ad;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
 }

@@ -7,7 +7,7 @@ import com.oblaria.animal.ui.main.adapter.BaseListAdAdapter
 class AdLoadedHandler(
     val state: AdHolderState,
     val container: ViewGroup,
-    val adapter: BaseListAdAdapter,
+    val adapter: BaseListAdAdapter<Any?>,
 ) : (Ad, Int, Int) -> Unit {
 
     /**

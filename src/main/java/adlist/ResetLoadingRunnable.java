@@ -19,12 +19,12 @@ public final class ResetLoadingRunnable implements Runnable {
         switch (variant) {
             case 0:
                 com.bumptech.glide.c.m(adapter, "this$0");
-                adapter.adLoading = false;
+                adapter.setAdLoading(false);
                 break;
 
             default:
                 com.bumptech.glide.c.m(adapter, "this$0");
-                adapter.adLoading = false;
+                adapter.setAdLoading(false);
                 break;
         }
     }

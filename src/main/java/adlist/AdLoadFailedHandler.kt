@@ -6,7 +6,7 @@ import com.oblaria.animal.ui.main.adapter.BaseListAdAdapter
 class AdLoadFailedHandler(
     val state: AdHolderState,
     val container: ViewGroup,
-    val adapter: BaseListAdAdapter,
+    val adapter: BaseListAdAdapter<Any?>,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -4,7 +4,7 @@ import android.view.View
 import com.oblaria.animal.ui.main.adapter.BaseListAdAdapter
 
 class ItemClickHandler(
-    val adapter: BaseListAdAdapter,
+    val adapter: BaseListAdAdapter<Any?>,
     val item: Any,
 ) : (View) -> Unit {
 
