@@ -43,9 +43,12 @@ internal class DeviceIdProvider(
         /**
          * The file name fixes where the data lives on disk; changing it abandons saved ids.
          */
-        private val Context.appDataStore by preferencesDataStore(
+        val appDataStore = preferencesDataStore(
             name = "com.cssq.dataStore.appDataStore"
         )
         val deviceIdKey = stringPreferencesKey("deviceId")
     }
 }
+
+/** The app DataStore, one per process (DeviceIdProvider.appDataStore is its delegate). */
+internal val Context.appDataStore by DeviceIdProvider.appDataStore
