@@ -28,4 +28,15 @@ public final class AttributeSetData {
     public int enabledColor;
     public int disabledColor;
     public int pressedColor;
+    public int shadowColor;
+    public float shadowAlpha;
+    public float shadowCornerRadius;
+    public float shadowTopLeftRadius;
+    public float shadowTopRightRadius;
+    public float shadowBottomLeftRadius;
+    public float shadowBottomRightRadius;
+    public float shadowPaddingLeft;
+    public float shadowPaddingTop;
+    public float shadowPaddingRight;
+    public float shadowPaddingBottom;
 }

@@ -3,12 +3,12 @@ package ui.dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.BaseAttrView;
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 /**
  * Adds no behaviour; it only forwards all three constructor arguments to BaseAttrView.
  */
-public final class CustomAttrView extends BaseAttrView {
+public final class CustomAttrView extends QMUIWebView {
 
         public CustomAttrView(Context context, AttributeSet attrs, int defStyleAttrValue) {
                 super(context, attrs, defStyleAttrValue);
