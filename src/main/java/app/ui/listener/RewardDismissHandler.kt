@@ -6,6 +6,7 @@ import callback.SuccessCallback
 import ad.bootstrap.AdLoader
 import app.viewmodel2.UserProfileSaveCoroutine
 import com.oblaria.animal.ui.main.MainActivity
+import com.oblaria.animal.ui.main.viewmodel.UserProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reward.RewardFailCallback
@@ -27,9 +28,9 @@ internal class RewardDismissHandler(
         // When true, the profile save coroutine starts before the ad loads and is not awaited, so
         // both run concurrently.
         if (p1) {
-            val profileViewModel = activity.userProfileViewModel
+            val profileViewModel = activity.userProfileViewModel.value as UserProfileViewModel
             profileViewModel.viewModelScope.launch(
-                block = UserProfileSaveCoroutine(profileViewModel, null) as suspend CoroutineScope.() -> Unit
+                block = { UserProfileSaveCoroutine(profileViewModel).run() }
             )
             val toast = ResultToastAction(p2, activity, 0)
             val state = rewardHelper.state
