@@ -29,6 +29,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void consentPopupShowsUntilAgreed() throws Exception {
+        AdLocalCache.INSTANCE.setVipDialogShowed(true); // the VIP offer, shown first on a first start, is VipOfferTest's
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         Dialog consent = ShadowDialog.getLatestDialog();
