@@ -1,14 +1,19 @@
 package com.oblaria.animal.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ad.bootstrap.AdSdkManager;
+import ad.bootstrap.BlockedByPrivacyState;
+import ad.bootstrap.IdleState;
 import ad.splash.ShownState;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** From the launcher to the main screen: consent, the splash ad, then the tabs. */
+/** From the launcher to the main screen: consent, the splash ad, then the tabs; or out, without consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTestBase {
 
@@ -65,5 +70,27 @@ public class LaunchTest extends AppTestBase {
         Fragment shown = main.getSupportFragmentManager().findFragmentByTag("f1");
         assertTrue(shown instanceof UserFragment);
         assertTrue(shown.isResumed());
+    }
+
+    @Test
+    public void disagreeAndExitClosesTheLauncherWithoutTheMainScreenAndTheAdSdkStaysBlocked() throws Exception {
+        // the SDK's state outlives a test in this JVM; in a new process it starts idle
+        AdSdkManager.initState.setValue(IdleState.INSTANCE);
+        SplashAdLauncherActivity splash = Robolectric.buildActivity(SplashAdLauncherActivity.class).setup().get();
+        Dialog consent = null;
+        for (int i = 0; i < 150 && consent == null; i++) {
+            idle();
+            consent = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("consent is asked on a first start", consent);
+        TextView exit = consent.findViewById(R.id.btn_action_root);
+        assertEquals("不同意并退出", exit.getText().toString());
+        exit.performClick();
+        for (int i = 0; i < 10; i++) idle();
+        assertFalse(consent.isShowing());
+        assertTrue(splash.isFinishing());
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+        assertEquals(BlockedByPrivacyState.INSTANCE, AdSdkManager.initState.getValue());
+        assertFalse(AdSdkManager.isInitialized());
     }
 }
