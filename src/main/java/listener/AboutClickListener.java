@@ -32,17 +32,13 @@ public final class AboutClickListener implements View.OnClickListener {
                 int defaultFlag = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
                 int browserFlag = SimpleBrowserActivity.DEFAULT_VALUE;
-                // The title label is paired with policyUrl, so any change to the page and label
-                // must keep that pairing.
-                ClassifyLauncher.open(activity, activity.policyUrl, "用户协议");
+                ClassifyLauncher.open(activity, activity.serviceUrl, "用户协议");
                 break;
             case 1:
                 int defaultFlag2 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
                 int browserFlag2 = SimpleBrowserActivity.DEFAULT_VALUE;
-                // The title label is paired with serviceUrl, so any change to the page and label
-                // must keep that pairing.
-                ClassifyLauncher.open(activity, activity.serviceUrl, "隐私政策");
+                ClassifyLauncher.open(activity, activity.policyUrl, "隐私政策");
                 break;
             default:
                 int defaultFlag3 = AboutActivity.DEFAULT_FLAG;
