@@ -274,7 +274,7 @@ final class Api {
         return obj("is_collect", 1);
     }
 
-    // ---- identification: an entry of the requested kind and a score, both picked from the image bytes
+    // ---- identification: an entry of the requested kind and a score (a percentage), both picked from the image bytes
 
     private JsonObject identify(Map<String, String> p, String device) {
         int type = type(p);
@@ -297,7 +297,7 @@ final class Api {
         String desc = type == 1 ? e.get("desc").getAsString()
                 : e.getAsJsonArray("desc_arr").get(0).getAsJsonObject().get("text").getAsString();
         JsonObject result = obj("name", name,
-                "score", String.format(Locale.ROOT, "%.4f", 0.5 + Math.floorMod(hash.getInt(), 4900) / 10000.0),
+                "score", String.format(Locale.ROOT, "%.2f", 50 + Math.floorMod(hash.getInt(), 4900) / 100.0),
                 "baike_info", obj("baike_url", host + "page/baike?name=" + URLEncoder.encode(name, UTF_8),
                         "description", desc, "image_url", thum(e, type)));
         int n = ++seq;
