@@ -7,6 +7,7 @@ import com.oblaria.animal.api.model.EncycloListItemBean
 import com.oblaria.animal.ui.user.CollectActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import net.jalvovia.ApiResult
 import net.jalvovia.ErrorResult as Failure
@@ -16,8 +17,15 @@ import net.jalvovia.SuccessResult as Success
  * 页面处于 RESUMED 时按页加载收藏列表 (CollectActivity)
  */
 class CollectLifecycleObserver(private val activity: CollectActivity) {
-    suspend fun start() {
-        activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
+    /** Reloads from page 1 on every return to RESUMED (a later page fetched again would be appended twice). */
+    suspend fun start() = activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        activity.page = 1
+        load()
+    }
+
+    /** Fetches page activity.page once; refresh and load-more call it directly. */
+    suspend fun load() {
+        coroutineScope({
             // Requests page activity.page with a page size of 10; the block reruns each time the
             // activity returns to RESUMED.
             val response = withContext(Dispatchers.IO) { activity.viewModel.getCollectList(activity.page, 10) } as ApiResult<*>

@@ -6,6 +6,7 @@ import com.oblaria.animal.api.model.IdentifyHistoryBean
 import com.oblaria.animal.ui.user.IdentifyHistoryActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import net.jalvovia.ApiResult
 import net.jalvovia.ErrorResult as Failure
@@ -15,8 +16,15 @@ import net.jalvovia.SuccessResult as Success
  * 页面处于 RESUMED 时按页加载识别记录 (IdentifyHistoryActivity)
  */
 class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActivity) {
-    suspend fun start() {
-        activity.repeatOnLifecycle(Lifecycle.State.RESUMED, {
+    /** Reloads from page 1 on every return to RESUMED (a later page fetched again would be appended twice). */
+    suspend fun start() = activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        activity.page = 1
+        load()
+    }
+
+    /** Fetches page activity.page once; refresh and load-more call it directly. */
+    suspend fun load() {
+        coroutineScope({
             // Fetches page activity.page with page size 10 again on every return to RESUMED.
             val response = withContext(Dispatchers.IO) { activity.viewModel.getIdentifyHistory(activity.page, 10) } as ApiResult<*>
             when (response) {

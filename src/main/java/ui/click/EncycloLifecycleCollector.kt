@@ -9,6 +9,7 @@ import com.oblaria.animal.ui.main.activity.EncycloActivity
  */
 suspend fun EncycloActivity.EncycloLifecycleCollector() {
     this.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        page = 1 // from page 1: a later page fetched again would be appended twice, the earlier ones left stale
         EncycloListCoroutine()
     }
 }

@@ -88,7 +88,7 @@ class CollectActivity : BaseActivity(), KoinComponent, OnLoadMoreListener, OnRef
         binding.refreshLayout.setOnLoadMoreListener(this)
         // The first load runs before any refresh callback, so refreshLayout is still null and the
         // finish calls are skipped.
-        loadData()
+        lifecycleScope.launch { CollectLifecycleObserver(this@CollectActivity).start() }
 
         encycloAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as EncycloListItemBean
@@ -98,7 +98,7 @@ class CollectActivity : BaseActivity(), KoinComponent, OnLoadMoreListener, OnRef
 
     private fun loadData() {
         lifecycleScope.launch {
-            CollectLifecycleObserver(this@CollectActivity).start()
+            CollectLifecycleObserver(this@CollectActivity).load()
         }
     }
 

@@ -86,7 +86,7 @@ class IdentifyHistoryActivity: BaseActivity(), KoinComponent, OnLoadMoreListener
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnLoadMoreListener(this)
         // Runs before any gesture, so refreshLayout is null and the finish calls do nothing.
-        loadData()
+        lifecycleScope.launch { IdentifyHistoryLifecycleObserver(this@IdentifyHistoryActivity).start() }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as IdentifyHistoryItemBean
             ClassifyLauncher.start(this, IdentifyBean(bean.content), bean.url)
@@ -95,7 +95,7 @@ class IdentifyHistoryActivity: BaseActivity(), KoinComponent, OnLoadMoreListener
 
     private fun loadData() {
         lifecycleScope.launch {
-            IdentifyHistoryLifecycleObserver(this@IdentifyHistoryActivity).start()
+            IdentifyHistoryLifecycleObserver(this@IdentifyHistoryActivity).load()
         }
     }
 
