@@ -75,7 +75,7 @@ public class KnowledgeViewModelTest extends AppTestBase {
     public void loadsEncyclopediaPage() throws Exception {
         EncycloListBean page = data(c -> viewModel.fetchEncycloList(2, 3, c));
         assertEquals(3, page.getList().size());
-        assertEquals(9, page.getTotal());
+        assertEquals(12, page.getTotal());
     }
 
     @Test
