@@ -1,11 +1,26 @@
 package com.oblaria.animal;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.oblaria.animal.ui.main.MainActivity;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * What every test of the app as it starts shares: the server stand-in up before App starts, the container
@@ -27,5 +42,41 @@ public abstract class AppTestBase {
     protected static void idle() throws InterruptedException {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Thread.sleep(20);
+    }
+
+    /** Idles until the condition holds, failing with this message after fifteen seconds. */
+    protected static void waitFor(String message, BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < end) idle();
+        assertTrue(message, condition.getAsBoolean());
+    }
+
+    /** The main screen as the splash starts it once consent is given. */
+    protected static MainActivity startMain() throws InterruptedException {
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    /** Shows the screen the app started last, checking that it is this one. */
+    protected static <T extends Activity> ActivityController<T> next(Class<T> screen) throws InterruptedException {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " is started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        return screenController;
+    }
+
+    /** The rows a list of the screen shows. */
+    protected static List<?> shown(Activity screen, int list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter()).getData();
+    }
+
+    /** Taps a row of a list of the screen. */
+    protected static void tapRow(Activity screen, int list, int position) throws InterruptedException {
+        ((RecyclerView) screen.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 }
