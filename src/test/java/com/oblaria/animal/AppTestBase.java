@@ -1,7 +1,6 @@
 package com.oblaria.animal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * What every test of the app as it starts shares: the server stand-in up before App starts, the container
@@ -59,10 +59,11 @@ public abstract class AppTestBase {
         return main;
     }
 
-    /** Shows the screen the app started last, checking that it is this one. */
+    /** Shows the next screen the app starts (waiting for it), checking that it is this one. */
     protected static <T extends Activity> ActivityController<T> next(Class<T> screen) throws InterruptedException {
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " is started", intent);
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(screen.getSimpleName() + " is started", () -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
         idle();

@@ -45,7 +45,7 @@ public class IdentifyScreenTest extends AppTestBase {
     /** Picks the file in the album, as the picker answers the app. */
     private void pick(File file) throws InterruptedException {
         identify.findViewById(R.id.tvAlbum).performClick();
-        Intent picker = Shadows.shadowOf(identify).getNextStartedActivityForResult().intent;
+        Intent picker = Shadows.shadowOf(identify).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Shadows.shadowOf(identify).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
