@@ -19,7 +19,7 @@ public final class ImageUtils {
             return;
         }
         RequestManager requestManager = Glide.with(imageView);
-        DiskCacheStrategy dataCacheStrategy = DiskCacheStrategy.DATA;
+        DiskCacheStrategy dataCacheStrategy = DiskCacheStrategy.ALL;
         if (isGif) {
             // The GIF path applies the request manager's GIF options before the bitmap; both paths
             // use the same disk cache strategy.
