@@ -12,11 +12,11 @@ class CountDownCoroutine(
         var i = 0
         while (true) {
             // Caps the loop at Integer.MAX_VALUE iterations; while paused, iterations count up
-            // without delay.
+            // one a second.
             if (i >= Integer.MAX_VALUE) break
-            // Ticks only while the timer is running; paused iterations pass without waiting.
+            delay(1000L)
+            // Ticks only while the timer is running; paused iterations wait without counting.
             if (viewModel.isRunning) {
-                delay(1000L)
                 // Decrements by one per second of running time; nothing here stops it at zero.
                 viewModel.remainingSeconds.update { it - 1 }
             }
