@@ -73,7 +73,7 @@ class SplashAdLauncherActivity : AppCompatActivity(), ColdLaunchActivity {
                 }
             }
             AdLoader.loadSplashAd(
-                activity, activity.container, false, onLoaded,
+                activity, activity.container, true, onLoaded,
                 SplashAdCallbackAction(activity, 0), SplashAdCallbackAction(activity, 1)
             )
         }
