@@ -3,6 +3,7 @@ package ad.bootstrap
 import android.content.Context
 import ad.report.ReportScheduler
 import cjad.remote.ReportSyncJob
+import cjad.report.ActivationReportJob
 import cjad.report.StartupReportJob
 import app.ui.AdLog
 import com.ralterix.android.ad.core.OaidHelper
@@ -39,6 +40,8 @@ suspend fun initOaid(context: Context, config: AppConfig) {
     // Reporting and list sync are skipped entirely when no oaid was obtained.
     if (!oaid.isNullOrEmpty()) {
         ReportScheduler.scope.launch { StartupReportJob(oaid).run() }
+        // Activation is reported once: ActiveReportAction marks it reported.
+        if (!AdLocalCache.activeReported) ReportScheduler.scope.launch { ActivationReportJob().run() }
         ReportScheduler.triggerLoopIfNeeded()
         AdLog.log("CJAdSdk.Init", "开始从服务端更新名单， oaid ${AdLocalCache.oaid}")
         ReportScheduler.scope.launch { ReportSyncJob().run() }
