@@ -56,12 +56,17 @@ interface ReportService {
     /** The device: oaid, businessId, cpuName and the device flags. */
     @FormUrlEncoded
     @POST("deviceInfo")
-    suspend fun reportDeviceInfo(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+    suspend fun reportDeviceInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any?>
 
     /** The device with its oaid: oaid, businessId, cpuName and the device flags. */
     @FormUrlEncoded
     @POST("deviceInfo")
     suspend fun reportDeviceInfoWithOaid(@FieldMap params: Map<String, String>): ApiResponse<Any?>
+
+    /** The oaid with the running total cpm: oaid, eventType (3), totalCpm. */
+    @FormUrlEncoded
+    @POST("oaid")
+    suspend fun reportOaid(@FieldMap params: Map<String, String>): ApiResponse<Any?>
 
     /** The black list state: oaid, businessId, blackType, isBlack. */
     @FormUrlEncoded

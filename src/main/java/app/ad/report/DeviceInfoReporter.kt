@@ -12,7 +12,7 @@ class DeviceInfoReporter(
      * The map is built fresh on every call, so the cached oaid and businessId are read at send
      * time.
      */
-    suspend fun report() = service.api().reportDevice(
+    suspend fun report() = service.api().reportDeviceInfo(
         buildMap<String, Any>(8) {
             put("oaid", AdLocalCache.oaid)
             put("businessId", AdConfigCache.businessId)
