@@ -1,23 +1,11 @@
 package jump
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import com.ralterix.android.ad.activity.AdWebViewActivity
+import app.core2.AppHelper
 
-/** Where a click on one of the maker's own ads goes. */
+/** Where a click on one of the maker's own ads goes: the first commit's click handling. */
 object JumpUtils {
-    /** Type "1" opens the page in the ad browser, "2" opens the app (or its store page), "3" opens the link. */
+    /** Type "1" opens the page in the ad browser, "2" opens the app (or its store page), "3" opens the quick app. */
     @JvmStatic
-    fun jumpPage(context: Context, type: String, target: String) {
-        val intent = when (type) {
-            "1" -> Intent(context, AdWebViewActivity::class.java).putExtra("url", target)
-            "2" -> context.packageManager.getLaunchIntentForPackage(target)
-                ?: Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$target"))
-            "3" -> Intent(Intent.ACTION_VIEW, Uri.parse(target))
-            else -> return
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        runCatching { context.startActivity(intent) }
-    }
+    fun jumpPage(context: Context, type: String, target: String) = AppHelper.handleAdClick(context, type, target)
 }

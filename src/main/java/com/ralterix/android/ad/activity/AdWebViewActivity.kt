@@ -15,4 +15,10 @@ class AdWebViewActivity : AppCompatActivity() {
         setContentView(webView)
         intent.getStringExtra("url")?.let { webView.loadUrl(it) }
     }
+
+    companion object {
+        /** Read by AppHelper.handleAdClick before it opens a page. */
+        @JvmField
+        var state = 0
+    }
 }

@@ -21,22 +21,22 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.ralterix.android.ad.activity.AdWebViewActivity;
 
-import app.channels.ChannelCapacity;
-import app.channels.Overflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.privacy.ViewClickAction;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 import app.ui.CutoutAttachListener;
 
 import codec.EncodeAdapter;
 import codec.EncodeSink;
 
-import errors.UndeliveredElementException;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
-import execution.EmptyContext;
-import execution.ExecutionContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import flows.ChatMostRecentChannel;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -50,28 +50,29 @@ import java.lang.reflect.Method;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jobs.FailedResult;
-import jobs.JobStates;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
 import market.MarketUtils;
 
 import media.MediaException;
 
-import naming.ClassNames;
+import org.koin.ext.KClassExtKt;
 
-import pipelines.RuleType;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
 
-import qualifiers.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import rom.RomInfo;
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
+import com.qmuiteam.qmui.util.QMUINotchHelper;
 
-import scopes.ScopedTask;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import types.ClassType;
+import kotlin.reflect.KClass;
 
 public abstract class AppHelper {
     public static int barStyle = 1;
@@ -96,8 +97,7 @@ public abstract class AppHelper {
         }
         // After the platform call, setMiuiDarkIcon also runs when RomInfo reports the version name
         // "v9".
-        RomInfo.detect();
-        if ("v9".equals(RomInfo.versionName)) {
+        if (QMUIDeviceHelper.isMIUIV9()) {
             setMiuiDarkIcon(window, light);
         }
     }
@@ -111,14 +111,13 @@ public abstract class AppHelper {
         boolean applied = false;
         if (window != null) {
             setLightStatusBar(window, dark);
-            RomInfo.detect();
             boolean legacyFlyme = false;
-            if (!TextUtils.isEmpty(RomInfo.versionString)) {
+            if (!TextUtils.isEmpty(Build.DISPLAY)) {
                 try {
                     // Needs three dot-separated numbers. For "6.3.0" the leading 6 is below 7,
                     // which selects the reflective meizuFlags path. A parse failure leaves
                     // legacyFlyme false.
-                    Matcher matcher = Pattern.compile("(\\d+\\.){2}\\d").matcher(RomInfo.versionString);
+                    Matcher matcher = Pattern.compile("(\\d+\\.){2}\\d").matcher(Build.DISPLAY);
                     if (matcher.find()) {
                         String group = matcher.group();
                         if (group.length() > 0) {
@@ -131,7 +130,7 @@ public abstract class AppHelper {
                 } catch (Throwable th) {
                 }
             }
-            if (((Boolean) RomInfo.isMeizu.get()).booleanValue() && legacyFlyme) {
+            if (QMUIDeviceHelper.isMeizu() && legacyFlyme) {
                 try {
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
@@ -148,7 +147,7 @@ public abstract class AppHelper {
                     return false;
                 }
             } else {
-                if (!((Boolean) RomInfo.lightStatusBarSupported.get()).booleanValue()) {
+                if (!QMUIDeviceHelper.isFlyme()) {
                     return false;
                 }
             }
@@ -188,8 +187,8 @@ public abstract class AppHelper {
         }
     }
 
-    public static final ViewClickAction newDispatchedEntry(Function1 unaryAction, Object obj, ExecutionContext executionContext) {
-        return new ViewClickAction(3, unaryAction, obj, executionContext);
+    public static final Function1 newDispatchedEntry(Function1 unaryAction, Object obj, CoroutineContext executionContext) {
+        return OnUndeliveredElementKt.bindCancellationFun(unaryAction, obj, executionContext);
     }
 
     /**
@@ -213,12 +212,12 @@ public abstract class AppHelper {
      * The key is "<full class name>:<qualifier value>:<scopeQualifier>". A null qualifier or value
      * leaves the middle empty, for example "a.B::root" when scopeQualifier prints as root.
      */
-    public static final String buildInstanceKey(ClassType clazz, Qualifier qualifier, Qualifier scopeQualifier) {
+    public static final String buildInstanceKey(KClass clazz, Qualifier qualifier, Qualifier scopeQualifier) {
         String value;
         com.bumptech.glide.c.m(clazz, "clazz");
         com.bumptech.glide.c.m(scopeQualifier, "scopeQualifier");
         StringBuilder sb = new StringBuilder();
-        sb.append(ClassNames.fullName(clazz));
+        sb.append(KClassExtKt.getFullName(clazz));
         sb.append(":");
         if (qualifier == null || (value = qualifier.getValue()) == null) {
             value = "";
@@ -303,33 +302,33 @@ public abstract class AppHelper {
         }
     }
 
-    public static final ChatMostRecentChannel wrapContinuation(Flow flow) {
+    public static final ChannelFlowOperatorImpl wrapContinuation(Flow flow) {
         // The default capacity is one less than ChannelCapacity.DEFAULT, floored at 0. For
         // example, a DEFAULT of 64 gives 63.
-        int i = ChannelCapacity.DEFAULT;
+        int i = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
         if (1 >= i) {
             i = 1;
         }
         int i2 = i - 1;
-        if (flow instanceof RuleType) {
-            RuleType ruleType = (RuleType) flow;
-            Flow upstream = ruleType.upstream();
+        if (flow instanceof ChannelFlow) {
+            ChannelFlow ruleType = (ChannelFlow) flow;
+            Flow upstream = ruleType.dropChannelOperators();
             if (upstream != null) {
-                Overflow overflow = ruleType.overflow;
+                BufferOverflow overflow = ruleType.onBufferOverflow;
                 int i3 = ruleType.capacity;
                 // Explicit capacities pass through. The special values -3 and -2 keep the default
                 // only with SUSPEND; any other overflow, or a capacity of 0, gives 0.
                 if (i3 != -3 && i3 != -2 && i3 != 0) {
                     i2 = i3;
-                } else if (overflow != Overflow.SUSPEND || i3 == 0) {
+                } else if (overflow != BufferOverflow.SUSPEND || i3 == 0) {
                     i2 = 0;
                 }
-                return new ChatMostRecentChannel(i2, ruleType.executionContext, overflow, upstream);
+                return new ChannelFlowOperatorImpl(upstream, ruleType.context, i2, overflow);
             }
         }
         // Other flows, and a RuleType without upstream, are wrapped as they are with an empty
         // context and SUSPEND.
-        return new ChatMostRecentChannel(i2, EmptyContext.INSTANCE, Overflow.SUSPEND, flow);
+        return new ChannelFlowOperatorImpl(flow, EmptyCoroutineContext.INSTANCE, i2, BufferOverflow.SUSPEND);
     }
 
     public EncodeAdapter createPaddedWriter() {
@@ -399,7 +398,7 @@ public abstract class AppHelper {
      * or the scope is still pending. A failed completion is rethrown; otherwise the unboxed value
      * is returned.
      */
-    public static final Object invokeUndispatched(ScopedTask scope, ScopedTask receiver, Function2 block) {
+    public static final Object invokeUndispatched(ScopeCoroutine scope, ScopeCoroutine receiver, Function2 block) {
         Object state;
         Object result;
         try {
@@ -408,22 +407,22 @@ public abstract class AppHelper {
         } catch (Throwable th) {
             // Exceptions from block become a failed result, so they pass through
             // scope.completeWith like any other outcome.
-            result = new FailedResult(th, false);
+            result = new CompletedExceptionally(th, false);
         }
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (result != obj && (state = scope.completeWith(result)) != JobStates.PENDING) {
-            if (state instanceof FailedResult) {
+        if (result != obj && (state = scope.makeCompletingOnce$kotlinx_coroutines_core(result)) != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+            if (state instanceof CompletedExceptionally) {
                 // sneakyThrow never returns; the throw only marks this branch as ending.
-                throw sneakyThrow(((FailedResult) state).cause);
+                throw sneakyThrow(((CompletedExceptionally) state).cause);
             }
-            return JobStates.unbox(state);
+            return JobSupportKt.unboxState(state);
         }
         return obj;
     }
 
     public static void enableImmersiveMode(Activity activity) {
         Window window = activity.getWindow();
-        ((Boolean) RomInfo.notchDetected.get()).booleanValue();
+        QMUINotchHelper.isNotchOfficialSupport();
         if (Build.VERSION.SDK_INT >= 28) {
             View decorView = window.getDecorView();
             if (decorView != null) {

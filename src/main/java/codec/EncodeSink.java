@@ -1,0 +1,5 @@
+package codec;
+
+/** Where AppHelper.writeTo writes its encoding. */
+public interface EncodeSink {
+}
