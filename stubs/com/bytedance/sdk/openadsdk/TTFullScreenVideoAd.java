@@ -1,16 +1,20 @@
-// Stand-in for the CSJ/GroMore ad SDK (com.bytedance.sdk.openadsdk): a full-screen (interstitial) ad, shown as
-// a full-screen dialog with a solid "Ad" and a "关闭" (close) control: onAdShow when shown, onAdClose on close.
+// Stand-in for the CSJ/GroMore ad SDK (com.bytedance.sdk.openadsdk): a full-screen (interstitial) ad, shown as the
+// real SDK shows it, in an activity of its own (TTFullScreenVideoActivity), so that it shows even when the activity
+// that asks is finishing: a solid "Ad" and a "关闭" (close) control; onAdShow when shown, onAdClose on close.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.FrameLayout;
+import android.content.Intent;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
 public final class TTFullScreenVideoAd {
-    private FullScreenVideoAdInteractionListener listener;
-    private Dialog dialog;
+    /** The ad the activity being started is to show. */
+    static TTFullScreenVideoAd starting;
+
+    FullScreenVideoAdInteractionListener listener;
+    /** The activity showing this ad, while it shows. */
+    Activity screen;
     private boolean shown;
     private boolean destroyed;
     private final MediationFullScreenManager manager = new MediationFullScreenManager() {
@@ -23,7 +27,7 @@ public final class TTFullScreenVideoAd {
         public void destroy() {
             destroyed = true;
             listener = null;
-            if (dialog != null) dialog.dismiss();
+            if (screen != null) screen.finish();
         }
     };
 
@@ -39,19 +43,10 @@ public final class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        if (!manager.isReady() || activity == null || activity.isFinishing()) return;
+        if (!manager.isReady() || activity == null) return;
         shown = true;
-        FrameLayout frame = Placeholder.frame(activity, 0xFF455A64);
-        Dialog shownDialog = Placeholder.fullScreen(activity, frame);
-        dialog = shownDialog;
-        Placeholder.control(frame, "关闭", v -> shownDialog.dismiss());
-        shownDialog.setOnShowListener(d -> {
-            if (listener != null) listener.onAdShow();
-        });
-        shownDialog.setOnDismissListener(d -> {
-            if (listener != null) listener.onAdClose();
-        });
-        shownDialog.show();
+        starting = this;
+        activity.startActivity(new Intent(activity, TTFullScreenVideoActivity.class));
     }
 
     public interface FullScreenVideoAdInteractionListener {
