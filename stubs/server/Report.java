@@ -1,5 +1,6 @@
 // Stand-in for the maker's ad and report API (service.ReportService, under the reportHost setting): serves the
-// ad settings and the maker's own ads from stubs/server/data.json ("report") and keeps what the app reports in memory.
+// ad settings and the maker's own ads from stubs/server/data.json ("report") and keeps what the app reports in memory,
+// readable at report/received.
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,7 +16,7 @@ final class Report {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final JsonObject settings;
     private final Random random = new Random();
-    /** Every report received, oldest first: path, time and the fields sent. */
+    /** Every report received, oldest first: path, time and the fields sent (report/received answers them). */
     final List<JsonObject> received = new ArrayList<>();
     /** Devices (oaid) put on the black list by a black list report. */
     private final Set<String> black = new HashSet<>();
@@ -27,6 +28,11 @@ final class Report {
     }
 
     synchronized JsonElement call(String path, Map<String, String> p) {
+        if (path.equals("received")) {
+            JsonArray all = new JsonArray();
+            received.forEach(all::add);
+            return all;
+        }
         JsonObject record = Api.obj("path", path, "time", LocalDateTime.now().format(TIME));
         p.forEach(record::addProperty);
         received.add(record);
@@ -41,7 +47,7 @@ final class Report {
                 else black.remove(oaid);
                 yield Api.obj("isBlack", black.contains(oaid) ? "1" : "0");
             }
-            case "event", "deviceInfo", "active", "adEvent", "position" -> Api.obj("received", received.size());
+            case "event", "oaid", "deviceInfo", "active", "adEvent", "position" -> Api.obj("received", received.size());
             case "local/feed", "local/splash", "local/video", "local/insert" -> {
                 JsonArray ads = settings.getAsJsonObject("local").getAsJsonArray(path.substring(6));
                 yield ads.get(random.nextInt(ads.size())).deepCopy();
