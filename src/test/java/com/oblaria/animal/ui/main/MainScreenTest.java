@@ -14,6 +14,8 @@ import com.oblaria.animal.AppTestBase;
 import com.oblaria.animal.R;
 import com.oblaria.animal.ui.main.activity.IdentifyActivity;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,13 @@ public class MainScreenTest extends AppTestBase {
         assertNull("not asked again once agreed", ShadowDialog.getLatestDialog());
     }
 
+    /** What the screen started since last asked (a tab's interstitial opens the ad SDK's own screen too). */
+    private static List<Intent> started(MainActivity main) {
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) started.add(next);
+        return started;
+    }
+
     @Test
     public void identifyTabOpensIdentifyOnlyWithPermissionsAndKeepsThePage() throws Exception {
         AdLocalCache.INSTANCE.setPrivacyAgree(true);
@@ -56,7 +65,7 @@ public class MainScreenTest extends AppTestBase {
         idle();
         assertTrue("the rationale shows while permissions are asked",
                 ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DimmedDialog && d.isShowing()));
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Shadows.shadowOf(main).getNextStartedActivity().getAction());
+        assertTrue(started(main).stream().anyMatch(i -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())));
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals(0, pager.getCurrentItem());
 
@@ -64,8 +73,8 @@ public class MainScreenTest extends AppTestBase {
                 "android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES");
         tabs.selectTab(tabs.getTabAt(1));
         idle();
-        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(IdentifyActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started(main).stream().anyMatch(i -> i.getComponent() != null
+                && i.getComponent().getClassName().equals(IdentifyActivity.class.getName())));
         assertEquals(0, tabs.getSelectedTabPosition());
     }
 }

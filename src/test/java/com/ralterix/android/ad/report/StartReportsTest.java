@@ -1,0 +1,76 @@
+package com.ralterix.android.ad.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ad.splash.CsjSplashAdHolder;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import com.google.gson.JsonObject;
+import com.oblaria.animal.AppTestBase;
+import com.oblaria.animal.R;
+import com.oblaria.animal.tools.ReportStandIn;
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a start reports to the report stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartReportsTest extends AppTestBase {
+
+    @Test
+    public void coldStartReportsOneSplashShowAtTheColdPosition() throws Exception {
+        int mark = ReportStandIn.mark();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashAdLauncherActivity splash = Robolectric.buildActivity(SplashAdLauncherActivity.class, launch).setup().get();
+        for (int i = 0; i < 150 && Shadows.shadowOf(splash).getNextStartedActivity() == null; i++) {
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) dialog.findViewById(R.id.btn_agree_another).performClick();
+        }
+        String requestId = ((CsjSplashAdHolder) splash.getViewModel().getSplashAdBean().getValue()).reqId;
+        List<JsonObject> shows = new ArrayList<>();
+        for (int i = 0; i < 20 && shows.isEmpty(); i++) {
+            idle();
+            for (JsonObject event : ReportStandIn.since(mark, "adEvent"))
+                if (event.get("eventType").getAsString().equals("2") && event.get("requestId").getAsString().equals(requestId))
+                    shows.add(event);
+        }
+        assertEquals(1, shows.size());
+        assertEquals("1", shows.get(0).get("adPosition").getAsString());
+    }
+
+    @Test
+    public void firstStartReportsStartupActivationAndBlackListSyncWithTheOaidSecondStartNoActivation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a1b9e8d7c60");
+        int mark = ReportStandIn.mark();
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        for (int i = 0; i < 50 && ReportStandIn.since(mark, "blackReport").isEmpty(); i++) idle();
+        String oaid = AdLocalCache.INSTANCE.getOaid();
+        assertTrue(oaid.length() > 0);
+        for (String path : new String[] {"cpm", "active", "blackReport"}) {
+            assertEquals(path, 1, ReportStandIn.since(mark, path).size());
+            assertEquals(path, oaid, ReportStandIn.since(mark, path).get(0).get("oaid").getAsString());
+        }
+
+        mark = ReportStandIn.mark();
+        GlobalContext.INSTANCE.stopKoin();
+        app.onCreate();
+        for (int i = 0; i < 50 && ReportStandIn.since(mark, "blackReport").isEmpty(); i++) idle();
+        assertEquals(1, ReportStandIn.since(mark, "cpm").size());
+        assertEquals(0, ReportStandIn.since(mark, "active").size());
+    }
+}
