@@ -36,7 +36,7 @@ public class Screenshot {
     public void capture() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         server.StandInServer.ensureStarted();
-        // a phone has an ANDROID_ID, which the OAID SDK stand-in makes the OAID from; Robolectric's device has none
+        // a phone has an ANDROID_ID, which Umeng's stand-in makes the OAID from; Robolectric's device has none
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3c2a1b9e8d7c60");
         String name = System.getProperty("app.activity", "");
         Intent intent;
