@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.oblaria.animal.ui.main.MainActivity;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
@@ -59,10 +60,21 @@ public abstract class AppTestBase {
         return main;
     }
 
-    /** Shows the next screen the app starts (waiting for it), checking that it is this one. */
+    /**
+     * Shows the next screen the app starts (waiting for it), checking that it is this one; an interstitial that the
+     * ad SDK shows on the way, in a screen of its own, is passed over.
+     */
     protected static <T extends Activity> ActivityController<T> next(Class<T> screen) throws InterruptedException {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(screen.getSimpleName() + " is started", () -> app.peekNextStartedActivity() != null);
+        String ad = TTFullScreenVideoActivity.class.getName();
+        waitFor(screen.getSimpleName() + " is started", () -> {
+            Intent started = app.peekNextStartedActivity();
+            while (started != null && ad.equals(started.getComponent().getClassName())) {
+                app.getNextStartedActivity();
+                started = app.peekNextStartedActivity();
+            }
+            return started != null;
+        });
         Intent intent = app.getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();

@@ -5,24 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ad.bootstrap.AdSdkManager;
-import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.oblaria.animal.AppTestBase;
 import com.oblaria.animal.R;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
-import java.util.List;
-import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen's ads from the ad SDK stand-in: the tab-switch interstitial and the home feed slot. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,32 +49,32 @@ public class MainScreenAdTest extends AppTestBase {
         return null;
     }
 
-    /** Selects the tab and returns how many interstitials that showed, closing them. */
-    private static int interstitialsOnSwitchTo(TabLayout tabs, int position) throws InterruptedException {
-        int before = interstitials().size();
+    /** Selects the tab and returns how many interstitials that showed (each in the ad SDK's own screen), closing them. */
+    private static int interstitialsOnSwitchTo(MainActivity main, TabLayout tabs, int position) throws InterruptedException {
         tabs.selectTab(tabs.getTabAt(position));
         for (int i = 0; i < 5; i++) idle();
-        List<Dialog> shown = interstitials();
-        for (Dialog ad : shown.subList(before, shown.size())) {
-            assertTrue(ad.isShowing());
-            withText(ad.getWindow().getDecorView(), "关闭").performClick();
+        int shown = 0;
+        for (Intent next; (next = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (!TTFullScreenVideoActivity.class.getName().equals(next.getComponent().getClassName())) continue;
+            ActivityController<TTFullScreenVideoActivity> ad = Robolectric.buildActivity(TTFullScreenVideoActivity.class, next).setup();
+            assertNotNull(withText(ad.get().getWindow().getDecorView(), "Ad"));
+            withText(ad.get().getWindow().getDecorView(), "关闭").performClick();
+            assertTrue(ad.get().isFinishing());
+            ad.pause().stop().destroy();
             idle();
+            shown++;
         }
-        return shown.size() - before;
-    }
-
-    private static List<Dialog> interstitials() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> withText(d.getWindow().getDecorView(), "关闭") != null
-                && withText(d.getWindow().getDecorView(), "Ad") != null).collect(Collectors.toList());
+        return shown;
     }
 
     @Test
     public void mineTabShowsAnInterstitialOnceUntilTheAppComesBackToTheFront() throws Exception {
-        TabLayout tabs = main().findViewById(R.id.tabLayout);
-        assertEquals(1, interstitialsOnSwitchTo(tabs, 2));
-        interstitialsOnSwitchTo(tabs, 0);
-        assertEquals("not again at once", 0, interstitialsOnSwitchTo(tabs, 2));
-        interstitialsOnSwitchTo(tabs, 0);
+        MainActivity main = main();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(1, interstitialsOnSwitchTo(main, tabs, 2));
+        interstitialsOnSwitchTo(main, tabs, 0);
+        assertEquals("not again at once", 0, interstitialsOnSwitchTo(main, tabs, 2));
+        interstitialsOnSwitchTo(main, tabs, 0);
 
         // to the back and to the front again, as the process lifecycle tells it
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
@@ -82,7 +82,7 @@ public class MainScreenAdTest extends AppTestBase {
         idle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         idle();
-        assertEquals(1, interstitialsOnSwitchTo(tabs, 2));
+        assertEquals(1, interstitialsOnSwitchTo(main, tabs, 2));
     }
 
     @Test
