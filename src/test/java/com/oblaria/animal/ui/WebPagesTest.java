@@ -12,6 +12,7 @@ import com.oblaria.animal.AppTestBase;
 import com.oblaria.animal.R;
 import com.oblaria.animal.ui.main.MainActivity;
 import com.oblaria.animal.ui.user.AboutActivity;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -46,6 +47,7 @@ public class WebPagesTest extends AppTestBase {
 
     @Test
     public void consentDialogLinksOpenTheAgreementAndThePolicy() throws Exception {
+        AdLocalCache.INSTANCE.setVipDialogShowed(true); // a first start offers VIP before the consent
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         Dialog consent = ShadowDialog.getLatestDialog();
