@@ -13,7 +13,7 @@ class AboutActivityLambda(private val activity: AboutActivity, private val kind:
      */
     override fun invoke() {
         when (kind) {
-            0 -> MediaHelper(activity).saveImageToGallery()
+            0 -> MediaHelper(activity).saveImage()
             else -> d0_2.V(activity, AboutActivityLambda(activity, 0))
         }
     }

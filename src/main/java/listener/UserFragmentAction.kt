@@ -14,7 +14,7 @@ class UserFragmentAction(private val fragment: UserFragment, private val kind: I
     override fun invoke() {
         when (kind) {
             // requireActivity throws if the fragment is no longer attached when this runs.
-            0 -> MediaHelper(fragment.requireActivity()).saveImageToGallery()
+            0 -> MediaHelper(fragment.requireActivity()).saveImage()
             else -> d0_2.V(fragment.requireActivity(), UserFragmentAction(fragment, 0))
         }
     }

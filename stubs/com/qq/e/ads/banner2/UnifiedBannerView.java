@@ -21,4 +21,12 @@ public class UnifiedBannerView extends FrameLayout {
 
     public void sendWinNotification(int price) {
     }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public String getECPMLevel() {
+        return null;
+    }
 }

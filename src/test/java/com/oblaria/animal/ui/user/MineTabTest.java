@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+import android.provider.MediaStore;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.oblaria.animal.AppTestBase;
@@ -13,8 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The mine tab's rows and the feedback screen's counter and submit. */
+/** The mine tab's rows, the feedback screen's counter and submit, and the customer-service QR code's save. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends AppTestBase {
     private MainActivity main;
@@ -54,5 +60,20 @@ public class MineTabTest extends AppTestBase {
         content.setText("好");
         feedback.findViewById(R.id.btnSubmit).performClick();
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void serviceRowSavesTheQrCodeToPicturesOnConfirm() throws Exception {
+        main.findViewById(R.id.tvUserKefu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        idle();
+
+        ShadowContentResolver.InsertStatement insert =
+                Shadows.shadowOf(main.getContentResolver()).getInsertStatements().get(0);
+        ContentValues values = insert.getContentValues();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        assertEquals("image/jpeg", values.getAsString("mime_type"));
+        assertEquals("Pictures", values.getAsString("relative_path"));
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
     }
 }

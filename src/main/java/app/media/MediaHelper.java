@@ -40,19 +40,13 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
-import common.JobCompletion;
 import common.NativeAdHolder;
 
-import encoding.EncodeOptions;
-import encoding.FileEncoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Encoder;
 
-import engine.Engine;
-import engine.EngineCallback;
 
-import factory.ObjectFactory;
 
-import insets.DisplayHelper;
-import insets.InsetsHandler;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -68,50 +62,33 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 
-import keys.DigestContainer;
-import keys.KeyCache;
 
 import layout.InsetsLayout;
 
-import loaders.DefaultLoader;
 
-import loading.DataDecoder;
-import loading.FileLoader;
-import loading.Loader;
-import loading.LoaderFactory;
-import loading.LoaderRegistry;
 
-import manager.FragmentNode;
-import manager.ManagerFragment;
+import com.bumptech.glide.manager.RequestManagerFragment;
 
-import network.CacheContext;
+import com.airbnb.lottie.network.FileExtension;
 
-import orchestrator.Job;
-import orchestrator.Orchestrator;
-import orchestrator.OrchestratorCallback;
-import orchestrator.StateJob;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import prefs.PrefValue;
 
-import skin.SkinLayout;
 
-import strategy.DefaultStrategy;
-import strategy.Strategy;
+import com.otaliastudios.cameraview.filter.NoFilter;
+import com.otaliastudios.cameraview.filter.Filter;
 
-import tasks.CanceledListener;
-import tasks.CompleteListener;
-import tasks.FailureListener;
-import tasks.PendingTask;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import topbar.TopBarContainer;
 
 /**
  * Shared helper whose behaviour depends on {@link #kind}; {@link #target} holds the object it works on.
  */
-public final class MediaHelper implements IMediationCustomizeVideo, NativeADEventListener, UnifiedBannerADListener, ObjectFactory, DataDecoder, LoaderFactory, FileEncoder, FragmentNode, SuccessListener, FailureListener, CanceledListener, JsonSerializationContext, JsonDeserializationContext, CompleteListener, OnApplyWindowInsetsListener, InsetsHandler {
+public final class MediaHelper implements IMediationCustomizeVideo, NativeADEventListener, UnifiedBannerADListener, Encoder, OnSuccessListener, OnFailureListener, OnCanceledListener, OnApplyWindowInsetsListener {
     public int kind;
     public Object target;
 
@@ -171,41 +148,6 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
     public void reportVideoAutoStart() {
     }
 
-    public final void setException(Exception exc) {
-        PendingTask task = (PendingTask)this.target;
-        synchronized(task.lock) {
-            // Only the first completion counts. A later setResult or setException sees complete
-            // and returns, so result and error are never both set and listeners are flushed once.
-            if (task.complete) {
-                return;
-            }
-
-            task.complete = true;
-            task.error = exc;
-        }
-
-        // Listeners are flushed after the lock is released, so a listener that touches the task
-        // again cannot block on task.lock.
-        task.listeners.flush(task);
-    }
-
-    public final void setResult(Object result) {
-        PendingTask task = (PendingTask)this.target;
-        synchronized(task.lock) {
-            // Same complete-once guard as setException. Whichever of the two runs first decides
-            // the outcome.
-            if (task.complete) {
-                return;
-            }
-
-            task.complete = true;
-            task.result = result;
-        }
-
-        // The flush stays outside the lock for the same reason as in setException.
-        task.listeners.flush(task);
-    }
-
     public final void scanMediaFile(File file) {
         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         // The authority must equal the package name plus ".fileprovider", or getUriForFile will
@@ -245,53 +187,20 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
         }
     }
 
-    public static String buildCacheFileName(String url, CacheFileType fileType, boolean temp) {
+    public static String buildCacheFileName(String url, FileExtension fileType, boolean temp) {
         StringBuilder builder = new StringBuilder("lottie_cache_").append(url.replaceAll("\\W+", ""));
-        String suffix = fileType.suffix;
+        String suffix = fileType.extension;
         // A temp name puts ".temp" before the type suffix, so a temp file and its final file
         // differ only by that infix.
         return builder.append(temp ? ".temp" + suffix : suffix).toString();
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
-        // An error takes precedence over cancellation, and cancellation over success. A failed
-        // task that is also marked canceled is reported as an error.
-        Exception error = task.getException();
-        if (error != null) {
-            Orchestrator.LOG.log(2, ((Job)((JobCompletion)this.target).job).name.toUpperCase(), "- Finished with ERROR.", error);
-            JobCompletion completion = (JobCompletion)this.target;
-            Job job = (Job)completion.job;
-            // Only jobs flagged dispatchExceptions hand their error to the engine. The job's own
-            // source is failed in either case.
-            if (job.dispatchExceptions) {
-                OrchestratorCallback callback = ((Orchestrator)completion.orchestrator).callback;
-                String name = job.name;
-                Engine.handleException(((EngineCallback)callback).engine, error, false);
-            }
-
-            ((Job)((JobCompletion)this.target).job).source.setException(error);
-        } else if (task.canceled) {
-            Orchestrator.LOG.log(1, ((Job)((JobCompletion)this.target).job).name.toUpperCase(), "- Finished because ABORTED.");
-            ((Job)((JobCompletion)this.target).job).source.setException(new CancellationException());
-        } else {
-            Orchestrator.LOG.log(1, ((Job)((JobCompletion)this.target).job).name.toUpperCase(), "- Finished.");
-            ((Job)((JobCompletion)this.target).job).source.setResult(task.getResult());
-        }
-
-        // The job is removed only after its source has been completed, and under the orchestrator
-        // lock so removal cannot interleave with other changes to the job set.
-        synchronized(((Orchestrator)((JobCompletion)this.target).orchestrator).lock) {
-            Orchestrator.remove((Orchestrator)((JobCompletion)this.target).orchestrator, (Job)((JobCompletion)this.target).job);
-        }
-    }
-
-    @Override
-    public final boolean encode(Object data, File file, EncodeOptions options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream input = (InputStream)data;
         // The 64 KiB buffer is borrowed from the pool and is returned in the finally block on
         // every path, including failure.
-        byte[] buffer = (byte[])((BufferPool)this.target).get(65536, byte[].class);
+        byte[] buffer = (byte[])((ArrayPool)this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream output = null;
 
@@ -319,7 +228,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
                 }
             }
 
-            ((BufferPool)this.target).put(buffer);
+            ((ArrayPool)this.target).put(buffer);
         }
 
         return success;
@@ -329,7 +238,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
      * The file is always written under the temp name. Both streams are closed even if a read or
      * write throws, and the IOException propagates to the caller.
      */
-    public File writeToCache(String str, InputStream inputStream, CacheFileType fileType) throws IOException {
+    public File writeToCache(String str, InputStream inputStream, FileExtension fileType) throws IOException {
         String fileName = buildCacheFileName(str, fileType, true);
         File file = new File(getNetworkCacheDir(), fileName);
         try {
@@ -353,38 +262,10 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
         return file;
     }
 
-    public final void applyTargetState(PendingTask task) {
-        // The holder moves to the target state when the task succeeded, or unconditionally when
-        // the job is forced.
-        if (task.isSuccessful() || ((StateJob)this.target).forced) {
-            StateJob job = (StateJob)this.target;
-            job.holder.state = job.targetState;
-        }
-    }
-
     public MediaHelper(TreeTypeAdapter treeTypeAdapter) {
         TreeTypeAdapter adapter = treeTypeAdapter;
         this.kind = 21;
         this.target = adapter;
-    }
-
-    @Override
-    public JsonElement serialize(Object obj, Type type) {
-        return ((TreeTypeAdapter)target).gson.toJsonTree(obj, type);
-    }
-
-
-
-    @Override
-    public JsonElement serialize(Object obj) {
-        return ((TreeTypeAdapter)target).gson.toJsonTree(obj);
-    }
-
-
-
-    @Override
-    public Object deserialize(JsonElement jsonElement, Type type) {
-        return ((TreeTypeAdapter)target).gson.fromJson(jsonElement, type);
     }
 
     public MediaHelper(TypedArray typedArray, int type) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
@@ -412,30 +293,11 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
                 try {
                     // a missing or unknown class name falls back to the default strategy
                     Class<?> clazz = Class.forName(adapterName);
-                    target = (Strategy) clazz.newInstance();
+                    target = (Filter) clazz.newInstance();
                 } catch (Exception e) {
-                    target = new DefaultStrategy();
+                    target = new NoFilter();
                 }
                 break;
-        }
-    }
-
-    @Override
-    public Loader createHandler(LoaderRegistry registry) {
-        switch (this.kind) {
-            case 11:
-                return new FileLoader((MediaHelper)this.target ,1);
-            default:
-                return new DefaultLoader((MediaHelper)this.target);
-        }
-    }
-
-    @Override 
-    public Object createDigest() {
-        try {
-            return new DigestContainer(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
         }
     }
 
@@ -444,8 +306,8 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
     }
 
     public File getNetworkCacheDir() {
-        CacheContext cacheContext = (CacheContext)this.target;
-        File cacheDir = new File(cacheContext.context.getCacheDir(), "lottie_network_cache");
+        Context cacheContext = (Context)this.target;
+        File cacheDir = new File(cacheContext.getCacheDir(), "lottie_network_cache");
         // A plain file occupying the cache directory's path is deleted first so that mkdirs can
         // create the directory.
         if (cacheDir.isFile()) {
@@ -461,7 +323,6 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
 
     public MediaHelper() {
         this.kind = 12;
-        this.target = new KeyCache(this);
     }
 
     /**
@@ -475,7 +336,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
                 target = new MediaHelper();
                 return;
             case 18:
-                target = new PendingTask();
+                target = new TaskCompletionSource().getTask();
                 return;
             case 28:
                 target = new HashMap();
@@ -492,48 +353,6 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
         for (String item : ((SharedPreferences) this.target).getAll().keySet()) {
             if (item.startsWith(str)) {
                 editor.remove(item);
-            }
-        }
-    }
-
-    public final void saveTypedValues(SharedPreferences.Editor edit, String key, HashMap typedMap) {
-        // Old entries under the key are removed first, so names missing from typedMap do not
-        // survive from an earlier save.
-        removeWithPrefix(edit, key);
-
-        if (typedMap.size() > 0) {
-            for (String itemKey : (Set<String>) typedMap.keySet()) {
-                PrefValue item;
-                item = (PrefValue) typedMap.get(itemKey);
-                // Null values are skipped, so after the prefix removal they simply disappear.
-                if (item != null) {
-
-
-                    Class<?> cls = item.type;
-                    Object obj = item.value;
-
-                    // stored keys carry a one-letter type tag between the prefix and the name
-                    if (!(cls == Integer.TYPE || cls == Integer.class)) {
-                        if (!(cls == Boolean.TYPE || cls == Boolean.class)) {
-                            if (!(cls == Float.TYPE || cls == Float.class)) {
-                                if (!(cls == Long.TYPE || cls == Long.class)) {
-                                    if (cls != String.class) {
-                                        throw new RuntimeException(String.format("Not support the type: %s", new Object[]{cls.getSimpleName()}));
-                                    }
-                                    edit.putString(key + "s" + itemKey, (String) obj);
-                                } else {
-                                    edit.putLong(key + "l" + itemKey, ((Long) obj).longValue());
-                                }
-                            } else {
-                                edit.putFloat(key + "f" + itemKey, ((Float) obj).floatValue());
-                            }
-                        } else {
-                            edit.putBoolean(key + "b" + itemKey, ((Boolean) obj).booleanValue());
-                        }
-                    } else {
-                        edit.putInt(key + "i" + itemKey, ((Integer) obj).intValue());
-                    }
-                }
             }
         }
     }
@@ -607,30 +426,6 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
     @Override
     public final void onSuccess(Object obj) {
         ((CountDownLatch) this.target).countDown();
-    }
-
-    @Override
-    public final void onApplyInsets(View view, Insets insets) {
-        TopBarContainer container = (TopBarContainer)this.target;
-        if (container.fitInsets) {
-            Context context = container.getContext();
-            int state = DisplayHelper.state;
-            float density = context.getResources().getDisplayMetrics().density;
-            float left = insets.left / density;
-            float extra = 0;
-            // The top value adds the topbar height from the theme attribute to the inset, both
-            // converted to dp. For example, at density 2.0 a 48px inset with a 112px bar gives 24
-            // + 56 = 80.
-            int top = (int) (insets.top / density + (int) (com.bumptech.glide.c.A(R.attr.qmui_topbar_height,
-                    ((SkinLayout) (TopBarContainer) this.target).getContext()) / density));
-            float right = insets.right / density;
-            float bottom = insets.bottom / density;
-
-            // Left, right and bottom are inset values in dp truncated to int. extra is always 0
-            // here.
-            Rect rect = new Rect((int) (left + extra), top, (int) (right + extra), (int) (bottom + extra));
-            TopBarContainer.applyInsetsRect((TopBarContainer)this.target, rect);
-        }
     }
 
     @Override
@@ -774,7 +569,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
             case 15:
                 // Kinds 15 and 16 append the wrapped fragment. All other kinds print only the
                 // default object string.
-                return super.toString() + "{fragment=" + (ManagerFragment) this.target + "}";
+                return super.toString() + "{fragment=" + (RequestManagerFragment) this.target + "}";
             case 16:
                 return super.toString() + "{fragment=" + (SupportRequestManagerFragment) this.target + "}";
             default:
