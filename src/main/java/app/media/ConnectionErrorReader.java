@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import app.util.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Closing disconnects the wrapped connection.
