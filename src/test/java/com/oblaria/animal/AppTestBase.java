@@ -82,6 +82,16 @@ public abstract class AppTestBase {
         return screenController;
     }
 
+    /** Lets the app run until the activity starts the given screen; its intent, or null. */
+    protected static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            idle();
+            for (Intent next; (next = Shadows.shadowOf(from).getNextStartedActivity()) != null; )
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+        }
+        return null;
+    }
+
     /** The rows a list of the screen shows. */
     protected static List<?> shown(Activity screen, int list) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter()).getData();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import ad.bootstrap.AdLoader;
 import ad.bootstrap.AdSdkManager;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,16 +42,6 @@ public class LocalAdsTest extends AppTestBase {
     @After
     public void normalMode() throws Exception {
         ReportStandIn.post("blackReport", "isBlack", "0");
-    }
-
-    /** Lets the app run until the activity starts the given screen; its intent, or null. */
-    private static Intent started(Activity from, Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            for (Intent next; (next = Shadows.shadowOf(from).getNextStartedActivity()) != null; )
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
-        }
-        return null;
     }
 
     @Test

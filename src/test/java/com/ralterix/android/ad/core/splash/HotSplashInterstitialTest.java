@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ad.bootstrap.AdSdkManager;
-import android.app.Activity;
 import android.content.Intent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoActivity;
@@ -17,20 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** After the hot-start splash, the interstitial it asks for shows. */
 @RunWith(RobolectricTestRunner.class)
 public class HotSplashInterstitialTest extends AppTestBase {
-
-    private static Intent started(Activity from, Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            idle();
-            for (Intent next; (next = Shadows.shadowOf(from).getNextStartedActivity()) != null; )
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
-        }
-        return null;
-    }
 
     @Test
     public void hotSplashThenItsInterstitial() throws Exception {
