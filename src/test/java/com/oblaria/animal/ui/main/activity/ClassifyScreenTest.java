@@ -1,6 +1,7 @@
 package com.oblaria.animal.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import com.oblaria.animal.R;
 import com.oblaria.animal.api.model.CateItemBean;
 import com.oblaria.animal.api.model.FloraAndFaunaListItemBean;
 import com.oblaria.animal.ui.main.adapter.FloraAndFaunaAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +35,17 @@ public class ClassifyScreenTest extends AppTestBase {
         assertEquals(3, shown(classify, R.id.rvTitle).size());
         assertEquals("大熊猫", ((FloraAndFaunaListItemBean) entries.getSourceData().get(0)).getName());
 
-        classify.onLoadMore(classify.binding.srvRefresh); // as the refresh layout calls it on a pull-up
-        waitFor("a load-more adds page 2", () -> entries.getSourceData().size() == 11);
+        SmartRefreshLayout layout = classify.binding.srvRefresh;
+        assertTrue(layout.autoLoadMore()); // a pull-up
+        waitFor("a load-more adds page 2", () -> entries.getSourceData().size() == 11 && layout.getState() == RefreshState.None);
         assertEquals("貉", ((FloraAndFaunaListItemBean) entries.getSourceData().get(10)).getName());
 
         tapRow(classify, R.id.rvTitle, 1);
         waitFor("the second tab lists its own entries", () -> entries.getSourceData().size() == 2);
         assertEquals("川金丝猴", ((FloraAndFaunaListItemBean) entries.getSourceData().get(0)).getName());
+        assertTrue("a second pull-up in the screen loads", layout.autoLoadMore());
+        waitFor("it asks for the new tab's page 2", () -> classify.getPage() == 2 && layout.getState() == RefreshState.None);
+        assertEquals("an empty page leaves the list", 2, entries.getSourceData().size());
 
         tapRow(classify, R.id.rvContent, 0);
         FloraAndFaunaInfoActivity info = next(FloraAndFaunaInfoActivity.class).get();

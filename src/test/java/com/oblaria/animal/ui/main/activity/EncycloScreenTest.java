@@ -9,6 +9,8 @@ import com.oblaria.animal.R;
 import com.oblaria.animal.api.model.EncycloListItemBean;
 import com.oblaria.animal.ui.main.MainActivity;
 import com.oblaria.animal.ui.user.CollectActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +46,13 @@ public class EncycloScreenTest extends AppTestBase {
         main.findViewById(R.id.tvMore).performClick();
         ActivityController<EncycloActivity> list = next(EncycloActivity.class);
         waitFor("page 1 shows", () -> shown(list.get(), R.id.rvContent).size() == 10);
-        list.get().onLoadMore(list.get().binding.srvRefresh); // as the refresh layout calls it on a pull-up
-        waitFor("a load-more adds page 2", () -> shown(list.get(), R.id.rvContent).size() == 12);
+        SmartRefreshLayout layout = list.get().binding.srvRefresh;
+        assertTrue(layout.autoLoadMore()); // a pull-up
+        waitFor("a load-more adds page 2", () -> shown(list.get(), R.id.rvContent).size() == 12 && layout.getState() == RefreshState.None);
+        assertTrue(layout.autoRefresh()); // a pull-down
+        waitFor("a refresh reloads page 1", () -> shown(list.get(), R.id.rvContent).size() == 10 && layout.getState() == RefreshState.None);
+        assertTrue(layout.autoLoadMore());
+        waitFor("page 2 again", () -> shown(list.get(), R.id.rvContent).size() == 12);
 
         EncycloInfoActivity article = openFirst(list);
         assertEquals("为什么大熊猫爱吃竹子", article.binding.tvTitle.getText().toString());
