@@ -61,10 +61,10 @@ public final class FramingSource implements Source {
             // Flow control: notify the peer that we're ready for more data. Only send a
             // WINDOW_UPDATE if the stream isn't in error.
             long unacknowledgedBytesRead = stream.bytesRead - stream.readAcked;
-            // A WINDOW_UPDATE goes out once unacknowledged reads reach half the peer's initial
+            // A WINDOW_UPDATE goes out once unacknowledged reads reach half our own initial
             // window. For a window of 65535 the threshold is 32767.
             if (errorExceptionToThrow == null
-                && unacknowledgedBytesRead >= stream.connection.peerSettings.initialWindowSize() / 2) {
+                && unacknowledgedBytesRead >= stream.connection.okHttpSettings.initialWindowSize() / 2) {
               stream.connection.windowUpdate(stream.id, unacknowledgedBytesRead);
               stream.readAcked = stream.bytesRead;
             }

@@ -155,15 +155,15 @@ public final class TaskDispatcher implements Runnable {
         break;
       case 10:
         ReferenceCleaner cleaner = (ReferenceCleaner) target;
-        // This case never returns, so it holds its thread for good. remove() blocks until a
-        // tracked reference is enqueued. After an interrupt the flag is set again and the loop
-        // keeps waiting.
+        // remove() blocks until a tracked reference is enqueued. An interrupt ends the loop, with
+        // the flag set again for the thread's owner.
         while (true) {
           try {
             TrackedReference task = (TrackedReference) cleaner.referenceQueue.remove();
             cleaner.cleanup(task);
           }catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+            return;
           }
         }
       case 11:

@@ -5,11 +5,11 @@ package text.markup;
  * lastLine, counted from 1, and from rangeStart to rangeEnd.
  */
 public final class SelectionHitTester {
-    public final int firstLine;
-    public final int lastLine;
+    public int firstLine;
+    public int lastLine;
     public final RuleType view;
-    public final int rangeStart = -1;
-    public final int rangeEnd = -1;
+    public int rangeStart = -1;
+    public int rangeEnd = -1;
 
     public SelectionHitTester(RuleType textView) {
         this.view = textView;

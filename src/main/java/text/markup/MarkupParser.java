@@ -50,7 +50,7 @@ public final class MarkupParser {
         int[] spanBounds;
         if (!nested && charSequence instanceof Spannable) {
             Spannable spannable = (Spannable) charSequence;
-            customSpans = spannable.getSpans(0, charSequence.length() - 1, QMUITouchableSpan.class);
+            customSpans = spannable.getSpans(0, charSequence.length(), QMUITouchableSpan.class);
             Arrays.sort(customSpans, new SpanStartComparator(spannable));
             hasSpans = customSpans.length > 0;
             if (hasSpans) {
@@ -59,9 +59,9 @@ public final class MarkupParser {
                 for (int k = 0; k < customSpans.length; k++) {
                     int boundsIndex = k * 2;
                     QMUITouchableSpan startSpan = customSpans[k];
-                    spanBounds[boundsIndex] = spannable.getSpanStart(null);
+                    spanBounds[boundsIndex] = spannable.getSpanStart(startSpan);
                     QMUITouchableSpan endSpan = customSpans[k];
-                    spanBounds[boundsIndex + 1] = spannable.getSpanEnd(null);
+                    spanBounds[boundsIndex + 1] = spannable.getSpanEnd(endSpan);
                 }
             } else {
                 spanBounds = null;
@@ -100,7 +100,6 @@ public final class MarkupParser {
                 // pending plain text first, then the span's text as a nested list
                 if (pos - segmentStart > 0) {
                     if (inBracket) {
-                        segmentStart--;
                         inBracket = false;
                     }
                     result.addNode(MarkupNode.ofText(charSequence.subSequence(segmentStart, pos)));
@@ -178,7 +177,7 @@ public final class MarkupParser {
             pos++;
         }
         if (segmentStart < end) {
-            result.addNode(MarkupNode.ofText(charSequence.subSequence(segmentStart, textLength)));
+            result.addNode(MarkupNode.ofText(charSequence.subSequence(segmentStart, end)));
         }
         // Only top-level parses without spans are stored, so a nested or span-splitting parse
         // never replaces a cache entry.
