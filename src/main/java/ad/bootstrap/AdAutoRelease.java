@@ -62,8 +62,14 @@ public final class AdAutoRelease implements Application.ActivityLifecycleCallbac
 	@Override
 	public final void onActivityDestroyed(final Activity activity) {
 		c.m(activity, "activity");
+		// The host's end destroys its cached ads and lets go of the host.
 		if (c.d(activity, this.host)) {
-			AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
+			for (Object ad : this.adCache.values().toArray()) {
+				((Ad) ad).destroy();
+			}
+			this.adCache.clear();
+			activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+			new ReleaseCallbackLambda(0).invoke(activity);
 		}
 	}
 

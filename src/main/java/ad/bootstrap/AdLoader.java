@@ -163,7 +163,8 @@ public final class AdLoader {
 		if ((mask & 2) != 0) {
 			onAdLoaded = ReleaseCallbackLambda.AD_SHOW_HANDLER;
 		} else {
-			onAdLoaded = null;
+			// This form takes no loaded handler, so without bit 2 the default one is used as well.
+			onAdLoaded = ReleaseCallbackLambda.AD_SHOW_HANDLER;
 		}
 		if ((mask & 4) != 0) {
 			onAdShow = NoOpCallbacks.NO_OP_SHOW;

@@ -156,11 +156,9 @@ object AdSdkManager {
         }
 
         // Device info is reported on the IO dispatcher within the process lifecycle scope, so the
-        // report does not block init.
-        if (adConfig.channelInfoProvider.getChannel() != "004") {
-            initScope.launch(Dispatchers.IO) {
-                prepareAds(context)
-            }
+        // report does not block init; channel "004" sends it with the OAID (prepareAds).
+        initScope.launch(Dispatchers.IO) {
+            prepareAds(context)
         }
 
         // Umeng is initialised only once per process, even if this code runs again.

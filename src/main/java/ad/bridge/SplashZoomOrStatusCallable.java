@@ -19,14 +19,13 @@ public final class SplashZoomOrStatusCallable implements Callable {
 
     @Override
     public Object call() {
-        // Mode 0 touches the zoom bitmap and returns null; any other mode returns the ready
+        // Mode 0 returns the zoom bitmap (null without an ad); any other mode returns the ready
         // status.
         switch (mode) {
             case 0:
                 SplashAD splashAd = holder.splashAd;
                 if (splashAd != null) {
-                    // The bitmap result is discarded, so callers always receive null.
-                    splashAd.getZoomOutBitmap();
+                    return splashAd.getZoomOutBitmap();
                 }
                 return null;
             default:

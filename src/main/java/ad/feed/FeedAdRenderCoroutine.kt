@@ -25,8 +25,8 @@ suspend fun CoroutineScope.renderFeedAd(holder: NativeFeedRenderer, adView: View
     val urlDeferred = async(Dispatchers.IO) { holder.loadUrl(bean) }
     try {
         AdLog.log("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
-        // If either download throws, awaitAll fails and the catch below only logs it, so nothing
-        // is shown.
+        // If either download throws, awaitAll fails and the catch below logs it and tells the
+        // callback of the error.
         val images = awaitAll(topDeferred, urlDeferred)
         AdLog.log("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
 
@@ -65,6 +65,7 @@ suspend fun CoroutineScope.renderFeedAd(holder: NativeFeedRenderer, adView: View
     } catch (e: Exception) {
         Logger.tag("CJAdSdk.AdLoad.Feed")
         Logger.error(e)
+        callback.onAdError(-1, e.message ?: "")
     }
 }
 

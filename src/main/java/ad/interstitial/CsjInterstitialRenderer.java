@@ -29,7 +29,7 @@ public final class CsjInterstitialRenderer implements AdPresenter {
         TTFullScreenVideoAd ttCsjAd = adWrapper.ad;
 
         MediationFullScreenManager mgr = ttCsjAd.getMediationManager();
-        if (mgr.isReady()) {
+        if (mgr != null && mgr.isReady()) {
             // The listener is set before showing, so the show and close events reach the callback.
             ttCsjAd.setFullScreenVideoAdInteractionListener(new CsjInteractionListener(ttCsjAd, renderCallback, adWrapper));
             ttCsjAd.showFullScreenVideoAd(activity);

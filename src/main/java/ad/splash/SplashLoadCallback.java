@@ -69,8 +69,8 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
 
     @Override
     public final void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError error) {
-        // Render failure only logs and never resumes, so the waiting coroutine depends on other
-        // callbacks or the load timeout.
+        // A render failure ends the load with error code -6, as a load failure does.
         AdLog.error("CJAdSdk.AdLoad", "SplashAd render failed , requestId " + this.requestId + ", code " + error.getCode() + ", message, " + error.getMsg());
+        this.continuation.resumeWith(new ErrorResult(-6, error.getMsg()));
     }
 }

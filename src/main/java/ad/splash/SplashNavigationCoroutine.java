@@ -50,8 +50,8 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
             SplashAdLauncherActivity splashAdLauncherActivity = activity;
             splashAdLauncherActivity.showSplash(noOpAdService, channelMatches);
         } else if (initResult instanceof SuccessState) {
-            // Logs the launch event only while UMConfigure reports not initialised.
-            if (!UMConfigure.isInit) {
+            // Logs the launch event once UMConfigure reports initialised.
+            if (UMConfigure.isInit) {
                 MobclickAgent.onEvent(activity, "launch_splash", AdSdkManager.getConfig().channelInfoProvider.getChannel());
             }
             // Other result types do nothing.

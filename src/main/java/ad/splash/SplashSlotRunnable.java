@@ -53,8 +53,8 @@ public final class SplashSlotRunnable implements Runnable {
             // Add the navigation bar height when the global "force_fsg_nav_bar" setting is on.
             if ((Boolean) SystemFlags.isCustomRom.getValue() && Settings.Global.getInt(activity.getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
                 int identifier = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-                // A missing resource subtracts 1 pixel instead of adding a height.
-                heightPixels += identifier > 0 ? activity.getResources().getDimensionPixelSize(identifier) : -1;
+                // A missing resource adds nothing.
+                heightPixels += identifier > 0 ? activity.getResources().getDimensionPixelSize(identifier) : 0;
             }
             int statusBarHeight;
             if ((Boolean) SystemFlags.isCustomRom.getValue()) {

@@ -238,6 +238,10 @@ public abstract class AppHelper {
                 int unusedState = AdWebViewActivity.state;
                 Intent intent = new Intent(context, AdWebViewActivity.class);
                 intent.putExtra("url", target);
+                // Flag 268435456 starts it as a new task when context is not an Activity.
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(268435456);
+                }
                 context.startActivity(intent);
                 break;
             }
@@ -294,7 +298,15 @@ public abstract class AppHelper {
                 String uri = "hap://app/".concat(target);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(uri));
-                context.startActivity(intent);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(268435456);
+                }
+                // Without an app that opens quick apps the click is only logged.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("AppHelper", "no app opens " + uri);
+                }
                 break;
             }
             default:

@@ -45,7 +45,7 @@ internal class RewardVideoAdListener(
                 root.removeView(tip)
             }
         }
-        // Only a reward that arrived counts as done; closing earlier reports code 0.
+        // Only a verified reward that arrived counts as done; any other close reports code 0.
         if (verified) {
             renderCallback.onDone()
         } else {
@@ -90,8 +90,8 @@ internal class RewardVideoAdListener(
 
     override fun onRewardArrived(isVerified: Boolean, rewardType: Int, extras: Bundle?) {
         AdLog.d("CJAdSdk.AdLoad.Reward", "RewardAd onRewardArrived $isVerified")
-        // The isVerified argument is ignored; any arrival marks the reward as earned.
-        verified = true
+        // Only a verified reward counts as earned.
+        verified = isVerified
     }
 
     override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?, errorCode: Int, errorMsg: String?) {}

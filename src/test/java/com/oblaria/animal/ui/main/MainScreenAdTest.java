@@ -1,9 +1,12 @@
 package com.oblaria.animal.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import ad.bootstrap.AdAutoRelease;
+import ad.bootstrap.AdLoader;
 import ad.bootstrap.AdSdkManager;
 import android.content.Intent;
 import android.view.View;
@@ -96,5 +99,26 @@ public class MainScreenAdTest extends AppTestBase {
         close.performClick();
         idle();
         assertEquals(0, slot.getChildCount());
+    }
+
+    @Test
+    public void theHomeFeedAdIsReleasedWithTheScreen() throws Exception {
+        AdLocalCache.INSTANCE.setPrivacyAgree(true);
+        for (int i = 0; i < 250 && !AdSdkManager.isInitialized(); i++) idle();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        AdAutoRelease releaser = AdLoader.getAutoRelease(screen.get());
+        for (int i = 0; i < 100 && releaser.adCache.isEmpty(); i++) idle();
+        assertEquals("the shown feed ad is kept for the screen", 1, releaser.adCache.size());
+        screen.pause().stop().destroy();
+        idle();
+        assertTrue(releaser.adCache.isEmpty());
+        assertFalse(AdLoader.hostReleasers.containsKey(screen.get()));
+    }
+
+    @Test
+    public void anInterstitialAskedForWithoutItsLoadedBitShows() throws Exception {
+        MainActivity main = main();
+        AdLoader.loadInterstitialAd(12, main, null, null);
+        assertNotNull(started(main, TTFullScreenVideoActivity.class));
     }
 }

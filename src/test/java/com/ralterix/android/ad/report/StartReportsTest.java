@@ -3,6 +3,9 @@ package com.ralterix.android.ad.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ad.bootstrap.AdSdkManager;
+import ad.bootstrap.IdleState;
+import ad.report.ReportRepositoryProvider;
 import ad.splash.CsjSplashAdHolder;
 import android.app.Application;
 import android.app.Dialog;
@@ -16,6 +19,9 @@ import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -24,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import service.ReportService;
+import util.CoroutineUtils;
 
 /** What a start reports to the report stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +80,35 @@ public class StartReportsTest extends AppTestBase {
         for (int i = 0; i < 50 && ReportStandIn.since(mark, "blackReport").isEmpty(); i++) idle();
         assertEquals(1, ReportStandIn.since(mark, "cpm").size());
         assertEquals(0, ReportStandIn.since(mark, "active").size());
+    }
+
+    @Test
+    public void channel004ReportsTheDeviceWithTheOaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a1b9e8d7c60");
+        // the SDK's state and the channel outlive a test in this JVM; in a new process they start unset
+        AdSdkManager.initialized = false;
+        AdSdkManager.initState.setValue(IdleState.INSTANCE);
+        CoroutineUtils.channelCache = "004";
+        try {
+            int mark = ReportStandIn.mark();
+            AdLocalCache.INSTANCE.setPrivacyAgree(true);
+            for (int i = 0; i < 100 && ReportStandIn.since(mark, "deviceInfo").isEmpty(); i++) idle();
+            List<JsonObject> devices = ReportStandIn.since(mark, "deviceInfo");
+            assertEquals(1, devices.size());
+            assertEquals(AdLocalCache.INSTANCE.getOaid(), devices.get(0).get("oaid").getAsString());
+            assertEquals("004", devices.get(0).get("channel").getAsString());
+        } finally {
+            CoroutineUtils.channelCache = null;
+        }
+    }
+
+    @Test
+    public void aReportCarriesItsFormValuesAsWritten() throws Exception {
+        int mark = ReportStandIn.mark();
+        ReportService service = ReportRepositoryProvider.INSTANCE.provide().getService();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> service.reportEvent(Map.of("eventType", "启动 a+b&c=1%"), done));
+        assertEquals("启动 a+b&c=1%", ReportStandIn.since(mark, "event").get(0).get("eventType").getAsString());
     }
 }
