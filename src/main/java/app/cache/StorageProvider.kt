@@ -10,9 +10,11 @@ enum class StorageProvider : () -> KeyValueStore {
         }
     },
     MEMORY_PROVIDER {
+        private val store = MemoryStore()
+
         override fun invoke(): KeyValueStore {
-            // Each call returns a fresh store, so values do not persist between calls.
-            return MemoryStore()
+            // Every call returns the same store, so values persist between calls.
+            return store
         }
     },
 }

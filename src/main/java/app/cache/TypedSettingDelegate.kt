@@ -27,7 +27,7 @@ internal class TypedSettingDelegate<T>(
             0 -> storageProvider().putFloat(property.name, (value as Number).toFloat())
             1 -> storageProvider().putLong(property.name, (value as Number).toLong())
             2 -> setString(property, value as String?)
-            else -> setString(property, value as String)
+            else -> setString(property, value as String?)
         }
     }
 

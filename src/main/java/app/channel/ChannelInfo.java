@@ -72,7 +72,7 @@ public final class ChannelInfo implements ChannelInfoProvider {
                         if (file.exists() && file.isFile()) {
                             try {
                                 // An IO error or a missing signing block leaves map null, which
-                                // ends with an empty channel and the "001" fallback.
+                                // ends with an empty channel and the zip-comment fallback.
                                 map = e_2.m(e_2.n(file));
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -102,7 +102,7 @@ public final class ChannelInfo implements ChannelInfoProvider {
                 }
                 try {
                     // Empty or absent bytes give an empty string, and trimming means a value of
-                    // only whitespace also ends up as "001".
+                    // only whitespace also ends up empty.
                     channel = (bArr == null || bArr.length <= 0) ? "" : new String(bArr, "UTF-8").trim();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -115,7 +115,7 @@ public final class ChannelInfo implements ChannelInfoProvider {
 
             Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + channel);
 
-            if (channel == null) {
+            if (channel.isEmpty()) {
                 final Context ctxv1 = this.context;
                 String sourceDirV1;
                 try {

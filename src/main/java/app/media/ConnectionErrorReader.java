@@ -45,6 +45,11 @@ public final class ConnectionErrorReader implements Closeable {
     }
 
     public static String readErrorStream(HttpURLConnection connection) throws IOException {
+        // A reply without an error body (a redirect, not-modified, or an error with no content)
+        // reads as "".
+        if (connection.getErrorStream() == null) {
+            return "";
+        }
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
         StringBuilder result = new StringBuilder();
         try {

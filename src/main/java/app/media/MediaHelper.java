@@ -17,7 +17,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -150,10 +149,8 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
 
     public final void scanMediaFile(File file) {
         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        // The authority must equal the package name plus ".fileprovider", or getUriForFile will
-        // not find the provider.
-        Uri contentUri = FileProvider.getUriForFile((FragmentActivity) this.target, ((FragmentActivity) this.target).getPackageName() + ".fileprovider", file);
-        scanIntent.setData(contentUri);
+        // The media scanner reads only file-scheme URIs.
+        scanIntent.setData(Uri.fromFile(file));
         ((FragmentActivity) this.target).sendBroadcast(scanIntent);
     }
 

@@ -37,10 +37,9 @@ public final class CommonParamsInterceptor implements Interceptor {
                                 FormBody formBody = (FormBody) requestBody;
                                 int size = formBody.size();
                                 for (int i = 0; i < size; i++) {
-                                        // Encoded names and values are copied as they are, so
-                                        // percent-escapes stay in the JSON; a repeated name keeps
-                                        // its last value.
-                                        jsonMap.put(formBody.encodedName(i), formBody.encodedValue(i));
+                                        // Names and values are copied decoded, so the JSON carries
+                                        // the text as written; a repeated name keeps its last value.
+                                        jsonMap.put(formBody.name(i), formBody.value(i));
                                 }
                                 AdSdkManager manager = AdSdkManager.INSTANCE;
                                 jsonMap.put("channel", ((ChannelInfo) AdSdkManager.getConfig().channelInfoProvider).getChannel());

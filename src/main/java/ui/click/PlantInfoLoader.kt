@@ -33,8 +33,8 @@ suspend fun FloraAndFaunaInfoActivity.PlantInfoLoader(plantId: Int) {
             binding.tvWeight.text = "体重:"
             binding.tvLifetime.text = "寿命:"
             binding.tvProtection.text = "保护级别:"
-            // Reads the first description entry, so an empty desc_arr throws here.
-            if (result1.desc_arr[0].text.length == 0) {
+            // Only the first description entry is shown; none, or an empty one, hides the section.
+            if (result1.desc_arr.isEmpty() || result1.desc_arr[0].text.length == 0) {
                 binding.llFeature.visibility = View.GONE
             } else {
                 binding.llFeature.visibility = View.VISIBLE

@@ -214,7 +214,7 @@ public final class ShadowPathBuilder {
         this.maxRadius = (height - paddingTop - paddingBottom) / 2f;
         if (maxRadius > 0f) {
             // 1. 归一化设置：如果设置了 全局圆角，直接向四边扩散
-            cornerRadius = Math.min(cornerRadius, maxRadius);
+            cornerRadius = Math.min(attributes.shadowCornerRadius, maxRadius);
             if (cornerRadius > 0f) {
                 topLeftRadius = cornerRadius;
                 bottomLeftRadius = cornerRadius;
@@ -222,10 +222,10 @@ public final class ShadowPathBuilder {
                 bottomRightRadius = cornerRadius;
             } else {
                 // 2. 单独设置：如果设置了 单独圆角，注意空间裁剪
-                topLeftRadius = Math.min(topLeftRadius, maxRadius);
-                bottomLeftRadius = Math.min(bottomLeftRadius, maxRadius);
-                topRightRadius = Math.min(topRightRadius, maxRadius);
-                bottomRightRadius = Math.min(bottomRightRadius, maxRadius);
+                topLeftRadius = Math.min(attributes.shadowTopLeftRadius, maxRadius);
+                bottomLeftRadius = Math.min(attributes.shadowBottomLeftRadius, maxRadius);
+                topRightRadius = Math.min(attributes.shadowTopRightRadius, maxRadius);
+                bottomRightRadius = Math.min(attributes.shadowBottomRightRadius, maxRadius);
             }
         } else {
             // 空间不足时仍使用全局圆角

@@ -107,13 +107,13 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
                         }
                     } else if ("com.android.providers.downloads.documents" == uri.authority) {
                         val id = DocumentsContract.getDocumentId(uri)
-                        // The downloads document ID is parsed as a Long, so a non-numeric ID
-                        // throws NumberFormatException.
-                        val contentUri = ContentUris.withAppendedId(
+                        // A numeric downloads document ID is looked up in the public downloads; a
+                        // "raw:" ID holds the path itself, and any other ID gives no path.
+                        val contentUri = if (id.toLongOrNull() == null) null else ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"),
                             java.lang.Long.valueOf(id)
                         )
-                        FilePathHelper.getDataColumn(context, contentUri, null, null)
+                        if (id.startsWith("raw:")) id.substring(4) else FilePathHelper.getDataColumn(context, contentUri, null, null)
                     } else if ("com.android.providers.media.documents" == uri.authority) {
                         val docId = DocumentsContract.getDocumentId(uri)
                         // Media document IDs look like "image:42". The type picks the MediaStore
@@ -221,6 +221,11 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
         val compressImgFile =
             File(externalCacheDir, "identify_${System.currentTimeMillis()}.jpg")
         val bitmap = BitmapFactory.decodeFile(File(file.toString()).absolutePath)
+        // A file that does not decode as an image is not sent, and the loading view goes away.
+        if (bitmap == null) {
+            binding.llLoad.visibility = View.GONE
+            return
+        }
         val byteStream = ByteArrayOutputStream()
         // Every image is re-encoded as JPEG at quality 80 before upload, whatever its original
         // format.
@@ -239,7 +244,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
         if (encodedBitmap.length >= 4 * 1024 * 1024) {
             // 文件过大
             c.X(this, "文件过大，请重试")
-            // Returns with the loading view still shown.
+            binding.llLoad.visibility = View.GONE
             return
         }
         // Base64图片

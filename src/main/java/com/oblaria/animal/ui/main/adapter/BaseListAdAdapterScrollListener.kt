@@ -11,6 +11,9 @@ class BaseListAdAdapterScrollListener (
     private val adapter: BaseListAdAdapter<*>,
     private val listView: RecyclerView
 ) : RecyclerView.OnScrollListener() {
+    // The delayed refresh posted on the last idle; a drag cancels it.
+    private var pendingRefresh: Runnable? = null
+
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
         var firstVisible = -1
@@ -33,13 +36,14 @@ class BaseListAdAdapterScrollListener (
                     }
                 }
                 // 停止滚动后延迟刷新可见范围内的广告
-                listView.postDelayed({
+                pendingRefresh = Runnable {
                     adapter.refreshAdsInRange(firstVisible, lastVisible, true)
-                }, 1000)
+                }.also { listView.postDelayed(it, 1000) }
 
             }
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 // While dragging, adEnabled goes false so binds during the scroll start no loads.
+                listView.removeCallbacks(pendingRefresh)
                 adapter.refreshAdsInRange(-1, -1, false)
             }
 

@@ -1,12 +1,13 @@
 package com.oblaria.animal.ui.main.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for ad-list view holders; it passes no item view to the RecyclerView holder, so a subclass
- * must supply one before use.
+ * Base for ad-list view holders; a subclass passes its item view on to the RecyclerView holder.
  */
 public abstract class BaseListAdViewHolder extends RecyclerView.ViewHolder {
 
-    protected BaseListAdViewHolder() { super(null); }
+    protected BaseListAdViewHolder(View itemView) { super(itemView); }
 }
