@@ -152,7 +152,7 @@ public final class AdLoader {
 	}
 
 	/**
-	 * Mask bits choose defaults. Bit 2 selects the default loaded handler, bit 4 replaces
+	 * Mask bits choose defaults. The loaded handler is always the default one, bit 4 replaces
 	 * showAction with a no-op, and bit 8 replaces finishAction with a no-op. Example: mask 14
 	 * (2|4|8) ignores both passed actions.
 	 */
@@ -160,12 +160,8 @@ public final class AdLoader {
 		Function0 finishCallback = finishAction;
 		Function0 onAdShow = showAction;
 		ReleaseCallbackLambda onAdLoaded;
-		if ((mask & 2) != 0) {
-			onAdLoaded = ReleaseCallbackLambda.AD_SHOW_HANDLER;
-		} else {
-			// This form takes no loaded handler, so without bit 2 the default one is used as well.
-			onAdLoaded = ReleaseCallbackLambda.AD_SHOW_HANDLER;
-		}
+		// This form takes no loaded handler, so the default one is used whatever bit 2 says.
+		onAdLoaded = ReleaseCallbackLambda.AD_SHOW_HANDLER;
 		if ((mask & 4) != 0) {
 			onAdShow = NoOpCallbacks.NO_OP_SHOW;
 		}

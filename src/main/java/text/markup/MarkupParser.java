@@ -77,7 +77,6 @@ public final class MarkupParser {
         if (!hasSpans && cached != null && cached.start == 0 && end == cached.capacity) {
             return cached;
         }
-        int textLength = charSequence.length();
         int spanEnd;
         int spanStart;
         int spanIndex;

@@ -32,13 +32,17 @@ import org.robolectric.android.controller.ActivityController;
 public class MainScreenAdTest extends AppTestBase {
 
     /** The main screen of a user who agreed to the privacy policy, once the ad SDK is up. */
-    private static MainActivity main() throws InterruptedException {
+    private static ActivityController<MainActivity> mainScreen() throws InterruptedException {
         AdLocalCache.INSTANCE.setPrivacyAgree(true);
         for (int i = 0; i < 250 && !AdSdkManager.isInitialized(); i++) idle();
         assertTrue("the ad SDK starts", AdSdkManager.isInitialized());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return main;
+        return screen;
+    }
+
+    private static MainActivity main() throws InterruptedException {
+        return mainScreen().get();
     }
 
     private static View withText(View view, String text) {
@@ -103,9 +107,7 @@ public class MainScreenAdTest extends AppTestBase {
 
     @Test
     public void theHomeFeedAdIsReleasedWithTheScreen() throws Exception {
-        AdLocalCache.INSTANCE.setPrivacyAgree(true);
-        for (int i = 0; i < 250 && !AdSdkManager.isInitialized(); i++) idle();
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> screen = mainScreen();
         AdAutoRelease releaser = AdLoader.getAutoRelease(screen.get());
         for (int i = 0; i < 100 && releaser.adCache.isEmpty(); i++) idle();
         assertEquals("the shown feed ad is kept for the screen", 1, releaser.adCache.size());
