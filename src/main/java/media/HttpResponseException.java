@@ -13,11 +13,11 @@ public final class HttpResponseException extends IOException {
         super(errorSubject != 1 ? "Http request failed, status code: " + errorCode : androidx.activity.a_2.g("RTMP error: ", errorCode));
     }
 
-    public HttpResponseException(String str) {
-        super(str);
+    public HttpResponseException(String message) {
+        super(message);
     }
 
-    public HttpResponseException(String str, int errorCode, IOException iOException) {
-        super(str + ", status code: " + errorCode, iOException);
+    public HttpResponseException(String message, int errorCode, IOException cause) {
+        super(message + ", status code: " + errorCode, cause);
     }
 }

@@ -3,7 +3,7 @@ package registry;
 import com.bumptech.glide.load.ResourceDecoder;
 
 /**
- * Links a source class and a target class to the converter between them.
+ * Links a source class and a target class to the decoder between them.
  */
 public final class ConverterEntry {
 
@@ -11,11 +11,11 @@ public final class ConverterEntry {
 
     public final Class targetType;
 
-    public final ResourceDecoder converter;
+    public final ResourceDecoder decoder;
 
-    public ConverterEntry(Class type, Class targetType, ResourceDecoder converter) {
+    public ConverterEntry(Class type, Class targetType, ResourceDecoder decoder) {
         this.type = type;
         this.targetType = targetType;
-        this.converter = converter;
+        this.decoder = decoder;
     }
 }

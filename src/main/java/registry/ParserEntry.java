@@ -3,14 +3,14 @@ package registry;
 import com.bumptech.glide.load.Encoder;
 
 /**
- * Links a class to the parser registered for it.
+ * Links a class to the encoder registered for it.
  */
 public final class ParserEntry {
     public final Class type;
-    public final Encoder parser;
+    public final Encoder encoder;
 
-    public ParserEntry(Class type, Encoder parser) {
+    public ParserEntry(Class type, Encoder encoder) {
         this.type = type;
-        this.parser = parser;
+        this.encoder = encoder;
     }
 }

@@ -3,16 +3,16 @@ package registry;
 import com.bumptech.glide.load.ResourceEncoder;
 
 /**
- * Links a class to the handler registered for it.
+ * Links a class to the encoder registered for it.
  */
 public final class TypeEntry {
 
     public final Class type;
 
-    public final ResourceEncoder handler;
+    public final ResourceEncoder encoder;
 
-    public TypeEntry(Class type, ResourceEncoder handler) {
+    public TypeEntry(Class type, ResourceEncoder encoder) {
         this.type = type;
-        this.handler = handler;
+        this.encoder = encoder;
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.RectF;
  * Two mappings: a rectangle together with an index, and a single point.
  */
 public interface GeometryMapper {
-    Object mapRect(RectF rectF, int i);
+    Object mapRect(RectF rect, int index);
 
-    PointF mapPoint(PointF pointF);
+    PointF mapPoint(PointF point);
 }

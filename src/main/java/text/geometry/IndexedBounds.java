@@ -10,9 +10,9 @@ public final class IndexedBounds implements Comparable {
     public final RectF bounds;
     public final int index;
 
-    public IndexedBounds(RectF rectF, int i) {
-        this.bounds = rectF;
-        this.index = i;
+    public IndexedBounds(RectF bounds, int index) {
+        this.bounds = bounds;
+        this.index = index;
     }
 
     /**
@@ -28,8 +28,8 @@ public final class IndexedBounds implements Comparable {
 
     @Override
     final public int compareTo(Object obj) {
-        IndexedBounds indexedBounds = (IndexedBounds) obj;
+        IndexedBounds other = (IndexedBounds) obj;
         // Negation puts the larger index first, so 5 sorts before 2.
-        return -Integer.valueOf(this.index).compareTo(Integer.valueOf(indexedBounds.index));
+        return -Integer.valueOf(this.index).compareTo(Integer.valueOf(other.index));
     }
 }

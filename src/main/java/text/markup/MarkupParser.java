@@ -74,7 +74,7 @@ public final class MarkupParser {
         NodeList cached = (NodeList) cache.get(charSequence);
         // A cached list is reused only for the same end; a list cached for end 20 is not returned
         // for end 10.
-        if (!hasSpans && cached != null && cached.start == 0 && end == cached.capacity) {
+        if (!hasSpans && cached != null && cached.start == 0 && end == cached.end) {
             return cached;
         }
         int spanEnd;

@@ -3,17 +3,17 @@ package text.markup;
 import java.util.ArrayList;
 
 /**
- * Nodes in text order from one parse; capacity records the end offset the list was built for, and
+ * Nodes in text order from one parse; end records the end offset the list was built for, and
  * the parser's cache compares it.
  */
 public final class NodeList {
-    public final int capacity;
+    public final int end;
     public final ArrayList nodes;
     public final int start;
 
-    public NodeList(int i) {
+    public NodeList(int end) {
         this.start = 0;
-        this.capacity = i;
+        this.end = end;
         this.nodes = new ArrayList();
     }
 
