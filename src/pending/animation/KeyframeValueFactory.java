@@ -23,14 +23,14 @@ import pool.SizeKey;
 public final class KeyframeValueFactory extends BaseRenderer {
     public final int kind;
 
-    public KeyframeValueFactory(int value) {
+    public KeyframeValueFactory(int kind) {
         super();
-        this.kind = value;
+        this.kind = kind;
     }
 
-    public KeyframeValueFactory(List values, int value) {
+    public KeyframeValueFactory(List values, int kind) {
         super(values, 1);
-        this.kind = value;
+        this.kind = kind;
     }
 
     /**

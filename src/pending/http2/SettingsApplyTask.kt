@@ -7,7 +7,7 @@ import taskrunner.NamedRunnable
 class SettingsApplyTask : NamedRunnable {
     val handler : Reader
     val settings : Settings
-    val merge = false
+    val clearPrevious = false
 
     constructor(name : String, handler : Reader, settings : Settings) : super(name, true) {
         this.handler = handler
@@ -25,9 +25,9 @@ class SettingsApplyTask : NamedRunnable {
         synchronized(connection.writer) {
             synchronized(connection) {
                 val priorPeerSettings = connection.peerSettings
-                // merge is always false here, so the new settings are layered over the prior peer
-                // settings.
-                settingsToApply.element = if (merge) {
+                // clearPrevious is always false here, so the new settings are layered over the prior
+                // peer settings.
+                settingsToApply.element = if (clearPrevious) {
                     settings
                 } else {
                     Settings().apply {

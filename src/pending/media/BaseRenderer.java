@@ -60,7 +60,7 @@ public abstract class BaseRenderer implements AnimatableValue, SourceFactory {
         throw new AbstractMethodError();
     }
 
-    public void encodeChunk(ByteArrayOutputStream var1, byte[] var2, int var3, int var4) throws IOException {
+    public void encodeChunk(ByteArrayOutputStream output, byte[] data, int offset, int length) throws IOException {
         throw new AbstractMethodError();
     }
 
@@ -96,31 +96,31 @@ public abstract class BaseRenderer implements AnimatableValue, SourceFactory {
         throw new AbstractMethodError();
     }
 
-    public void seekTo(long var1) {
+    public void seekTo(long position) {
         throw new AbstractMethodError();
     }
 
-    public void setDataSource(AssetFileDescriptor var1) {
+    public void setDataSource(AssetFileDescriptor descriptor) {
         throw new AbstractMethodError();
     }
 
-    public void setHeaders(String var1, Map var2) {
+    public void setHeaders(String url, Map headers) {
         throw new AbstractMethodError();
     }
 
-    public void setLooping(boolean var1) {
+    public void setLooping(boolean looping) {
         throw new AbstractMethodError();
     }
 
-    public void setRate(float var1) {
+    public void setRate(float rate) {
         throw new AbstractMethodError();
     }
 
-    public void setSurface(Surface var1) {
+    public void setSurface(Surface surface) {
         throw new AbstractMethodError();
     }
 
-    public void setVolume(float var1, float var2) {
+    public void setVolume(float left, float right) {
         throw new AbstractMethodError();
     }
 
@@ -139,10 +139,10 @@ public abstract class BaseRenderer implements AnimatableValue, SourceFactory {
     /**
      * Once 20 entries are queued, further keys are dropped without error.
      */
-    public final void enqueue(PoolKey parsedVideo) {
-        Queue parsedVideos = (Queue) this.payload;
-        if (parsedVideos.size() < 20) {
-            parsedVideos.offer(parsedVideo);
+    public final void enqueue(PoolKey key) {
+        Queue keys = (Queue) this.payload;
+        if (keys.size() < 20) {
+            keys.offer(key);
         }
     }
 

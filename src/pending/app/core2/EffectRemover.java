@@ -23,9 +23,9 @@ public final class EffectRemover implements LifecycleEventObserver {
             // Only ON_DESTROY acts. The entry stored under fragmentId must be a
             // SelfRemovingObserver, which is detached from the lifecycle it joined rather than
             // from owner.
-            SelfRemovingObserver remove = (SelfRemovingObserver) registry.b.remove(Integer.valueOf(fragmentId));
-            if (remove != null) {
-                remove.lifecycle.removeObserver(remove);
+            SelfRemovingObserver observer = (SelfRemovingObserver) registry.b.remove(Integer.valueOf(fragmentId));
+            if (observer != null) {
+                observer.lifecycle.removeObserver(observer);
             }
         }
     }

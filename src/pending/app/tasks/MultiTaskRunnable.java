@@ -84,7 +84,7 @@ public final class MultiTaskRunnable implements Runnable {
                 final byte[] data = (byte[]) payload;
                 final File file = (File) extra;
                 final LevelLogger logger = FileUtil.LOG;
-                File file2 = null;
+                File writtenFile = null;
                 // An existing file is deleted first; if deletion fails nothing is written and a
                 // null file is posted.
                 if (!file.exists() || file.delete()) {
@@ -101,13 +101,13 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                         // Set only after a full write, so the posted result is the file on success
                         // and null on any failure.
-                        file2 = file;
+                        writtenFile = file;
                     } catch (IOException e) {
-                        Object[] objArr = {"writeToFile:", "could not write file.", e};
-                        FileUtil.LOG.log(3, objArr);
+                        Object[] logArgs = {"writeToFile:", "could not write file.", e};
+                        FileUtil.LOG.log(3, logArgs);
                     }
                 }
-                ((Handler) handler).post(new MainThreadPoster(20, this, file2));
+                ((Handler) handler).post(new MainThreadPoster(20, this, writtenFile));
                 break;
             }
             case 2: {
@@ -120,17 +120,17 @@ public final class MultiTaskRunnable implements Runnable {
                     final PixelSize size = new PixelSize(preview.surfaceWidth, preview.surfaceHeight);
                     final Angles angles = controller.angles;
                     final LegacyMeteringTransform transform = new LegacyMeteringTransform(angles, size);
-                    final MeteringRegions calculator = ((MeteringRegions) payload).transform(transform);
+                    final MeteringRegions transformed = ((MeteringRegions) payload).transform(transform);
                     final Camera.Parameters parameters = controller.camera.getParameters();
                     final int maxNumFocusAreas = parameters.getMaxNumFocusAreas();
                     final int maxNumMeteringAreas = parameters.getMaxNumMeteringAreas();
                     // A zero maximum means the device takes no areas of that kind, so those
                     // parameters are left unset.
                     if (maxNumFocusAreas > 0) {
-                        parameters.setFocusAreas(calculator.toAreas(maxNumFocusAreas, transform));
+                        parameters.setFocusAreas(transformed.toAreas(maxNumFocusAreas, transform));
                     }
                     if (maxNumMeteringAreas > 0) {
-                        parameters.setMeteringAreas(calculator.toAreas(maxNumMeteringAreas, transform));
+                        parameters.setMeteringAreas(transformed.toAreas(maxNumMeteringAreas, transform));
                     }
                     parameters.setFocusMode("auto");
                     controller.camera.setParameters(parameters);
@@ -148,8 +148,8 @@ public final class MultiTaskRunnable implements Runnable {
                         // "focus end" job remains.
                         controller.camera.autoFocus(new FocusCallback(this));
                     } catch (RuntimeException e2) {
-                        Object[] argArray = {"startAutoFocus:", "Error calling autoFocus", e2};
-                        BaseCameraEngine.LOG.log(3, argArray);
+                        Object[] logArgs = {"startAutoFocus:", "Error calling autoFocus", e2};
+                        BaseCameraEngine.LOG.log(3, logArgs);
                     }
                 }
                 break;

@@ -96,8 +96,8 @@ object DialogHelper {
     }
 
     @JvmStatic
-    fun setBottomMargin(z: Boolean, view: TextView, bottomMargin: Int) {
-        if (z) {
+    fun setBottomMargin(hasMargin: Boolean, view: TextView, bottomMargin: Int) {
+        if (hasMargin) {
             val params = view.layoutParams as RelativeLayout.LayoutParams
             params.bottomMargin = bottomMargin
             view.layoutParams = params

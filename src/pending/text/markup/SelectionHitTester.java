@@ -19,25 +19,25 @@ public final class SelectionHitTester {
 
     public final boolean containsPosition(int index, int y) {
         RuleType textView = this.view;
-        int paddingTop = textView.getPaddingTop();
-        int i2 = this.firstLine;
-        int i = this.lastLine;
-        if (i2 > 1) {
+        int top = textView.getPaddingTop();
+        int first = this.firstLine;
+        int last = this.lastLine;
+        if (first > 1) {
             // The top of line n is padding plus (n - 1) line pitches; with padding 10, lineHeight
             // 20, spacing 4 and line 3 that is 10 + 48 = 58.
-            paddingTop += ((textView.lineHeight + textView.lineSpacing) * (i2 - 1));
+            top += ((textView.lineHeight + textView.lineSpacing) * (first - 1));
         }
-        int i3 = textView.lineHeight;
+        int lineHeight = textView.lineHeight;
         // The bottom edge of lastLine; in the same example, with lastLine 3, it is 58 + 20 = 78.
-        int paddingTop2 = ((i - 1) * (textView.lineHeight + textView.lineSpacing)) + textView.getPaddingTop() + i3;
+        int bottom = ((last - 1) * (textView.lineHeight + textView.lineSpacing)) + textView.getPaddingTop() + lineHeight;
 
-        if (y < paddingTop || y > paddingTop2) {
+        if (y < top || y > bottom) {
             return false;
-        } else if (i2 == i) {
+        } else if (first == last) {
             return (index < this.rangeStart || index > this.rangeEnd) ? false : true;
-        } else if (y > paddingTop + i3 && y < paddingTop2 - i3) {
-            return (i - i2 != 1 || (index >= this.rangeStart && index <= this.rangeEnd)) ? true : false;
-        } else if (y <= paddingTop + i3) {
+        } else if (y > top + lineHeight && y < bottom - lineHeight) {
+            return (last - first != 1 || (index >= this.rangeStart && index <= this.rangeEnd)) ? true : false;
+        } else if (y <= top + lineHeight) {
             return index >= this.rangeStart;
         } else {
             return index <= this.rangeEnd;

@@ -21,24 +21,24 @@ public final class AnchorInfo {
     }
 
     /**
-     * When j() is false and f is set, the start edge is measured back from the width. For example,
-     * width 1080 with startAfterPadding 40 gives 1040. The end edge uses getEndAfterPadding() on
-     * both paths.
+     * When isMainAxisDirectionHorizontal() is false and mIsRtl is set, the start edge is measured
+     * back from the width. For example, width 1080 with startAfterPadding 40 gives 1040. The end
+     * edge uses getEndAfterPadding() on both paths.
      */
     public static void assignCoordinate(AnchorInfo anchorInfo) {
         int startAfterPadding;
         FlexboxLayoutManager flexboxLayoutManager = anchorInfo.layoutManager;
-        if (!flexboxLayoutManager.j() && flexboxLayoutManager.f) {
+        if (!flexboxLayoutManager.isMainAxisDirectionHorizontal() && flexboxLayoutManager.mIsRtl) {
             if (anchorInfo.layoutFromEnd) {
-                startAfterPadding = flexboxLayoutManager.n.getEndAfterPadding();
+                startAfterPadding = flexboxLayoutManager.mOrientationHelper.getEndAfterPadding();
             } else {
-                startAfterPadding = flexboxLayoutManager.getWidth() - flexboxLayoutManager.n.getStartAfterPadding();
+                startAfterPadding = flexboxLayoutManager.getWidth() - flexboxLayoutManager.mOrientationHelper.getStartAfterPadding();
             }
         } else {
             if (anchorInfo.layoutFromEnd) {
-                startAfterPadding = flexboxLayoutManager.n.getEndAfterPadding();
+                startAfterPadding = flexboxLayoutManager.mOrientationHelper.getEndAfterPadding();
             } else {
-                startAfterPadding = flexboxLayoutManager.n.getStartAfterPadding();
+                startAfterPadding = flexboxLayoutManager.mOrientationHelper.getStartAfterPadding();
             }
         }
         anchorInfo.coordinate = startAfterPadding;
@@ -57,12 +57,13 @@ public final class AnchorInfo {
         anchorInfo.valid = false;
         anchorInfo.assignedFromSavedState = false;
         FlexboxLayoutManager flexboxLayoutManager = anchorInfo.layoutManager;
-        // layoutFromEnd is true when c == 2. When c == 0 it depends on b, which must be 1 when j()
-        // is true and 3 otherwise.
-        if (flexboxLayoutManager.j()) {
-            int wrap = flexboxLayoutManager.c;
+        // layoutFromEnd is true when mFlexWrap == 2. When mFlexWrap == 0 it depends on
+        // mFlexDirection, which must be 1 when isMainAxisDirectionHorizontal() is true and 3
+        // otherwise.
+        if (flexboxLayoutManager.isMainAxisDirectionHorizontal()) {
+            int wrap = flexboxLayoutManager.mFlexWrap;
             if (wrap == 0) {
-                if (flexboxLayoutManager.b == 1) {
+                if (flexboxLayoutManager.mFlexDirection == 1) {
                     fromEndByDirection = true;
                 } else {
                     fromEndByDirection = false;
@@ -78,9 +79,9 @@ public final class AnchorInfo {
             anchorInfo.layoutFromEnd = fromEndByWrap;
             return;
         }
-        int wrap = flexboxLayoutManager.c;
+        int wrap = flexboxLayoutManager.mFlexWrap;
         if (wrap == 0) {
-            if (flexboxLayoutManager.b == 3) {
+            if (flexboxLayoutManager.mFlexDirection == 3) {
                 fromEndByDirection = true;
             } else {
                 fromEndByDirection = false;
