@@ -2,6 +2,7 @@ package app.provider
 
 import ad.splash.o_2
 import android.app.ActivityManager
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +35,7 @@ class CacheFactory(private val holder: AppContextHolder, private val kind: Int) 
                     var memoryClass = 256
                     try {
                         val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
-                        // 0x100000: 应用声明了 largeHeap
-                        memoryClass = if ((context.applicationInfo.flags and 0x100000) != 0) manager.largeMemoryClass
+                        memoryClass = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) manager.largeMemoryClass
                         else manager.memoryClass
                     } catch (e: Exception) {
                     }

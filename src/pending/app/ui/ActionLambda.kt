@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -101,24 +102,24 @@ class ActionLambda(
                 // OES 外部纹理参数
                 first as ExternalTextureRenderer
                 GLES20.glTexParameterf(
-                    36197,
-                    10241,
-                    9728.0f,
+                    GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                    GLES20.GL_TEXTURE_MIN_FILTER,
+                    GLES20.GL_NEAREST.toFloat(),
                 )
                 GLES20.glTexParameterf(
-                    36197,
-                    10240,
-                    9729.0f,
+                    GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                    GLES20.GL_TEXTURE_MAG_FILTER,
+                    GLES20.GL_LINEAR.toFloat(),
                 )
                 GLES20.glTexParameteri(
-                    36197,
-                    10242,
-                    33071,
+                    GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                    GLES20.GL_TEXTURE_WRAP_S,
+                    GLES20.GL_CLAMP_TO_EDGE,
                 )
                 GLES20.glTexParameteri(
-                    36197,
-                    10243,
-                    33071,
+                    GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
+                    GLES20.GL_TEXTURE_WRAP_T,
+                    GLES20.GL_CLAMP_TO_EDGE,
                 )
                 GlErrorChecker.check("glTexParameter")
             }

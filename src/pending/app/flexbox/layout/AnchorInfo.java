@@ -1,5 +1,7 @@
 package app.flexbox.layout;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 public final class AnchorInfo {
@@ -62,8 +64,8 @@ public final class AnchorInfo {
         // otherwise.
         if (flexboxLayoutManager.isMainAxisDirectionHorizontal()) {
             int wrap = flexboxLayoutManager.mFlexWrap;
-            if (wrap == 0) {
-                if (flexboxLayoutManager.mFlexDirection == 1) {
+            if (wrap == FlexWrap.NOWRAP) {
+                if (flexboxLayoutManager.mFlexDirection == FlexDirection.ROW_REVERSE) {
                     fromEndByDirection = true;
                 } else {
                     fromEndByDirection = false;
@@ -71,7 +73,7 @@ public final class AnchorInfo {
                 anchorInfo.layoutFromEnd = fromEndByDirection;
                 return;
             }
-            if (wrap == 2) {
+            if (wrap == FlexWrap.WRAP_REVERSE) {
                 fromEndByWrap = true;
             } else {
                 fromEndByWrap = false;
@@ -80,8 +82,8 @@ public final class AnchorInfo {
             return;
         }
         int wrap = flexboxLayoutManager.mFlexWrap;
-        if (wrap == 0) {
-            if (flexboxLayoutManager.mFlexDirection == 3) {
+        if (wrap == FlexWrap.NOWRAP) {
+            if (flexboxLayoutManager.mFlexDirection == FlexDirection.COLUMN_REVERSE) {
                 fromEndByDirection = true;
             } else {
                 fromEndByDirection = false;
@@ -89,7 +91,7 @@ public final class AnchorInfo {
             anchorInfo.layoutFromEnd = fromEndByDirection;
             return;
         }
-        if (wrap == 2) {
+        if (wrap == FlexWrap.WRAP_REVERSE) {
             fromEndByWrap = true;
         } else {
             fromEndByWrap = false;
