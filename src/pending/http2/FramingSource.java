@@ -8,8 +8,6 @@ import okio.Buffer;
 import okio.Source;
 import okio.Timeout;
 
-import util.Util;
-
 /** A source that reads the bytes buffered for a stream. */
 public final class FramingSource implements Source {
   public final Buffer receiveBuffer = new Buffer();
@@ -106,7 +104,6 @@ public final class FramingSource implements Source {
       stream.notifyAll();
     }
     if (bytesDiscarded > 0) {
-      byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
       // Discarded bytes are passed to the connection's flow control outside the stream lock.
       stream.connection.updateConnectionFlowControl(bytesDiscarded);
     }

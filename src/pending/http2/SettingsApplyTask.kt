@@ -39,7 +39,7 @@ class SettingsApplyTask : NamedRunnable {
                 // to each open stream. A shrink gives a negative delta.
                 delta = settingsToApply.element.initialWindowSize().toLong() - priorPeerSettings.initialWindowSize()
                 // Streams are snapshotted only when the window changes and some are open.
-                if ((delta != 0L) && (connection.streams.isNotEmpty() == true)) {
+                if ((delta != 0L) && (connection.streams.isNotEmpty())) {
                     streamsToNotify = connection.streams.values.toTypedArray()
                 }
 

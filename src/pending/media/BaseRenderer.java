@@ -25,7 +25,6 @@ import loader.SourceHandler;
 
 import pool.PoolKey;
 
-import util.Util;
 
 /**
  * The meaning of payload depends on the subclass and constructor: a keyframe List, a Queue of
@@ -51,7 +50,6 @@ public abstract class BaseRenderer implements AnimatableValue, SourceFactory {
      */
     public BaseRenderer() {
         this.type = 2;
-        char[] cArr = Util.CHAR_TABLE;
         this.payload = new ArrayDeque(20);
     }
 

@@ -30,7 +30,6 @@ import regions.MeteringRegions;
 import size.PixelSize;
 import transform.LegacyMeteringTransform;
 import util.FileUtil;
-import util.LevelLogger;
 import work.JobRunnable;
 
 /**
@@ -83,7 +82,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 1: {
                 final byte[] data = (byte[]) payload;
                 final File file = (File) extra;
-                final LevelLogger logger = FileUtil.LOG;
                 File writtenFile = null;
                 // An existing file is deleted first; if deletion fails nothing is written and a
                 // null file is posted.
@@ -113,7 +111,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 2: {
                 final LegacyCameraEngine controller = (LegacyCameraEngine) target;
                 if (controller.options.autoFocusSupported) {
-                    final Object log = LegacyMeteringTransform.LOG;
                     final CameraPreview preview = controller.preview;
                     // The preview surface size and the camera angles are what map the requested
                     // regions into camera area coordinates.
@@ -140,7 +137,6 @@ public final class MultiTaskRunnable implements Runnable {
                     // only the latest focus request times out after 2.5 seconds.
                     orchestrator.remove(0, "focus end");
                     final TaskRunnable task = new TaskRunnable(this, 12);
-                    orchestrator.getClass();
                     orchestrator.scheduleDelayed(2500L, "focus end", new JobRunnable(3, orchestrator,
                             task), true);
                     try {
@@ -164,7 +160,6 @@ public final class MultiTaskRunnable implements Runnable {
                     final PointF point = (PointF) extra;
                     ((EngineCallback) modernEngine.callback).onFocusStart(gesture, point);
                     final MeteringRegions regions = (MeteringRegions) handler;
-                    final int mode = ModernCameraEngine.engineMode;
                     final MeteringAction meteringAction = modernEngine.createMeteringAction(regions);
                     // The metering action is wrapped so it ends after 5 seconds if it has not
                     // finished.

@@ -41,25 +41,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Runs one of several unrelated jobs on target, chosen by RISK_INFO_COLLECTION. Each case casts
+ * Runs one of several unrelated jobs on target, chosen by taskId. Each case casts
  * target to its own type, so the id and the target must always be given as a matching pair.
  */
 public final class TaskDispatcher implements Runnable {
   public final Object target;
-  public final int RISK_INFO_COLLECTION;
+  public final int taskId;
 
   /**
    * taskId selects the case in run(). Ids 0 to 19 have their own case, and any other value runs
    * the identifier statistics upload.
    */
   public TaskDispatcher(Object target, int taskId) {
-    RISK_INFO_COLLECTION = taskId;
+    this.taskId = taskId;
     this.target = target;
   }
 
   @Override
   public final void run() {
-    int taskId = RISK_INFO_COLLECTION;
     ScheduledJob currentTask = null;
     switch (taskId) {
       case 0:
@@ -69,10 +68,8 @@ public final class TaskDispatcher implements Runnable {
           // no success is reported.
           Context context = drawViewLoader.context.get();
           if (context != null) {
-            DrawViewLoader loader = (DrawViewLoader) target;
-            loader.view = loader.drawer.getDrawView(context);
-            DrawViewLoader renderedLoader = (DrawViewLoader) target;
-            renderedLoader.notifyRenderSuccess(renderedLoader.host.getWidth(), ((DrawViewLoader) target).host.getHeight());
+            drawViewLoader.view = drawViewLoader.drawer.getDrawView(context);
+            drawViewLoader.notifyRenderSuccess(drawViewLoader.host.getWidth(), drawViewLoader.host.getHeight());
           }
         }
         break;
@@ -169,10 +166,8 @@ public final class TaskDispatcher implements Runnable {
       case 11:
         ListenerHolder holder = (ListenerHolder) target;
         synchronized (holder.lock) {
-          ListenerHolder lockedHolder = (ListenerHolder) target;
-          Listener listener = (Listener) lockedHolder.listener;
+          Listener listener = (Listener) holder.listener;
           if (listener != null) {
-            listener = (Listener) lockedHolder.listener;
             listener.invoke();
           }
           // Leaving the synchronized block here releases holder.lock before run() returns.
@@ -185,15 +180,15 @@ public final class TaskDispatcher implements Runnable {
       case 13:
         LegacyCameraEngine cameraEngine = (LegacyCameraEngine) ((FocusResetAction) target).parent.engine;
         cameraEngine.camera.cancelAutoFocus();
-        Camera.Parameters parameters = ((LegacyCameraEngine) ((FocusResetAction) target).parent.engine).camera.getParameters();
+        Camera.Parameters parameters = cameraEngine.camera.getParameters();
         int numFocusAreas = parameters.getMaxNumFocusAreas();
         int numMeteringAreas = parameters.getMaxNumMeteringAreas();
         // A maximum of 0 means the camera has no focus or metering areas, so those areas are
         // cleared only when it supports them.
         if (numFocusAreas > 0) parameters.setFocusAreas(null);
         if (numMeteringAreas > 0) parameters.setMeteringAreas(null);
-        ((LegacyCameraEngine) ((FocusResetAction) target).parent.engine).applyFocusDefaults(parameters);
-        ((LegacyCameraEngine) ((FocusResetAction) target).parent.engine).camera.setParameters(parameters);
+        cameraEngine.applyFocusDefaults(parameters);
+        cameraEngine.camera.setParameters(parameters);
         break;
       case 14:
         PendingEngineCall pendingCall = (PendingEngineCall) target;
@@ -220,9 +215,8 @@ public final class TaskDispatcher implements Runnable {
           }
         }
         if (currentTask != null) {
-          JobQueue queueTmp = (JobQueue) target;
-          WorkerHandler applicationHandler = ((OrchestratorCallback) queueTmp.callback).owner.worker;
-          DeliveryTask runnable = new DeliveryTask(12, queueTmp, currentTask, applicationHandler);
+          WorkerHandler applicationHandler = ((OrchestratorCallback) queue.callback).owner.worker;
+          DeliveryTask runnable = new DeliveryTask(12, queue, currentTask, applicationHandler);
           // On the worker thread the delivery runs right away. From any other thread it is posted,
           // so it always runs on the worker thread.
           if (Thread.currentThread() == applicationHandler.thread) {

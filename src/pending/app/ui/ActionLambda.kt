@@ -128,71 +128,70 @@ class ActionLambda(
                 // 处理权限请求结果
                 val fragment = first as InvisibleFragment
                 val grantResults = second as Map<String, Boolean>
-                val ctx = fragment
                 // If this check fails, the method returns with no permission set touched and the
                 // task left unfinished.
-                if (!ctx.checkForGC()) {
+                if (!fragment.checkForGC()) {
                     return Unit
                 }
                 // The granted set is rebuilt from this result alone, while the denied sets keep
                 // entries from earlier rounds.
-                ctx.pb.grantedPermissions.clear()
+                fragment.pb.grantedPermissions.clear()
                 val deniedList = ArrayList<String>()
                 val permanentDeniedList = ArrayList<String>()
                 // A refusal that still allows a rationale counts as denied and can be asked again.
                 // Without a rationale it counts as permanently denied and leaves the denied set.
                 for ((permission, isGranted) in grantResults) {
                     if (isGranted) {
-                        ctx.pb.grantedPermissions.add(permission)
-                        ctx.pb.deniedPermissions.remove(permission)
-                        ctx.pb.permanentDeniedPermissions.remove(permission)
-                    } else if (ctx.shouldShowRequestPermissionRationale(permission)) {
+                        fragment.pb.grantedPermissions.add(permission)
+                        fragment.pb.deniedPermissions.remove(permission)
+                        fragment.pb.permanentDeniedPermissions.remove(permission)
+                    } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
                         deniedList.add(permission)
-                        ctx.pb.deniedPermissions.add(permission)
+                        fragment.pb.deniedPermissions.add(permission)
                     } else {
                         permanentDeniedList.add(permission)
-                        ctx.pb.permanentDeniedPermissions.add(permission)
-                        ctx.pb.deniedPermissions.remove(permission)
+                        fragment.pb.permanentDeniedPermissions.add(permission)
+                        fragment.pb.deniedPermissions.remove(permission)
                     }
                 }
                 // Every denied permission is re-checked, including ones from earlier rounds.
                 // Anything granted in the meantime moves into the granted set.
                 val originAskAgainList = ArrayList<String>()
-                originAskAgainList.addAll(ctx.pb.deniedPermissions)
-                originAskAgainList.addAll(ctx.pb.permanentDeniedPermissions)
+                originAskAgainList.addAll(fragment.pb.deniedPermissions)
+                originAskAgainList.addAll(fragment.pb.permanentDeniedPermissions)
                 var iterator = originAskAgainList.iterator()
                 while (iterator.hasNext()) {
-                    val permissionx = iterator.next() as String
+                    val permissionx = iterator.next()
                     if (PermissionX.isGranted(
-                            ctx.requireContext(),
+                            fragment.requireContext(),
                             permissionx,
                         )
                     ) {
-                        ctx.pb.deniedPermissions.remove(permissionx)
-                        ctx.pb.grantedPermissions.add(permissionx)
+                        fragment.pb.deniedPermissions.remove(permissionx)
+                        fragment.pb.grantedPermissions.add(permissionx)
                     }
                 }
                 // Completion compares counts only. For example, 2 granted out of 2 normal
                 // permissions finishes the task.
-                val granted = ctx.pb.grantedPermissions.size == ctx.pb.normalPermissions.size
+                val granted = fragment.pb.grantedPermissions.size == fragment.pb.normalPermissions.size
                 if (granted) {
-                    ctx.task.finish()
+                    fragment.task.finish()
                 } else {
                     // Settings forwarding needs a callback plus a permanent denial now or pending
                     // from earlier. The pending list is cleared so the same denial is not
                     // forwarded twice.
-                    if (ctx.pb.forwardToSettingsCallback != null && (permanentDeniedList.isNotEmpty() || ctx.pb.tempPermanentDeniedPermissions.isNotEmpty())) {
-                        ctx.pb.tempPermanentDeniedPermissions.clear()
-                        ctx.pb.forwardToSettingsCallback!!.onForwardToSettings(ctx.task.forwardScope, ArrayList(ctx.pb.permanentDeniedPermissions))
+                    if (fragment.pb.forwardToSettingsCallback != null && (permanentDeniedList.isNotEmpty() || fragment.pb.tempPermanentDeniedPermissions.isNotEmpty())) {
+                        fragment.pb.tempPermanentDeniedPermissions.clear()
+                        fragment.pb.forwardToSettingsCallback!!.onForwardToSettings(fragment.task.forwardScope, ArrayList(fragment.pb.permanentDeniedPermissions))
                         // 已弹出说明对话框时由对话框负责结束任务
-                        if (!ctx.pb.showDialogCalled) {
-                            ctx.task.finish()
+                        if (!fragment.pb.showDialogCalled) {
+                            fragment.task.finish()
                         }
                     } else {
-                        ctx.task.finish()
+                        fragment.task.finish()
                     }
                     // The flag is reset so the next round does not inherit it.
-                    ctx.pb.showDialogCalled = false
+                    fragment.pb.showDialogCalled = false
                 }
             }
 

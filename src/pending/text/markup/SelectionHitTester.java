@@ -34,9 +34,9 @@ public final class SelectionHitTester {
         if (y < top || y > bottom) {
             return false;
         } else if (first == last) {
-            return (index < this.rangeStart || index > this.rangeEnd) ? false : true;
+            return index >= this.rangeStart && index <= this.rangeEnd;
         } else if (y > top + lineHeight && y < bottom - lineHeight) {
-            return (last - first != 1 || (index >= this.rangeStart && index <= this.rangeEnd)) ? true : false;
+            return last - first != 1 || (index >= this.rangeStart && index <= this.rangeEnd);
         } else if (y <= top + lineHeight) {
             return index >= this.rangeStart;
         } else {
