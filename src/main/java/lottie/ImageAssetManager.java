@@ -21,7 +21,7 @@ public final class ImageAssetManager
         super();
         // A non-empty directory gets a trailing slash, so "images" becomes "images/". A null or
         // empty directory is kept as is.
-        if (!TextUtils.isEmpty((CharSequence)imageDir) && imageDir.charAt(imageDir.length() - 1) != '/') {
+        if (!TextUtils.isEmpty(imageDir) && imageDir.charAt(imageDir.length() - 1) != '/') {
             this.imageDirectory = imageDir + '/';
         }
         else {

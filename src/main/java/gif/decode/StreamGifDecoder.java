@@ -52,15 +52,13 @@ public final class StreamGifDecoder implements ResourceDecoder {
             return null;
         } else {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-            Resource decode = frameDecoder.decode(byteBuffer, width, height, options);
-            return decode;
+            return frameDecoder.decode(byteBuffer, width, height, options);
         }
     }
 
     // Reads the whole stream into memory; returns null when reading fails.
     private byte[] inputStreamToBytes(InputStream is) {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(16384);
-        byte[] data = null;
         try {
             byte[] buf = new byte[16384];
             int nRead;
@@ -71,14 +69,12 @@ public final class StreamGifDecoder implements ResourceDecoder {
             }
             buffer.flush();
         } catch (IOException e) {
-            // Level 5 is Log.WARN, so the warning shows only when that level is enabled for this
-            // tag.
-            if (Log.isLoggable("StreamGifDecoder", 5)) {
+            // The warning shows only when Log.WARN is enabled for this tag.
+            if (Log.isLoggable("StreamGifDecoder", Log.WARN)) {
                 Log.w("StreamGifDecoder", "Error reading data from stream", e);
             }
             return null;
         }
-        data = buffer.toByteArray();
-        return data;
+        return buffer.toByteArray();
     }
 }

@@ -1,7 +1,5 @@
 package text.markup;
 
-import java.util.HashMap;
-
 /**
  * One node of parsed markup: type 1 holds plain text, type 4 a nested list, and type 5, set by the
  * parser, a line break.
@@ -22,7 +20,6 @@ public final class MarkupNode {
         MarkupNode markupNode = new MarkupNode();
         markupNode.type = 4;
         int length = charSequence.length();
-        HashMap spanCache = MarkupParser.spanCache;
         // Parsed as nested, so the span text skips the span lookup and is never stored in the
         // parser's cache.
         markupNode.content = markupParser.parse(charSequence, length, true);

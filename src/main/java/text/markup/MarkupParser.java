@@ -104,7 +104,6 @@ public final class MarkupParser {
                     result.addNode(MarkupNode.ofText(charSequence.subSequence(segmentStart, pos)));
                 }
                 CharSequence spanText = charSequence.subSequence(spanStart, spanEnd);
-                QMUITouchableSpan customSpan = customSpans[spanIndex];
                 result.addNode(MarkupNode.ofSpan(spanText, this));
                 spanIndex++;
                 if (spanIndex >= customSpans.length) {

@@ -18,8 +18,6 @@ public final class NodeList {
     }
 
     public final void addNode(MarkupNode markupNode) {
-        if (markupNode.type == 2) {
-        }
         this.nodes.add(markupNode);
     }
 }
