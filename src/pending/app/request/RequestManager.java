@@ -99,8 +99,8 @@ public final class RequestManager implements RequestBackStackHook {
         if (request == null) {
             return true;
         }
-        boolean remove = ((Set) requests).remove(request);
-        if (!((Set) connectivityMonitor).remove(request) && !remove) {
+        boolean removedFromRequests = ((Set) requests).remove(request);
+        if (!((Set) connectivityMonitor).remove(request) && !removedFromRequests) {
             removed = false;
         }
         if (removed) {

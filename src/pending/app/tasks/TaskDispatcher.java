@@ -83,13 +83,13 @@ public final class TaskDispatcher implements Runnable {
         ((AdViewHolder) target).destroy();
         break;
       case 4:
-        KsFullVideoLoader fll = (KsFullVideoLoader) target;
+        KsFullVideoLoader fullVideoLoader = (KsFullVideoLoader) target;
         MediationApiLog.i("TMe", "ks_KsFullVideoLoader onDestroy");
         // Clearing the listener before dropping the ad stops further callbacks into this loader.
         // Calling it a second time does nothing.
-        if (fll.ad != null) {
-          fll.ad.setFullScreenVideoAdInteractionListener(null);
-          fll.ad = null;
+        if (fullVideoLoader.ad != null) {
+          fullVideoLoader.ad.setFullScreenVideoAdInteractionListener(null);
+          fullVideoLoader.ad = null;
         }
         break;
       case 5:
@@ -119,25 +119,25 @@ public final class TaskDispatcher implements Runnable {
         LottieResult result = ((LottieTask) target).result;
         Object composition = result.value;
         if (composition != null) {
-          LottieTask ft = (LottieTask) target;
-          synchronized (ft) {
+          LottieTask lottieTask = (LottieTask) target;
+          synchronized (lottieTask) {
             // Listeners are copied under the task lock, so a callback can add or remove listeners
             // without breaking this iteration.
-            Iterator<LottieListener> iterator = (new ArrayList<LottieListener>(ft.successListeners)).iterator();
+            Iterator<LottieListener> iterator = (new ArrayList<LottieListener>(lottieTask.successListeners)).iterator();
             while(iterator.hasNext()) {
               LottieListener listener = iterator.next();
               listener.onResult(composition);
             }
           }
         } else {
-          LottieTask ft = (LottieTask) target;
+          LottieTask lottieTask = (LottieTask) target;
           Throwable throwable = result.exception;
-          synchronized (ft) {
-            ArrayList<LottieListener> dl = new ArrayList<LottieListener>(ft.failureListeners);
+          synchronized (lottieTask) {
+            ArrayList<LottieListener> failureListeners = new ArrayList<LottieListener>(lottieTask.failureListeners);
             // An error is only logged when no failure listener exists, so a failure is never
             // silently dropped.
-            if (!dl.isEmpty()) {
-              for (LottieListener item : dl) {
+            if (!failureListeners.isEmpty()) {
+              for (LottieListener item : failureListeners) {
                 item.onResult(throwable);
               }
             } else {

@@ -49,7 +49,7 @@ class ActionLambda(
                 // The callback may be null. It reaches the buttons only through the producer built
                 // here with mode 2.
                 val callback = second as (() -> Unit)?
-                val ob = StoreOwnerProducer(callback, 2)
+                val callbackAction = StoreOwnerProducer(callback, 2)
                 val dialog = Dialog(activity, 2131820863)
                 val itemView = LayoutInflater.from(activity).inflate(2131427401, null as ViewGroup?)
                 val tvCancel = itemView.findViewById<View>(2131231084)
@@ -63,13 +63,13 @@ class ActionLambda(
                     InputDialogClickListener(
                         dialog,
                         itemView,
-                        ob,
+                        callbackAction,
                     ),
                 )
                 tvConfirm.setOnClickListener(
                     InputDialogClickListener(
                         dialog,
-                        ob,
+                        callbackAction,
                         itemView,
                     ),
                 )

@@ -15,7 +15,7 @@ object DialogHelper {
     fun showDialog(activity: Activity, callback: (() -> Unit)?) {
         // Cancel uses mode 1 here. Confirm runs ActionLambda kind 0, which opens the bottom input
         // dialog and passes it the same callback.
-        val ob = StoreOwnerProducer(callback, 1)
+        val callbackAction = StoreOwnerProducer(callback, 1)
         val action = ActionLambda(0, activity, callback)
         val dialog = Dialog(activity, 2131820862)
         val itemView = LayoutInflater.from(activity).inflate(2131427396, null as ViewGroup?)
@@ -31,7 +31,7 @@ object DialogHelper {
         tvCancel.setOnClickListener(
             DialogActionClickListener(
                 dialog,
-                ob,
+                callbackAction,
                 2,
             ),
         )

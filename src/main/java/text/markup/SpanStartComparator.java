@@ -18,15 +18,15 @@ public final class SpanStartComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object span, Object otherSpan) {
         int spanStart;
-        int spanStart2;
+        int otherSpanStart;
 
-        a0_2.q(obj);
-        a0_2.q(obj2);
-        spanStart = this.text.getSpanStart(obj);
-        spanStart2 = this.text.getSpanStart(obj2);
+        a0_2.q(span);
+        a0_2.q(otherSpan);
+        spanStart = this.text.getSpanStart(span);
+        otherSpanStart = this.text.getSpanStart(otherSpan);
         // signum limits the result to -1, 0 or 1.
-        return Integer.signum(spanStart - spanStart2);
+        return Integer.signum(spanStart - otherSpanStart);
     }
 }
