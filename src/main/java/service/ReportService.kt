@@ -21,27 +21,27 @@ interface ReportService {
     /** The ad configuration. */
     @FormUrlEncoded
     @POST("adConfig")
-    suspend fun reportEmpty(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean>
+    suspend fun getAdConfig(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean>
 
     /** Whether this device is on the black list. */
     @FormUrlEncoded
     @POST("blackList")
-    suspend fun reportEmptyB(@FieldMap params: Map<String, String>): ApiResponse<BlackBean>
+    suspend fun getBlackList(@FieldMap params: Map<String, String>): ApiResponse<BlackBean>
 
     /** How the maker's own ads take turns. */
     @FormUrlEncoded
     @POST("loopPlay")
-    suspend fun reportEmptyC(@FieldMap params: Map<String, String>): ApiResponse<AdLoopPlayBean>
+    suspend fun getAdLoopPlay(@FieldMap params: Map<String, String>): ApiResponse<AdLoopPlayBean>
 
     /** When and what to report. */
     @FormUrlEncoded
     @POST("reportBehavior")
-    suspend fun reportPlain(@FieldMap params: Map<String, String>): ApiResponse<ReportBehaviorBean>
+    suspend fun getReportBehavior(@FieldMap params: Map<String, String>): ApiResponse<ReportBehaviorBean>
 
     /** Whether ads are on for this app and channel. */
     @FormUrlEncoded
     @POST("adSwitch")
-    suspend fun reportPlainB(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean>
+    suspend fun getAdSwitch(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean>
 
     /** Startup: oaid, totalCpm; answers with the report settings. */
     @FormUrlEncoded

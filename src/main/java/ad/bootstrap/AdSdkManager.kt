@@ -9,12 +9,12 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ad.report.AdConfigSaveAction
-import app.ad.report.AdConfigStoreAction
+import app.ad.report.AdSwitchSaveAction
 import app.ad.report.BlackListAction
-import app.ad.report.EmptyMapReportTask
-import app.ad.report.EmptyMapReportTaskB
-import app.ad.report.PlainReportTask
-import app.ad.report.PlainReportTaskB
+import app.ad.report.AdConfigFetchTask
+import app.ad.report.BlackListFetchTask
+import app.ad.report.ReportBehaviorFetchTask
+import app.ad.report.AdSwitchFetchTask
 import app.ad.report.ReportBehaviorSaveAction
 import app.ad.report.asAction
 import app.ad.report.asCall
@@ -245,10 +245,10 @@ object AdSdkManager {
      */
     suspend fun fetchConfig() {
         val repository = ReportRepositoryProvider.provide()
-        safeApiCall<Any?, Any?>(EmptyMapReportTask(repository).asCall<Any?>(), AdConfigSaveAction(2, null).asAction())
-        safeApiCall<Any?, Any?>(EmptyMapReportTaskB(repository).asCall<Any?>(), BlackListAction(2, null).asAction())
+        safeApiCall<Any?, Any?>(AdConfigFetchTask(repository).asCall<Any?>(), AdConfigSaveAction(2, null).asAction())
+        safeApiCall<Any?, Any?>(BlackListFetchTask(repository).asCall<Any?>(), BlackListAction(2, null).asAction())
         loadAdLoopConfig()
-        safeApiCall<Any?, Any?>(PlainReportTask(repository).asCall<Any?>(), ReportBehaviorSaveAction(2, null).asAction())
+        safeApiCall<Any?, Any?>(ReportBehaviorFetchTask(repository).asCall<Any?>(), ReportBehaviorSaveAction(2, null).asAction())
     }
 
     /**
@@ -258,7 +258,7 @@ object AdSdkManager {
     @Suppress("UNCHECKED_CAST")
     suspend fun initAds(app: Application, config: AppConfig): Unit = coroutineScope {
         launch {
-            val adSwitch = apiFlow(PlainReportTaskB(ReportRepositoryProvider.provide()).asCall<Any?>(), AdConfigStoreAction(2, null).asAction())
+            val adSwitch = apiFlow(AdSwitchFetchTask(ReportRepositoryProvider.provide()).asCall<Any?>(), AdSwitchSaveAction(2, null).asAction())
             val mapper = AdSwitchMapper(3, null) as suspend (ApiResult<Any?>, Boolean) -> SwitchResult
             val handler = InitSwitchHandler(app, config, null) as suspend (SwitchResult) -> Unit
             combine(adSwitch, AdLocalCache.privacyAgreeFlow, mapper).collect { handler(it) }

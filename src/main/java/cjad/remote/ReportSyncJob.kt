@@ -3,7 +3,7 @@ package cjad.remote
 import ad.report.ReportRepositoryProvider
 import app.ad.report.BlackListAction
 import app.ad.report.BlackListReporter
-import app.ad.report.EmptyMapReportTaskB
+import app.ad.report.BlackListFetchTask
 import app.ad.report.asAction
 import app.ad.report.asCall
 import app.ui.AdLog
@@ -14,7 +14,7 @@ import net.jalvovia.safeApiCall
 class ReportSyncJob {
     suspend fun run() {
         val repository = ReportRepositoryProvider.provide()
-        val result = safeApiCall<Any?, Any?>(EmptyMapReportTaskB(repository).asCall<Any?>(), BlackListAction(2, null).asAction())
+        val result = safeApiCall<Any?, Any?>(BlackListFetchTask(repository).asCall<Any?>(), BlackListAction(2, null).asAction())
         AdLog.log("CJAdSdk.Init", "名单更新 $result")
         if (result is SuccessResult) {
             BlackListReporter(repository).report()

@@ -7,7 +7,7 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
  */
 class EventReportTask(private val serviceHolder: ReportRepository) : suspend () -> Any? {
     /**
-     * Same endpoint as EventReportTaskB. Only eventType differs (4 here).
+     * Same endpoint as NextDayReportTask. Only eventType differs (4 here).
      */
     override suspend fun invoke(): Any? =
         serviceHolder.service.reportEvent(hashMapOf(

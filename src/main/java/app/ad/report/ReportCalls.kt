@@ -25,4 +25,4 @@ suspend fun ReportRepository.reportDeviceInfoWithOaid(oaid: String): ApiResult<A
 
 /** Fetches and keeps the turns of the maker's own ads. */
 suspend fun ReportRepository.loadAdLoopConfig(): ApiResult<Any?> =
-    safeApiCall<Any?, Any?>(EmptyMapReportTaskC(this).asCall<Any?>(), AdLoopPlaySaveAction(2, null).asAction())
+    safeApiCall<Any?, Any?>(AdLoopPlayFetchTask(this).asCall<Any?>(), AdLoopPlaySaveAction(2, null).asAction())

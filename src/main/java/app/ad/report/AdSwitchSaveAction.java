@@ -9,20 +9,20 @@ import h7.d0_2;
  * Stores the received response's data as an AdConfigBean. Each call gets a fresh instance holding
  * its own response.
  */
-public final class AdConfigStoreAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class AdSwitchSaveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object response;
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        AdConfigStoreAction action = new AdConfigStoreAction(2, continuation);
+        AdSwitchSaveAction action = new AdSwitchSaveAction(2, continuation);
         action.response = obj;
         return action;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AdConfigStoreAction action = (AdConfigStoreAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        AdSwitchSaveAction action = (AdSwitchSaveAction) create((ApiResponse) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class AdConfigStoreAction extends kotlin.coroutines.jvm.internal.Su
         return kotlin.Unit.INSTANCE;
     }
 
-    public AdConfigStoreAction(int arity, kotlin.coroutines.Continuation continuation) {
+    public AdSwitchSaveAction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

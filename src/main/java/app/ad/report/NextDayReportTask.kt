@@ -5,7 +5,7 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
 /**
  * 通用 event 上报 (eventType=2)
  */
-class EventReportTaskB(private val serviceHolder: ReportRepository) : suspend () -> Any? {
+class NextDayReportTask(private val serviceHolder: ReportRepository) : suspend () -> Any? {
     /**
      * Same endpoint as EventReportTask. Only eventType differs (2 here).
      */

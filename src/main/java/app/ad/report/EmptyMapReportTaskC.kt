@@ -1,8 +1,0 @@
-package app.ad.report
-
-class EmptyMapReportTaskC(private val serviceHolder: ReportRepository) : suspend () -> Any? {
-    /**
-     * Sends an empty map on each call.
-     */
-    override suspend fun invoke(): Any? = serviceHolder.service.reportEmptyC(hashMapOf())
-}
