@@ -19,13 +19,13 @@ import java.util.Calendar
  * 启动上报，成功后按需触发次留上报。
  *
  * */
-internal class StartupReportJob(private val reportParams: String) : ReportJob {
+internal class StartupReportJob(private val oaid: String) : ReportJob {
 
     override suspend fun run() {
        val result = ReportRepositoryProvider.provide().run {
             // Startup report; on success the report settings are read from ReportBehaviorCache.
             safeApiCall<Any?, Any?>(
-                CpmReportTask(this,reportParams).asCall<Any?>(),ReportBehaviorSaveAction(2, null).asAction()
+                CpmReportTask(this,oaid).asCall<Any?>(),ReportBehaviorSaveAction(2, null).asAction()
             )
         }
 

@@ -4,22 +4,22 @@ import event.AdPosition
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 
 class AdPositionReporter(
-    private val service: ReportRepository,
+    private val repository: ReportRepository,
     private val cpm: Int,
     private val adNetworkPlatformId: String,
-    private val adInfo: AdPosition
+    private val adPosition: AdPosition
 ) {
     /**
      * Every value is sent as a string, so cpm is converted here and customerId is always the
      * literal "0".
      */
-    suspend fun report() = service.api().reportPosition(
+    suspend fun report() = repository.api().reportPosition(
         hashMapOf<String, String>(
             "oaid" to AdLocalCache.oaid,
             "customerId" to "0",
             "cpm" to cpm.toString(),
             "adNetworkPlatformId" to adNetworkPlatformId, // 广告渠道ID
-            "adPosition" to adInfo.position // 广告位
+            "adPosition" to adPosition.position // 广告位
         )
     )
 }

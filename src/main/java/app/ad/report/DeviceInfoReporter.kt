@@ -6,13 +6,13 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.sysinfo.CpuDataNativeProvider
 
 class DeviceInfoReporter(
-    private val service: ReportRepository
+    private val repository: ReportRepository
 ) {
     /**
      * The map is built fresh on every call, so the cached oaid and businessId are read at send
      * time.
      */
-    suspend fun report() = service.api().reportDeviceInfo(
+    suspend fun report() = repository.api().reportDeviceInfo(
         buildMap<String, Any>(8) {
             put("oaid", AdLocalCache.oaid)
             put("businessId", AdConfigCache.businessId)
