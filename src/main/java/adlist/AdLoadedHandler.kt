@@ -14,8 +14,8 @@ class AdLoadedHandler(
      * The two Int arguments are unused. The ad is stored and shown, then a mode 0 reset runs 500
      * ms later.
      */
-    override fun invoke(param1: Ad, param2: Int, param3: Int) {
-        state.ad = param1
+    override fun invoke(ad: Ad, width: Int, height: Int) {
+        state.ad = ad
         state.setVisible(true)
         state.setLoaded(false)
         container.postDelayed(

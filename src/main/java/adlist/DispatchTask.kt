@@ -56,18 +56,18 @@ class DispatchTask(
             6 -> {
                 val callback = first as AdCallback
                 val wrapper = second as FeedAdWrapper
-                val state = third as FeedAdRenderer
+                val renderer = third as FeedAdRenderer
                 // Views report width and height as 0 before layout, so an early call reports a
                 // zero size.
-                val container = state.adContainer
+                val container = renderer.adContainer
                 callback.onAdShown(wrapper, container.getWidth(), container.getHeight())
             }
 
             7 -> {
                 val callback = first as AdCallback
                 val wrapper = second as LocalFeedAd
-                val state = third as NativeFeedRenderer
-                val container = state.container
+                val renderer = third as NativeFeedRenderer
+                val container = renderer.container
                 callback.onAdShown(wrapper, container.getWidth(), container.getHeight())
             }
         }

@@ -8,7 +8,7 @@ class ItemClickHandler(
     val item: Any,
 ) : (View) -> Unit {
 
-    override fun invoke(param: View) {
+    override fun invoke(view: View) {
         // clickListener must be set before a click or !! throws. The index is -1 if the item is
         // gone from sourceData.
         adapter.clickListener!!.invoke(item, adapter.sourceData.indexOf(item))

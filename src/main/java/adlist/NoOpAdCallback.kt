@@ -6,7 +6,7 @@ import ad.bootstrap.Ad
  * Ignores the ad. As an object, one instance serves every caller.
  */
 object NoOpAdCallback : (Ad) -> Unit {
-    override fun invoke(param: Ad) {
+    override fun invoke(ad: Ad) {
         // 空实现
     }
 }

@@ -109,19 +109,19 @@ public final class NativeAdBinder implements ObjectConstructor {
         }
 
         if (resId != -1) {
-            TextView newsSource = (TextView) this.platformIcon;
-            if (newsSource != null) {
+            TextView platformView = (TextView) this.platformIcon;
+            if (platformView != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                newsSource.setVisibility(0);
+                platformView.setVisibility(0);
             }
-            TextView newsSource2 = (TextView) this.platformIcon;
-            if (newsSource2 != null) {
-                newsSource2.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
+            TextView platformView2 = (TextView) this.platformIcon;
+            if (platformView2 != null) {
+                platformView2.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
             }
         } else {
-            TextView newsSource = (TextView) this.platformIcon;
-            if (newsSource != null) {
-                newsSource.setVisibility(8);
+            TextView platformView = (TextView) this.platformIcon;
+            if (platformView != null) {
+                platformView.setVisibility(8);
             }
         }
     }
@@ -129,12 +129,12 @@ public final class NativeAdBinder implements ObjectConstructor {
     public final View inflate(LayoutInflater layoutInflater, int layoutId) {
         // Inflated with no parent, so root layout params are not applied. The caller must attach
         // the view.
-        View inflate = layoutInflater.inflate(layoutId, null);
-        this.actionButton = inflate.findViewById(R.id.action_button);
-        this.platformIcon = inflate.findViewById(R.id.platform_icon);
-        this.introView = inflate.findViewById(R.id.intro);
-        this.titleView = inflate.findViewById(R.id.title);
-        return inflate;
+        View view = layoutInflater.inflate(layoutId, null);
+        this.actionButton = view.findViewById(R.id.action_button);
+        this.platformIcon = view.findViewById(R.id.platform_icon);
+        this.introView = view.findViewById(R.id.intro);
+        this.titleView = view.findViewById(R.id.title);
+        return view;
     }
 
     /**

@@ -29,7 +29,7 @@ object ReportServiceFactory : () -> Any {
         builder.addInterceptor(CommonParamsInterceptor())
         val logging = HttpLoggingInterceptor(ReportHttpLogger())
         logging.level = HttpLoggingInterceptor.Level.BODY
-        // The logger is added after ReportInterceptor, so it sees the request as that interceptor
+        // The logger is added after CommonParamsInterceptor, so it sees the request as that interceptor
         // changed it.
         builder.addInterceptor(logging)
         val client = builder.build()

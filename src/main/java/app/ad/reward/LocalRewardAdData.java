@@ -13,9 +13,9 @@ import ad.bootstrap.Ad;
 public final class LocalRewardAdData implements Ad {
     public final VideoBean adBean;
 
-    public LocalRewardAdData(VideoBean videoBean) {
-        c.m(videoBean, "adBean");
-        this.adBean = videoBean;
+    public LocalRewardAdData(VideoBean adBean) {
+        c.m(adBean, "adBean");
+        this.adBean = adBean;
     }
 
     @Override // ad.bootstrap.Ad

@@ -15,9 +15,9 @@ public final class RewardAdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public RewardAdContinuation(NoOpAdService reactiveLoadAdActivity, Continuation completion) {
+    public RewardAdContinuation(NoOpAdService owner, Continuation completion) {
         super(completion);
-        this.owner = reactiveLoadAdActivity;
+        this.owner = owner;
     }
 
     @Override

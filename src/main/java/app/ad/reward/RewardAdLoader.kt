@@ -18,13 +18,13 @@ class RewardAdLoader(
         onTtAd(ad as TtRewardAdWrapper, callback as AdFallbackListener)
     }
 
-    private fun onTtAd(config: TtRewardAdWrapper, listener: AdFallbackListener) {
-        val ad = config.nativeAd
+    private fun onTtAd(wrapper: TtRewardAdWrapper, listener: AdFallbackListener) {
+        val ad = wrapper.nativeAd
         val ready = ad.mediationManager.isReady
         if (ready) {
             // The listener is attached before showing so no show or close event is missed.
             ad.setRewardAdInteractionListener(
-                RewardVideoAdListener(ad, this, listener, config))
+                RewardVideoAdListener(ad, this, listener, wrapper))
             ad.showRewardVideoAd(activity)
         } else {
             AdLoader.runOnMain(activity, "广告加载失败，请重试~")

@@ -19,9 +19,9 @@ import app.ui.AdLog
 
 internal class RewardVideoAdListener(
     private val ad: TTRewardVideoAd,
-    private val owner: RewardAdLoader,
+    private val loader: RewardAdLoader,
     private val renderCallback: AdFallbackListener,
-    private val config: TtRewardAdWrapper
+    private val wrapper: TtRewardAdWrapper
 ) : TTRewardVideoAd.RewardAdInteractionListener {
 
     /**
@@ -40,7 +40,7 @@ internal class RewardVideoAdListener(
             val decor = window.decorView
             val root = decor.findViewById<FrameLayout>(android.R.id.content)
             val tip = root.findViewById<View>(R.id.reward_tip)
-            // Null when onAdShow never added the tip, for example when extraInfo was null.
+            // Null when onAdShow never added the tip, for example when pushInfo was null.
             if (tip != null) {
                 root.removeView(tip)
             }
@@ -59,17 +59,17 @@ internal class RewardVideoAdListener(
         if (mgr != null) {
             val info = mgr.showEcpm
             if (info != null) {
-                val fmt = AdReporter.parseEcpm(info.ecpm)
+                val ecpm = AdReporter.parseEcpm(info.ecpm)
                 // A missing sdkName is reported as an empty string rather than skipped.
-                AdReporter.recordShow(info.sdkName ?: "", AdPosition.RewardVideo, fmt)
-                AdReporter.report(config.requestId, AdEventType.AdShowed, info.sdkName ?: "", AdPosition.RewardVideo, fmt)
+                AdReporter.recordShow(info.sdkName ?: "", AdPosition.RewardVideo, ecpm)
+                AdReporter.report(wrapper.requestId, AdEventType.AdShowed, info.sdkName ?: "", AdPosition.RewardVideo, ecpm)
             }
         }
         val foregroundAct = AdSdkManager.getSplashManager().activityRef.get() as Activity?
         if (foregroundAct != null) {
-            val extraInfo = AdSdkManager.getAdConfig().pushInfo
-            if (extraInfo != null) {
-                val binding = DialogRewardVideoTipBinding.inflate(LayoutInflater.from(owner.activity))
+            val pushInfo = AdSdkManager.getAdConfig().pushInfo
+            if (pushInfo != null) {
+                val binding = DialogRewardVideoTipBinding.inflate(LayoutInflater.from(loader.activity))
                 // The tip text carries the business id so the displayed request can be matched to
                 // its config.
                 binding.title.text = "奖励申请中(${AdConfigCache.businessId})...请勿退出"
@@ -83,7 +83,7 @@ internal class RewardVideoAdListener(
             }
         }
         // Called even when no ecpm info or foreground activity was available.
-        renderCallback.onAdShown(config, 0, 0)
+        renderCallback.onAdShown(wrapper, 0, 0)
     }
 
     override fun onAdVideoBarClick() {}
@@ -106,7 +106,7 @@ internal class RewardVideoAdListener(
 
     override fun onVideoError() {
         AdLog.d("CJAdSdk.AdLoad.Reward", "RewardAd onVideoError")
-        AdLoader.runOnMain(owner.activity, "广告加载失败，请重试~")
+        AdLoader.runOnMain(loader.activity, "广告加载失败，请重试~")
         // Video errors report -2, distinct from -1 for not ready and 0 for closed without reward.
         renderCallback.onCode(-2)
     }

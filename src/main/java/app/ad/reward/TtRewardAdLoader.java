@@ -28,19 +28,19 @@ import app.ui.Logger;
 public final class TtRewardAdLoader implements ActivityAdLoader {
     @Override // ad.bootstrap.ActivityAdLoader
     public final Object loadAd(Activity activity, Continuation continuation) {
-        String uuid = UUID.randomUUID().toString();
-        c.l(uuid, "toString(...)");
-        AdLog.logInfo("CJAdSdk.AdLoad.Reward", "start to load reward ad, requestId " + uuid + ".");
+        String requestId = UUID.randomUUID().toString();
+        c.l(requestId, "toString(...)");
+        AdLog.logInfo("CJAdSdk.AdLoad.Reward", "start to load reward ad, requestId " + requestId + ".");
         AdLoader.runOnMain(activity, "加载中，请稍后~");
         // Wraps the intercepted continuation so the listener's resume returns on the caller's
         // dispatcher.
         SafeContinuation safeContinuation = new SafeContinuation(CoroutineUtils.intercepted(continuation));
-        TTAdNative ttan = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // Orientation 1 requests portrait; audio is unmuted at full volume and bid notification is
         // on.
-        AdSlot build = new AdSlot.Builder().setCodeId(AdSdkManager.getAdConfig().adParamsProvider.rewardAdId).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
-        c.l(build, "build(...)");
-        ttan.loadRewardVideoAd(build, new TtRewardVideoLoadListener(uuid, activity, safeContinuation));
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(AdSdkManager.getAdConfig().adParamsProvider.rewardAdId).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
+        c.l(adSlot, "build(...)");
+        adNative.loadRewardVideoAd(adSlot, new TtRewardVideoLoadListener(requestId, activity, safeContinuation));
         // Returns the result if the listener already resumed, otherwise the suspend marker so the
         // coroutine waits.
         return safeContinuation.getOrThrow();

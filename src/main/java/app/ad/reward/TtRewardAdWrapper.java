@@ -15,11 +15,11 @@ public final class TtRewardAdWrapper implements Ad {
     public final TTRewardVideoAd nativeAd;
     public final String requestId;
 
-    public TtRewardAdWrapper(TTRewardVideoAd tTRewardVideoAd, String str) {
-        c.m(tTRewardVideoAd, "nativeAd");
-        c.m(str, "reqId");
-        this.nativeAd = tTRewardVideoAd;
-        this.requestId = str;
+    public TtRewardAdWrapper(TTRewardVideoAd nativeAd, String requestId) {
+        c.m(nativeAd, "nativeAd");
+        c.m(requestId, "reqId");
+        this.nativeAd = nativeAd;
+        this.requestId = requestId;
     }
 
     @Override // ad.bootstrap.Ad

@@ -31,22 +31,22 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
     public final Continuation continuation;
     public final String requestId;
 
-    public TtRewardVideoLoadListener(String str, Activity activity, SafeContinuation safeContinuation) {
-        this.requestId = str;
+    public TtRewardVideoLoadListener(String requestId, Activity activity, SafeContinuation continuation) {
+        this.requestId = requestId;
         this.activity = activity;
-        this.continuation = safeContinuation;
+        this.continuation = continuation;
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
-    public void onError(int i, String str) {
-        c.m(str, "message");
+    public void onError(int code, String message) {
+        c.m(message, "message");
         AdLog.logError("CJAdSdk.AdLoad.Reward",
                 androidx.activity.a_2.r(new StringBuilder("reward ad load failed, requestId ").append(this.requestId)
-                .append(" , code ").append(i).append(", message "), str, '.'));
+                .append(" , code ").append(code).append(", message "), message, '.'));
         AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
         // Error code is reported as text alongside the event.
-        AdReporter.report(this.requestId, AdEventType.AdError, null, AdPosition.RewardVideo, 0, String.valueOf(i));
-        this.continuation.resumeWith(new ErrorResult(-6, str));
+        AdReporter.report(this.requestId, AdEventType.AdError, null, AdPosition.RewardVideo, 0, String.valueOf(code));
+        this.continuation.resumeWith(new ErrorResult(-6, message));
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
@@ -54,15 +54,15 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
-    public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
-        c.m(tTRewardVideoAd, "ad");
+    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        c.m(ad, "ad");
         AdLog.logInfo("CJAdSdk.AdLoad.Reward", androidx.activity.a_2.r(new StringBuilder("reward ad load success, requestId "), this.requestId, '.'));
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
-    public void onRewardVideoCached(TTRewardVideoAd tTRewardVideoAd) {
+    public void onRewardVideoCached(TTRewardVideoAd ad) {
         // A null cached ad is treated like a load error with code -6.
-        if (tTRewardVideoAd == null) {
+        if (ad == null) {
             Continuation continuation = this.continuation;
             AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
             AdLog.logError("CJAdSdk.AdLoad.Reward",
@@ -72,8 +72,8 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
         }
         AdLog.logInfo("CJAdSdk.AdLoad.Reward", "reward video cached, requestId " + this.requestId + '.');
         Continuation continuation = this.continuation;
-        TtRewardAdWrapper ttRewardAdWrapper = new TtRewardAdWrapper(tTRewardVideoAd, this.requestId);
-        MediationBaseManager mediationManager = tTRewardVideoAd.getMediationManager();
+        TtRewardAdWrapper ttRewardAdWrapper = new TtRewardAdWrapper(ad, this.requestId);
+        MediationBaseManager mediationManager = ad.getMediationManager();
         // Reporting with eCPM happens only when mediation supplies a best entry; a missing SDK
         // name is sent as an empty string.
         if (mediationManager != null) {
