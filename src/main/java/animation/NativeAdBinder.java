@@ -111,8 +111,7 @@ public final class NativeAdBinder implements ObjectConstructor {
         if (resId != -1) {
             TextView platformView = (TextView) this.platformIcon;
             if (platformView != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                platformView.setVisibility(0);
+                platformView.setVisibility(View.VISIBLE);
             }
             TextView platformView2 = (TextView) this.platformIcon;
             if (platformView2 != null) {
@@ -121,7 +120,7 @@ public final class NativeAdBinder implements ObjectConstructor {
         } else {
             TextView platformView = (TextView) this.platformIcon;
             if (platformView != null) {
-                platformView.setVisibility(8);
+                platformView.setVisibility(View.GONE);
             }
         }
     }

@@ -33,9 +33,9 @@ public final class ActiveReportAction extends kotlin.coroutines.jvm.internal.Sus
         AdLocalCache.INSTANCE.setActiveReported(true);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Field 5 is Calendar.DATE, so this gives the same clock time one day later, rolling month
+        // Adding to Calendar.DATE gives the same clock time one day later, rolling month
         // and year over as needed.
-        calendar.add(5, 1);
+        calendar.add(Calendar.DATE, 1);
         AdLocalCache.INSTANCE.setReActiveReportTime(calendar.getTimeInMillis());
         return kotlin.Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ internal class RewardVideoAdListener(
         // content.
         AdLog.d("CJAdSdk.AdLoad.Reward", "RewardAd onAdClose ， rewardVerified $verified")
         val manager = AdSdkManager.getSplashManager()
-        val activity = manager.activityRef.get() as Activity?
+        val activity = manager.activityRef.get()
         if (activity != null) {
             val window = activity.window
             val decor = window.decorView
@@ -65,7 +65,7 @@ internal class RewardVideoAdListener(
                 AdReporter.report(wrapper.requestId, AdEventType.AdShowed, info.sdkName ?: "", AdPosition.RewardVideo, ecpm)
             }
         }
-        val foregroundAct = AdSdkManager.getSplashManager().activityRef.get() as Activity?
+        val foregroundAct = AdSdkManager.getSplashManager().activityRef.get()
         if (foregroundAct != null) {
             val pushInfo = AdSdkManager.getAdConfig().pushInfo
             if (pushInfo != null) {
