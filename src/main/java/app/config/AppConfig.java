@@ -1,6 +1,6 @@
 package app.config;
 
-import com.baidu.mobads.sdk.internal.a0_2;
+import com.baidu.mobads.sdk.internal.InternalHelpers;
 
 import app.model.AdParams;
 import app.model.AppInfo;
@@ -93,7 +93,7 @@ public final class AppConfig {
         result = result * 31 + (pushInfo == null ? 0 : pushInfo.hashCode());
         // The helper folds the certificate path into the running hash, leaving it multiplied by 31
         // ready for the app key added next.
-        result = a0_2.c(pemPath, result * 31, 31);
+        result = InternalHelpers.hashStep(pemPath, result * 31, 31);
 
         return umengAppKey.hashCode() + result;
     }

@@ -26,7 +26,7 @@ import adapters.BannerAdapter;
 import adapters.RewardAdapter;
 import adapters.SplashAdapter;
 
-import com.baidu.mobads.sdk.internal.a0_2;
+import com.baidu.mobads.sdk.internal.InternalHelpers;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.bykv.vk.openvk.api.proto.Caller;
 import com.bytedance.sdk.openadsdk.mediation.bridge.IMediationCustomizeVideo;
@@ -277,7 +277,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
                 // target stays null either way.
                 if (reporterClazzName != null) {
                     try {
-                        a0_2.q(Class.forName(reporterClazzName).newInstance());
+                        InternalHelpers.identity(Class.forName(reporterClazzName).newInstance());
                         target = null;
                     } catch (Exception ignored) {
                     }

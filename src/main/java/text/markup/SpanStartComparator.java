@@ -2,7 +2,7 @@ package text.markup;
 
 import android.text.Spannable;
 
-import com.baidu.mobads.sdk.internal.a0_2;
+import com.baidu.mobads.sdk.internal.InternalHelpers;
 
 import java.util.Comparator;
 
@@ -22,8 +22,8 @@ public final class SpanStartComparator implements Comparator {
         int spanStart;
         int spanStart2;
 
-        a0_2.q(obj);
-        a0_2.q(obj2);
+        InternalHelpers.identity(obj);
+        InternalHelpers.identity(obj2);
         spanStart = this.text.getSpanStart(obj);
         spanStart2 = this.text.getSpanStart(obj2);
         // signum limits the result to -1, 0 or 1.

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
-import com.baidu.mobads.sdk.internal.a0_2;
+import com.baidu.mobads.sdk.internal.InternalHelpers;
 
 import app.ui.attr.AttributeSetData;
 import app.ui.list.IntArrays;
@@ -262,7 +262,7 @@ public final class ShapeBackgroundBuilder {
             int[] enumValues = IntArrays.copyPrefix(8);
             int orientationIndex1 = 0;
             for (int enumValue : enumValues) {
-                if (a0_2.a(enumValue) == orientationIndex0) {
+                if (InternalHelpers.ordinalOf(enumValue) == orientationIndex0) {
                     orientationIndex1 = enumValue;
                     break;
                 }
