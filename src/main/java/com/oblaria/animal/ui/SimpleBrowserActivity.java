@@ -27,7 +27,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 
-import common.CoroutineUtils;
+import common.BrowserUtils;
 
 
 /**
@@ -141,15 +141,15 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         StringBuilder agentBuilder = new StringBuilder("Feifei/");
                         // The version name is looked up once and kept in a static field; if the
                         // lookup fails it stays null and an empty version is used.
-                        if (CoroutineUtils.cachedVersionName == null) {
+                        if (BrowserUtils.cachedVersionName == null) {
                             PackageManager packageManager = getPackageManager();
                             try {
-                                CoroutineUtils.cachedVersionName = packageManager.getPackageInfo(getPackageName(), 0).versionName;
+                                BrowserUtils.cachedVersionName = packageManager.getPackageInfo(getPackageName(), 0).versionName;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        String versionName = CoroutineUtils.cachedVersionName;
+                        String versionName = BrowserUtils.cachedVersionName;
                         if (versionName == null) {
                             versionName = "";
                         }
@@ -241,7 +241,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         QMUIQQFaceView titleView = activitySimpleBrowserBinding.topBar.setTitle(str);
         // Whitespace-only titles still pass the length check above, so they are hidden here
         // instead of showing a blank label.
-        if (CoroutineUtils.isBlank(str)) {
+        if (BrowserUtils.isBlank(str)) {
             titleView.setVisibility(8);
         } else {
             titleView.setVisibility(0);

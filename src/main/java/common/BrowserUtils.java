@@ -3,11 +3,11 @@ package common;
 import kotlin.text.StringsKt;
 
 /** App statics of the web page screen. */
-public final class CoroutineUtils {
+public final class BrowserUtils {
     /** The app's version name, read once. */
     public static String cachedVersionName;
 
-    private CoroutineUtils() {
+    private BrowserUtils() {
     }
 
     public static boolean isBlank(CharSequence text) {
