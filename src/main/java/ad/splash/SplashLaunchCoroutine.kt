@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun SplashAdLauncherActivity.launchActivityIfNeeded() {
     viewModel
-        .splashAdBean
+        .splashAd
         .collectLatest { bean ->
             showSplashAd(bean)
         }

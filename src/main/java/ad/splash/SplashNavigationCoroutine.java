@@ -48,7 +48,7 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
             NoOpAdService noOpAdService = new NoOpAdService();
             boolean channelMatches = com.bumptech.glide.c.d(AdSdkManager.getConfig().channelInfoProvider.getChannel(), "003");
             SplashAdLauncherActivity splashAdLauncherActivity = activity;
-            splashAdLauncherActivity.showSplash(noOpAdService, channelMatches);
+            splashAdLauncherActivity.showPrivacyDialog(noOpAdService, channelMatches);
         } else if (initResult instanceof SuccessState) {
             // Logs the launch event once UMConfigure reports initialised.
             if (UMConfigure.isInit) {

@@ -48,7 +48,7 @@ public class StartReportsTest extends AppTestBase {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.findViewById(R.id.btn_agree_another).performClick();
         }
-        String requestId = ((CsjSplashAdHolder) splash.getViewModel().getSplashAdBean().getValue()).reqId;
+        String requestId = ((CsjSplashAdHolder) splash.getViewModel().getSplashAd().getValue()).reqId;
         List<JsonObject> shows = new ArrayList<>();
         for (int i = 0; i < 20 && shows.isEmpty(); i++) {
             idle();

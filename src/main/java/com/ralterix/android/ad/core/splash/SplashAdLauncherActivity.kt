@@ -47,7 +47,7 @@ class SplashAdLauncherActivity : AppCompatActivity(), ColdLaunchActivity {
     }
 
     /** Init waits for consent: the agreement goes through the registry, which lets init go on. */
-    fun showSplash(registry: AdCallbackRegistry, strict: Boolean) {
+    fun showPrivacyDialog(registry: AdCallbackRegistry, strict: Boolean) {
         PrivacyPolicyDialog(this, strict, { registry.setCallback { } }, {
             it.dismiss()
             finish()
@@ -55,8 +55,8 @@ class SplashAdLauncherActivity : AppCompatActivity(), ColdLaunchActivity {
     }
 
     /** The ad container stays invisible, keeping its size for the ad request, until an ad loads. */
-    fun showSplashAd(bean: Ad?) {
-        if (bean != null) container.visibility = View.VISIBLE
+    fun showSplashAd(ad: Ad?) {
+        if (ad != null) container.visibility = View.VISIBLE
     }
 
     fun handleSplashFinished() {
@@ -69,7 +69,7 @@ class SplashAdLauncherActivity : AppCompatActivity(), ColdLaunchActivity {
         fun loadSplashAd(activity: SplashAdLauncherActivity) {
             val onLoaded = object : SplashLoadedCallback {
                 override fun invoke(ad: Ad) {
-                    activity.viewModel.splashAdBean.value = ad
+                    activity.viewModel.splashAd.value = ad
                 }
             }
             AdLoader.loadSplashAd(

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class SplashViewModel : ViewModel() {
     var showCount = 0
 
-    val splashAdBean = MutableStateFlow<Ad?>(null)
+    val splashAd = MutableStateFlow<Ad?>(null)
 }
