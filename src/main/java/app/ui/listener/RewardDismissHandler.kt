@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import adcallback.RewardLoadSuccess
+import adcallback.RewardSuccessCallback
 import androidx.lifecycle.viewModelScope
 import callback.SuccessCallback
 import ad.bootstrap.AdLoader
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reward.RewardFailCallback
 import reward.RewardHelper
-import reward.RewardLoadFail
+import reward.RewardResultCallback
 
 /**
  * 奖励弹窗关闭时的处理，p2 为关闭弹窗的回调。
@@ -35,9 +35,9 @@ internal class RewardDismissHandler(
             val toast = ResultToastAction(p2, activity, 0)
             val state = rewardHelper.state
             val session = rewardHelper.session
-            // The same RewardLoadFail instance backs both success and failure callbacks, so either
+            // The same RewardResultCallback instance backs both success and failure callbacks, so either
             // outcome ends with the same toast.
-            val callback = RewardLoadFail(toast, session, state, 1)
+            val callback = RewardResultCallback(toast, session, state, 1)
             AdLoader.loadRewardAd(session.activity, SuccessCallback(2, callback), RewardFailCallback(0, callback))
         } else {
             val toast = ResultToastAction(p2, activity, 1)
@@ -47,8 +47,8 @@ internal class RewardDismissHandler(
             // always runs p2 before showing the thank-you toast.
             AdLoader.loadRewardAd(
                 session.activity,
-                RewardLoadSuccess(1, toast, session, state),
-                RewardLoadFail(toast, session, state, 0)
+                RewardSuccessCallback(1, toast, session, state),
+                RewardResultCallback(toast, session, state, 0)
             )
         }
     }

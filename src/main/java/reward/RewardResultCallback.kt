@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The end of a reward video with its code (200 when the reward was granted): recorded in the
  * state, then handed to the result toast. The kind only records which caller made it.
  */
-class RewardLoadFail(
+class RewardResultCallback(
     private val toast: (Int) -> Unit,
     @Suppress("UNUSED_PARAMETER") session: RewardSession,
     private val state: MutableStateFlow<Int?>,
