@@ -63,7 +63,6 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
     public void onRewardVideoCached(TTRewardVideoAd ad) {
         // A null cached ad is treated like a load error with code -6.
         if (ad == null) {
-            Continuation continuation = this.continuation;
             AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
             AdLog.logError("CJAdSdk.AdLoad.Reward",
                     androidx.activity.a_2.A("reward video cached, requestId ", this.requestId, " , but ad is null."));
@@ -71,8 +70,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
             return;
         }
         AdLog.logInfo("CJAdSdk.AdLoad.Reward", "reward video cached, requestId " + this.requestId + '.');
-        Continuation continuation = this.continuation;
-        TtRewardAdWrapper ttRewardAdWrapper = new TtRewardAdWrapper(ad, this.requestId);
+        TtRewardAdWrapper wrapper = new TtRewardAdWrapper(ad, this.requestId);
         MediationBaseManager mediationManager = ad.getMediationManager();
         // Reporting with eCPM happens only when mediation supplies a best entry; a missing SDK
         // name is sent as an empty string.
@@ -84,6 +82,6 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
                 AdReporter.report(this.requestId, AdEventType.AdLoaded, sdkName == null ? "" : sdkName, AdPosition.RewardVideo, ecpm, null);
             }
         }
-        continuation.resumeWith(new SuccessResult(ttRewardAdWrapper));
+        continuation.resumeWith(new SuccessResult(wrapper));
     }
 }
