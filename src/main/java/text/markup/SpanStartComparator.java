@@ -2,7 +2,7 @@ package text.markup;
 
 import android.text.Spannable;
 
-import com.baidu.mobads.sdk.internal.a0_2;
+import com.baidu.mobads.sdk.internal.InternalHelpers;
 
 import java.util.Comparator;
 
@@ -22,8 +22,8 @@ public final class SpanStartComparator implements Comparator {
         int spanStart;
         int otherSpanStart;
 
-        a0_2.q(span);
-        a0_2.q(otherSpan);
+        InternalHelpers.identity(span);
+        InternalHelpers.identity(otherSpan);
         spanStart = this.text.getSpanStart(span);
         otherSpanStart = this.text.getSpanStart(otherSpan);
         // signum limits the result to -1, 0 or 1.
