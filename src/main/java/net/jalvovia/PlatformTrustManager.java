@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Delegates certificate checks to the platform's default trust manager.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
 
         /**
          * Resolved once per instance; construction throws IllegalStateException if no X509 manager
