@@ -20,45 +20,45 @@ import retrofit2.http.POST
 interface AnimalApi {
     /** Animals of a category: categoryId, page, pageSize. */
     @POST("animal/categoryPage")
-    suspend fun categoryPage(@Body params: Map<String, String>): ApiResponse<FloraAndFaunaListBean>
+    suspend fun animalCategoryPage(@Body params: Map<String, String>): ApiResponse<FloraAndFaunaListBean>
 
     /** Plants of a category: categoryId, page, pageSize. */
     @POST("plant/categoryPage")
-    suspend fun fetchCategoryPage(@Body params: Map<String, String>): ApiResponse<FloraAndFaunaListBean>
+    suspend fun plantCategoryPage(@Body params: Map<String, String>): ApiResponse<FloraAndFaunaListBean>
 
     /** Categories: cateId (0 for the top level), level, type (1 animals, 2 plants), page, pageSize. */
     @POST("category/list")
-    suspend fun fetchCateFilter(@Body params: Map<String, String>): ApiResponse<CateBean>
+    suspend fun categoryList(@Body params: Map<String, String>): ApiResponse<CateBean>
 
     /** One animal: id. */
     @POST("animal/info")
-    suspend fun fetchById(@Body params: Map<String, String>): ApiResponse<AnimalInfoBean>
+    suspend fun animalInfo(@Body params: Map<String, String>): ApiResponse<AnimalInfoBean>
 
     /** One plant: id. */
     @POST("plant/info")
-    suspend fun fetchRecord(@Body params: Map<String, String>): ApiResponse<PlantInfoBean>
+    suspend fun plantInfo(@Body params: Map<String, String>): ApiResponse<PlantInfoBean>
 
     /** Encyclopedia articles: page, pageSize. */
     @POST("encyclo/list")
-    suspend fun fetchPage(@Body params: Map<String, String>): ApiResponse<EncycloListBean>
+    suspend fun encycloList(@Body params: Map<String, String>): ApiResponse<EncycloListBean>
 
     /** Adds the article to the favourites, or takes it out: encycloId. */
     @POST("encyclo/collect")
-    suspend fun fetchEncyclo(@Body params: Map<String, String>): ApiResponse<Any?>
+    suspend fun encycloCollect(@Body params: Map<String, String>): ApiResponse<Any?>
 
     /** Favourite articles: page, pageSize. */
     @POST("collect/list")
-    suspend fun fetchPagedList(@Body params: Map<String, String>): ApiResponse<CollectBean>
+    suspend fun collectList(@Body params: Map<String, String>): ApiResponse<CollectBean>
 
     /** Identification history: page, pageSize. */
     @POST("identify/history")
-    suspend fun pageList(@Body params: Map<String, String>): ApiResponse<IdentifyHistoryBean>
+    suspend fun identifyHistory(@Body params: Map<String, String>): ApiResponse<IdentifyHistoryBean>
 
     /** Identifies a photo: type (1 animal, 2 plant), file (the JPEG, Base64 then URL-encoded). */
     @POST("identify/pic")
-    suspend fun typedFile(@Body params: Map<String, String>): ApiResponse<IdentifyBean>
+    suspend fun identifyPic(@Body params: Map<String, String>): ApiResponse<IdentifyBean>
 
     /** Search by name: name. */
     @POST("search")
-    suspend fun nameLookup(@Body params: Map<String, String>): ApiResponse<SearchBean>
+    suspend fun search(@Body params: Map<String, String>): ApiResponse<SearchBean>
 }

@@ -11,6 +11,6 @@ class NameLookupLoader(
      * Looks up by the raw name string, sent without conversion.
      */
     suspend fun load(): ApiResponse<SearchBean> {
-        return service.api().nameLookup(hashMapOf("name" to name))
+        return service.api().search(hashMapOf("name" to name))
     }
 }

@@ -7,16 +7,16 @@ import com.bumptech.glide.f_2
 
 import app.animal.api.AnimalApiService
 import app.animal.api.BeanCastLambda
-import app.animal.api.CategoryPageLoader
-import app.animal.api.FetchByIdJob
-import app.animal.api.FetchCateFilterJob
-import app.animal.api.FetchCategoryPageJob
-import app.animal.api.FetchEncycloJob
-import app.animal.api.FetchPageJob
-import app.animal.api.FetchPagedListJob
-import app.animal.api.FetchRecordJob
-import app.animal.api.PageListLoader
-import app.animal.api.TypedFileLoader
+import app.animal.api.AnimalCategoryPageLoader
+import app.animal.api.AnimalInfoJob
+import app.animal.api.CategoryListJob
+import app.animal.api.PlantCategoryPageJob
+import app.animal.api.EncycloCollectJob
+import app.animal.api.EncycloListJob
+import app.animal.api.CollectListJob
+import app.animal.api.PlantInfoJob
+import app.animal.api.IdentifyHistoryLoader
+import app.animal.api.IdentifyPicLoader
 import app.core.LazyInitializer
 import app.repository.RetryPolicy
 import app.request.RequestRunner
@@ -56,38 +56,38 @@ class KnowledgeViewModel : ViewModel(), KoinComponent {
 
     /** Categories below cateId (0: the top level) of one level; type 1 animals, 2 plants. */
     suspend fun loadTitles(cateId: Int, level: Int, type: Int, page: Int, pageSize: Int): ApiResult<CateBean> =
-        load(BeanCastLambda.CATE) { FetchCateFilterJob(cateId, level, type, page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.CATE) { CategoryListJob(cateId, level, type, page, pageSize, getState(this)).run() }
 
     /** Animals (isAnimal 1) or plants (any other value) of a category. */
     suspend fun getClassify(categoryId: Int, page: Int, isAnimal: Int): ApiResult<FloraAndFaunaListBean> =
         if (isAnimal == 1) {
-            load(BeanCastLambda.FLORA_FAUNA_LIST) { CategoryPageLoader(categoryId, page, PAGE_SIZE, getState(this)).load() }
+            load(BeanCastLambda.FLORA_FAUNA_LIST) { AnimalCategoryPageLoader(categoryId, page, PAGE_SIZE, getState(this)).load() }
         } else {
-            load(BeanCastLambda.FLORA_FAUNA_PAGE) { FetchCategoryPageJob(categoryId, page, PAGE_SIZE, getState(this)).run() }
+            load(BeanCastLambda.FLORA_FAUNA_PAGE) { PlantCategoryPageJob(categoryId, page, PAGE_SIZE, getState(this)).run() }
         }
 
     suspend fun fetchAnimalInfo(id: Int): ApiResult<AnimalInfoBean> =
-        load(BeanCastLambda.ANIMAL_INFO) { FetchByIdJob(id, getState(this)).run() }
+        load(BeanCastLambda.ANIMAL_INFO) { AnimalInfoJob(id, getState(this)).run() }
 
     suspend fun fetchPlantInfo(id: Int): ApiResult<PlantInfoBean> =
-        load(BeanCastLambda.PLANT_INFO) { FetchRecordJob(id, getState(this)).run() }
+        load(BeanCastLambda.PLANT_INFO) { PlantInfoJob(id, getState(this)).run() }
 
     suspend fun fetchEncycloList(page: Int, pageSize: Int): ApiResult<EncycloListBean> =
-        load(BeanCastLambda.ENCYCLO_LIST) { FetchPageJob(page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.ENCYCLO_LIST) { EncycloListJob(page, pageSize, getState(this)).run() }
 
     /** Puts the article in the favourites, or takes it out when it is there. */
     suspend fun fetchEncycloInfo(encycloId: Int): ApiResult<Any?> =
-        load(BeanCastLambda.IDENTITY) { FetchEncycloJob(encycloId, getState(this)).run() }
+        load(BeanCastLambda.IDENTITY) { EncycloCollectJob(encycloId, getState(this)).run() }
 
     suspend fun getCollectList(page: Int, pageSize: Int): ApiResult<CollectBean> =
-        load(BeanCastLambda.COLLECT) { FetchPagedListJob(page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.COLLECT) { CollectListJob(page, pageSize, getState(this)).run() }
 
     suspend fun getIdentifyHistory(page: Int, pageSize: Int): ApiResult<IdentifyHistoryBean> =
-        load(BeanCastLambda.IDENTIFY_HISTORY) { PageListLoader(page, pageSize, getState(this)).load() }
+        load(BeanCastLambda.IDENTIFY_HISTORY) { IdentifyHistoryLoader(page, pageSize, getState(this)).load() }
 
     /** Identifies the photo (Base64, URL-encoded) as an animal (type 1) or a plant (2); the server keeps it in the history. */
     suspend fun fetchIdentifyResult(type: Int, file: String): ApiResult<IdentifyBean> =
-        load(BeanCastLambda.IDENTIFY) { TypedFileLoader(type, file, getState(this)).load() }
+        load(BeanCastLambda.IDENTIFY) { IdentifyPicLoader(type, file, getState(this)).load() }
 
     private suspend fun <T> load(cast: BeanCastLambda, request: suspend () -> Any?): ApiResult<T> =
         RequestRunner.execute(getState(this).requestContext(), request, RetryPolicy(2, null), cast) as ApiResult<T>

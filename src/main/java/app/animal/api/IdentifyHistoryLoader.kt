@@ -3,7 +3,7 @@ package app.animal.api
 import com.oblaria.animal.api.model.IdentifyHistoryBean
 import com.ralterix.android.repository.network.api.ApiResponse
 
-class PageListLoader(
+class IdentifyHistoryLoader(
     private val page: Int,
     private val pageSize: Int,
     private val service: AnimalApiService,
@@ -12,7 +12,7 @@ class PageListLoader(
      * Page and page size are sent as decimal strings in one query map.
      */
     suspend fun load(): ApiResponse<IdentifyHistoryBean> {
-        return service.api().pageList(
+        return service.api().identifyHistory(
             hashMapOf(
                 "page" to page.toString(),
                 "pageSize" to pageSize.toString(),

@@ -3,7 +3,7 @@ package app.animal.api
 import com.oblaria.animal.api.model.FloraAndFaunaListBean
 import com.ralterix.android.repository.network.api.ApiResponse
 
-class CategoryPageLoader(
+class AnimalCategoryPageLoader(
     private val categoryId: Int,
     private val page: Int,
     private val pageSize: Int,
@@ -14,7 +14,7 @@ class CategoryPageLoader(
      * service yields it.
      */
     suspend fun load(): ApiResponse<FloraAndFaunaListBean> {
-        return service.api().categoryPage(
+        return service.api().animalCategoryPage(
             hashMapOf(
                 "categoryId" to categoryId.toString(),
                 "page" to page.toString(),

@@ -1,10 +1,10 @@
 package app.animal.api
 
-class FetchRecordJob(private val id: Int, private val api: AnimalApiService) {
+class AnimalInfoJob(private val id: Int, private val api: AnimalApiService) {
     suspend fun run(): Any? {
         val params = HashMap<String, String>()
         // Sent under the key "id" as decimal text.
         params["id"] = Integer.toString(id)
-        return api.apiService.fetchRecord(params)
+        return api.apiService.animalInfo(params)
     }
 }

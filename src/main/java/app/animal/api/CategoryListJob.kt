@@ -1,6 +1,6 @@
 package app.animal.api
 
-class FetchCateFilterJob(private val cateId: Int, private val level: Int, private val type: Int,
+class CategoryListJob(private val cateId: Int, private val level: Int, private val type: Int,
                           private val page: Int, private val pageSize: Int, private val api: AnimalApiService) {
     suspend fun run(): Any? {
         val params = HashMap<String, String>()
@@ -10,6 +10,6 @@ class FetchCateFilterJob(private val cateId: Int, private val level: Int, privat
         params["type"] = Integer.toString(type)
         params["page"] = Integer.toString(page)
         params["pageSize"] = Integer.toString(pageSize)
-        return api.apiService.fetchCateFilter(params)
+        return api.apiService.categoryList(params)
     }
 }

@@ -1,6 +1,6 @@
 package app.animal.api
 
-class FetchCategoryPageJob(private val categoryId: Int, private val page: Int,
+class PlantCategoryPageJob(private val categoryId: Int, private val page: Int,
                             private val pageSize: Int, private val api: AnimalApiService) {
     suspend fun run(): Any? {
         val params = HashMap<String, String>()
@@ -8,6 +8,6 @@ class FetchCategoryPageJob(private val categoryId: Int, private val page: Int,
         params["categoryId"] = Integer.toString(categoryId)
         params["page"] = Integer.toString(page)
         params["pageSize"] = Integer.toString(pageSize)
-        return api.apiService.fetchCategoryPage(params)
+        return api.apiService.plantCategoryPage(params)
     }
 }
