@@ -13,10 +13,10 @@ import org.koin.core.component.get
 class AdSetup(context: Context) : KoinComponent {
     private val config: AppConfig = get()
 
-    val appInfo = config.deviceInfo.value as AppInfo
-    val adParams = config.session.value as AdParams
-    val splashAdView = config.network.value as SplashAdView
-    val extraInfo = config.crypto.value as ExtraInfo
-    val channelInfoProvider = config.analytics.value as ChannelInfoProvider
+    val appInfo = config.appInfo.value as AppInfo
+    val adParams = config.adParams.value as AdParams
+    val splashAdView = config.splashAdView.value as SplashAdView
+    val extraInfo = config.extraInfo.value as ExtraInfo
+    val channelInfoProvider = config.channelInfoProvider.value as ChannelInfoProvider
     val umengKey: String = config.umengKey
 }

@@ -16,20 +16,20 @@ public final class AppConfig implements KoinComponent {
     }
 
     // Delegated Properties
-    public final Lazy deviceInfo;
-    public final Lazy session;
-    public final Lazy network;
-    public final Lazy crypto;
-    public final Lazy analytics;
+    public final Lazy appInfo;
+    public final Lazy adParams;
+    public final Lazy splashAdView;
+    public final Lazy extraInfo;
+    public final Lazy channelInfoProvider;
 
     public final String umengKey = (String) d_2.m().getProperty("umengKey");
 
     public AppConfig() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.deviceInfo = f_2.F(mode, new LazyInitializer(this, 0));
-        this.session = f_2.F(mode, new LazyInitializer(this, 1));
-        this.network = f_2.F(mode, new LazyInitializer(this, 2));
-        this.crypto = f_2.F(mode, new LazyInitializer(this, 3));
-        this.analytics = f_2.F(mode, new LazyInitializer(this, 4));
+        this.appInfo = f_2.F(mode, new LazyInitializer(this, 0));
+        this.adParams = f_2.F(mode, new LazyInitializer(this, 1));
+        this.splashAdView = f_2.F(mode, new LazyInitializer(this, 2));
+        this.extraInfo = f_2.F(mode, new LazyInitializer(this, 3));
+        this.channelInfoProvider = f_2.F(mode, new LazyInitializer(this, 4));
     }
 }

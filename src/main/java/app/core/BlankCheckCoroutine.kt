@@ -14,8 +14,8 @@ class BlankCheckCoroutine(val owner: CrashHandler) : suspend (String?) -> Unit {
     override suspend operator fun invoke(input: String?) {
         // Only a missing or blank value starts the request
         if (input.isNullOrBlank()) {
-            // Both casts throw ClassCastException if uploader or repository holds another type.
-            val value = owner.uploader.value as AppState
+            // Both casts throw ClassCastException if appState or repository holds another type.
+            val value = owner.appState.value as AppState
             AppRepository.request(
                 value.repository.value as AppRepository,
                 AppStateRequest(value),

@@ -22,9 +22,9 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
     }
 
     // Delegated Properties
-    public final Lazy appScope;
-    public final Lazy reporter;
-    public final Lazy uploader;
+    public final Lazy appConfig;
+    public final Lazy coroutineScope;
+    public final Lazy appState;
 
     public final Context context;
 
@@ -34,9 +34,9 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
     public CrashHandler(Context context) {
         this.context = context;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.appScope = f_2.F(mode, new LazyInitializer(this, 7));
-        this.reporter = f_2.F(mode, new LazyInitializer(this, 8));
-        this.uploader = f_2.F(mode, new LazyInitializer(this, 9));
+        this.appConfig = f_2.F(mode, new LazyInitializer(this, 7));
+        this.coroutineScope = f_2.F(mode, new LazyInitializer(this, 8));
+        this.appState = f_2.F(mode, new LazyInitializer(this, 9));
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
 
     /** The process-wide scope the handler's work runs in. */
     public final CoroutineScope getScope() {
-        return (CoroutineScope) reporter.getValue();
+        return (CoroutineScope) coroutineScope.getValue();
     }
 
     /** Keeps the signed-in user in step with the server: a missing session is requested again. */
-    public final Job reportCrashes() {
+    public final Job ensureGuestSignIn() {
         return BuildersKt.launch(getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, new DataSyncCoroutine(this));
     }

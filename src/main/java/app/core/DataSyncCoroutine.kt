@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class DataSyncCoroutine(val owner: CrashHandler) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val data = ((owner.uploader.value as AppState).preferences.value as UserPreferences).dataStore.data
+        val data = ((owner.appState.value as AppState).preferences.value as UserPreferences).dataStore.data
         // Pairs the datastore flow with BlankCheckCoroutine, so only null or blank values lead to
         // a request.
         val flow = PreferenceFlow(data, 1)

@@ -24,7 +24,7 @@ import org.koin.core.component.KoinComponent
  * index-to-type table must match the indices used by whoever creates these.
  */
 class LazyInitializer(
-    val scope: KoinComponent,
+    val component: KoinComponent,
     val index: Int,
 ) : Function0<Any?> {
     /**
@@ -32,34 +32,34 @@ class LazyInitializer(
      */
     override fun invoke(): Any? =
         when (index) {
-            0 -> scope.getKoin().get<AppInfo>(AppInfo::class, null, null)
-            1 -> scope.getKoin().get<AdParams>(AdParams::class, null, null)
-            2 -> scope.getKoin().get<SplashAdView>(SplashAdView::class, null, null)
-            3 -> scope.getKoin().get<ExtraInfo>(ExtraInfo::class, null, null)
-            4 -> scope.getKoin().get<ChannelInfoProvider>(ChannelInfoProvider::class, null, null)
-            5 -> scope.getKoin().get<CrashHandler>(CrashHandler::class, null, null)
-            7 -> scope.getKoin().get<AppConfig>(AppConfig::class, null, null)
-            8 -> scope.getKoin().get<CoroutineScope>(CoroutineScope::class, null, null)
-            9 -> scope.getKoin().get<AppState>(AppState::class, null, null)
-            10 -> scope.getKoin().get<PrivacyPolicyText>(PrivacyPolicyText::class, null, null)
-            11 -> scope.getKoin().get<AuthApiService>(AuthApiService::class, null, null)
-            12 -> scope.getKoin().get<AppRepository>(AppRepository::class, null, null)
-            13 -> scope.getKoin().get<AnimalApiService>(AnimalApiService::class, null, null)
+            0 -> component.getKoin().get<AppInfo>(AppInfo::class, null, null)
+            1 -> component.getKoin().get<AdParams>(AdParams::class, null, null)
+            2 -> component.getKoin().get<SplashAdView>(SplashAdView::class, null, null)
+            3 -> component.getKoin().get<ExtraInfo>(ExtraInfo::class, null, null)
+            4 -> component.getKoin().get<ChannelInfoProvider>(ChannelInfoProvider::class, null, null)
+            5 -> component.getKoin().get<CrashHandler>(CrashHandler::class, null, null)
+            7 -> component.getKoin().get<AppConfig>(AppConfig::class, null, null)
+            8 -> component.getKoin().get<CoroutineScope>(CoroutineScope::class, null, null)
+            9 -> component.getKoin().get<AppState>(AppState::class, null, null)
+            10 -> component.getKoin().get<PrivacyPolicyText>(PrivacyPolicyText::class, null, null)
+            11 -> component.getKoin().get<AuthApiService>(AuthApiService::class, null, null)
+            12 -> component.getKoin().get<AppRepository>(AppRepository::class, null, null)
+            13 -> component.getKoin().get<AnimalApiService>(AnimalApiService::class, null, null)
             // Same lookup as index 9. Likewise 15 repeats 4, 17 repeats 16, 21 repeats 8 and 23
             // repeats 20, so these pairs are interchangeable.
-            14 -> scope.getKoin().get<AppState>(AppState::class, null, null)
-            15 -> scope.getKoin().get<ChannelInfoProvider>(ChannelInfoProvider::class, null, null)
-            16 -> scope.getKoin().get<IWXAPI>(IWXAPI::class, null, null)
-            17 -> scope.getKoin().get<IWXAPI>(IWXAPI::class, null, null)
-            18 -> scope.getKoin().get<AdSdkInitializer>(AdSdkInitializer::class, null, null)
-            19 -> scope.getKoin().get<Gson>(Gson::class, null, null)
-            20 -> scope.getKoin().get<UserPreferencesSource>(UserPreferencesSource::class, null, null)
-            21 -> scope.getKoin().get<CoroutineScope>(CoroutineScope::class, null, null)
-            22 -> scope.getKoin().get<LoginService>(LoginService::class, null, null)
-            23 -> scope.getKoin().get<UserPreferencesSource>(UserPreferencesSource::class, null, null)
+            14 -> component.getKoin().get<AppState>(AppState::class, null, null)
+            15 -> component.getKoin().get<ChannelInfoProvider>(ChannelInfoProvider::class, null, null)
+            16 -> component.getKoin().get<IWXAPI>(IWXAPI::class, null, null)
+            17 -> component.getKoin().get<IWXAPI>(IWXAPI::class, null, null)
+            18 -> component.getKoin().get<AdSdkInitializer>(AdSdkInitializer::class, null, null)
+            19 -> component.getKoin().get<Gson>(Gson::class, null, null)
+            20 -> component.getKoin().get<UserPreferencesSource>(UserPreferencesSource::class, null, null)
+            21 -> component.getKoin().get<CoroutineScope>(CoroutineScope::class, null, null)
+            22 -> component.getKoin().get<LoginService>(LoginService::class, null, null)
+            23 -> component.getKoin().get<UserPreferencesSource>(UserPreferencesSource::class, null, null)
             // Index 24 is the last explicit case; any larger or negative index falls through to
             // AppRepository instead of failing.
-            24 -> scope.getKoin().get<DeviceIdRepository>(DeviceIdRepository::class, null, null)
-            else -> scope.getKoin().get<AppRepository>(AppRepository::class, null, null)
+            24 -> component.getKoin().get<DeviceIdRepository>(DeviceIdRepository::class, null, null)
+            else -> component.getKoin().get<AppRepository>(AppRepository::class, null, null)
         }
 }

@@ -47,7 +47,7 @@ class ModuleRegistrar(val index: Int) : (Module) -> Unit {
                 // Scope bound to MainActivity: Placeholder resolves only inside the
                 // MainActivity scope.
                 module.scope<MainActivity> {
-                    scoped(definition = SingleDefinitions.scopedDefinition as Definition<Placeholder>)
+                    scoped(definition = SingleDefinitions.placeholder as Definition<Placeholder>)
                 }
                 module.single(definition = SingleDefinitions.wxApi as Definition<IWXAPI>)
                 module.single(definition = SingleDefinitions.adSdkInitializer as Definition<AdSdkInitializer>)

@@ -111,7 +111,7 @@ class SingleDefinitions(val index: Int) : (Scope, ParametersHolder) -> Any? {
         val channelInfo = SingleDefinitions(4)
         val appConfig = SingleDefinitions(5)
         val crashHandler = SingleDefinitions(6)
-        val scopedDefinition = SingleDefinitions(7)
+        val placeholder = SingleDefinitions(7)
         val wxApi = SingleDefinitions(8)
         val adSdkInitializer = SingleDefinitions(9)
         val animalApiService = SingleDefinitions(10)

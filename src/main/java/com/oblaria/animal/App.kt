@@ -110,6 +110,6 @@ class App : Application(), KoinComponent {
 
         // The crash handler is installed last, so crashes earlier in onCreate do not reach it.
         Thread.setDefaultUncaughtExceptionHandler(handler)
-        handler.scope.launch { handler.reportCrashes() }
+        handler.scope.launch { handler.ensureGuestSignIn() }
     }
 }
