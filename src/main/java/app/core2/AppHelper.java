@@ -133,15 +133,15 @@ public abstract class AppHelper {
             if (QMUIDeviceHelper.isMeizu() && legacyFlyme) {
                 try {
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-                    Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
-                    declaredField.setAccessible(true);
-                    declaredField2.setAccessible(true);
-                    int i = declaredField.getInt(null);
-                    int i2 = declaredField2.getInt(attributes);
+                    Field darkIconField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                    Field meizuFlagsField = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+                    darkIconField.setAccessible(true);
+                    meizuFlagsField.setAccessible(true);
+                    int darkIconFlag = darkIconField.getInt(null);
+                    int meizuFlags = meizuFlagsField.getInt(attributes);
                     // Sets or clears only the dark-icon bit and keeps the other meizuFlags bits. A
                     // missing field ends in false.
-                    declaredField2.setInt(attributes, dark ? i2 | i : i2 & (i ^ (-1)));
+                    meizuFlagsField.setInt(attributes, dark ? meizuFlags | darkIconFlag : meizuFlags & (darkIconFlag ^ (-1)));
                     window.setAttributes(attributes);
                 } catch (Exception unused) {
                     return false;
@@ -170,17 +170,17 @@ public abstract class AppHelper {
         // If the class was not found, layoutParamsClass is null and this lookup throws, so the
         // catch returns false.
         try {
-            int i = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
+            int darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
             Class<?>[] paramTypes = new Class[2];
             paramTypes[0] = Integer.TYPE;
             paramTypes[1] = Integer.TYPE;
             Method method = windowClass.getMethod("setExtraFlags", paramTypes);
             if (dark) {
-                method.invoke(window, Integer.valueOf(i), Integer.valueOf(i));
+                method.invoke(window, Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag));
                 return true;
             }
-            // A value of 0 under mask i clears only that flag; (i, i) sets it.
-            method.invoke(window, 0, Integer.valueOf(i));
+            // A value of 0 under the mask clears only that flag; (darkModeFlag, darkModeFlag) sets it.
+            method.invoke(window, 0, Integer.valueOf(darkModeFlag));
             return true;
         } catch (Exception unused2) {
             return false;
@@ -317,30 +317,30 @@ public abstract class AppHelper {
     public static final ChannelFlowOperatorImpl wrapContinuation(Flow flow) {
         // The default capacity is one less than ChannelCapacity.DEFAULT, floored at 0. For
         // example, a DEFAULT of 64 gives 63.
-        int i = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
-        if (1 >= i) {
-            i = 1;
+        int defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
+        if (1 >= defaultCapacity) {
+            defaultCapacity = 1;
         }
-        int i2 = i - 1;
+        int capacity = defaultCapacity - 1;
         if (flow instanceof ChannelFlow) {
-            ChannelFlow ruleType = (ChannelFlow) flow;
-            Flow upstream = ruleType.dropChannelOperators();
+            ChannelFlow channelFlow = (ChannelFlow) flow;
+            Flow upstream = channelFlow.dropChannelOperators();
             if (upstream != null) {
-                BufferOverflow overflow = ruleType.onBufferOverflow;
-                int i3 = ruleType.capacity;
+                BufferOverflow overflow = channelFlow.onBufferOverflow;
+                int requested = channelFlow.capacity;
                 // Explicit capacities pass through. The special values -3 and -2 keep the default
                 // only with SUSPEND; any other overflow, or a capacity of 0, gives 0.
-                if (i3 != -3 && i3 != -2 && i3 != 0) {
-                    i2 = i3;
-                } else if (overflow != BufferOverflow.SUSPEND || i3 == 0) {
-                    i2 = 0;
+                if (requested != -3 && requested != -2 && requested != 0) {
+                    capacity = requested;
+                } else if (overflow != BufferOverflow.SUSPEND || requested == 0) {
+                    capacity = 0;
                 }
-                return new ChannelFlowOperatorImpl(upstream, ruleType.context, i2, overflow);
+                return new ChannelFlowOperatorImpl(upstream, channelFlow.context, capacity, overflow);
             }
         }
-        // Other flows, and a RuleType without upstream, are wrapped as they are with an empty
+        // Other flows, and a ChannelFlow without upstream, are wrapped as they are with an empty
         // context and SUSPEND.
-        return new ChannelFlowOperatorImpl(flow, EmptyCoroutineContext.INSTANCE, i2, BufferOverflow.SUSPEND);
+        return new ChannelFlowOperatorImpl(flow, EmptyCoroutineContext.INSTANCE, capacity, BufferOverflow.SUSPEND);
     }
 
     public EncodeAdapter createPaddedWriter() {
@@ -395,12 +395,12 @@ public abstract class AppHelper {
         if (activity == null || barStyle == 1) {
             return;
         }
-        int i = barStyle;
-        if (i == 2) {
+        int style = barStyle;
+        if (style == 2) {
             setMiuiDarkIcon(activity.getWindow(), false);
-        } else if (i == 3) {
+        } else if (style == 3) {
             setMeizuDarkIcon(activity.getWindow(), false);
-        } else if (i == 4) {
+        } else if (style == 4) {
             setLightStatusBar(activity.getWindow(), false);
         }
     }

@@ -47,7 +47,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
     public PrivacyPolicyDialog(FragmentActivity context,
                                boolean isStrictPrivacyAgreement,
                                PrivacyCallback onAgreeClick,
-                               PrivacyCallback onClickable) {
+                               PrivacyCallback onExitClick) {
         // Argument check on the context, run before any view work.
         com.bumptech.glide.c.m(context, "context");
         this.activity = context;
@@ -57,25 +57,25 @@ public final class PrivacyPolicyDialog implements KoinComponent {
         final Lazy policyText = com.bumptech.glide.f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 10));
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View root = layoutInflater.inflate(R.layout.layout_privacy_root, null, false);
-        // i3 always holds the ID of the view being looked up right now. If any lookup returns
+        // lookupId always holds the ID of the view being looked up right now. If any lookup returns
         // null, control falls out of the nested ifs and the throw at the end names that first
         // missing ID.
-        int i3 = R.id.btn_action_root;
+        int lookupId = R.id.btn_action_root;
         AppCompatButton btnExit = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.btn_action_root);
         if (btnExit != null) {
-            i3 = R.id.content_text;
+            lookupId = R.id.content_text;
             QMUISpanTouchFixTextView policyTextView = (QMUISpanTouchFixTextView) ViewBindings.findChildViewById(root, R.id.content_text);
             if (policyTextView != null) {
-                i3 = R.id.content_text_scroll;
+                lookupId = R.id.content_text_scroll;
                 QMUISpanTouchFixTextView questionTextView = (QMUISpanTouchFixTextView) ViewBindings.findChildViewById(root, R.id.content_text_scroll);
                 if (questionTextView != null) {
-                    i3 = R.id.fl_root;
+                    lookupId = R.id.fl_root;
                     FrameLayout contentRoot = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_root);
                     if (contentRoot != null) {
-                        i3 = R.id.ll_scroll_root;
+                        lookupId = R.id.ll_scroll_root;
                         QMUIConstraintLayout scrollContentRoot = (QMUIConstraintLayout) ViewBindings.findChildViewById(root, R.id.ll_scroll_root);
                         if (scrollContentRoot != null) {
-                            i3 = R.id.tv_privacy_title;
+                            lookupId = R.id.tv_privacy_title;
                             AppCompatTextView titlePolicy = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_privacy_title);
                             if (titlePolicy != null) {
 
@@ -263,9 +263,9 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                                 }
 
                                 // The exit handler gets mode 0 in strict mode and 1 otherwise. The
-                                // same onClickable callback is used in both.
+                                // same onExitClick callback is used in both.
                                 com.bumptech.glide.d_2.w(btnExit,
-                                        new DialogButtonClick(this,onClickable,isStrictPrivacyAgreement ? 0 : 1));
+                                        new DialogButtonClick(this,onExitClick,isStrictPrivacyAgreement ? 0 : 1));
 
                                 // Returning here keeps the throw below reachable only when a root
                                 // view lookup failed.
@@ -276,7 +276,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(lookupId)));
     }
 
     @Override

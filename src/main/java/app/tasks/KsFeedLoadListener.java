@@ -31,8 +31,8 @@ public final class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        loader.notifyAdFailed(i, s);
+    public void onError(int code, String message) {
+        loader.notifyAdFailed(code, message);
     }
 
     /**

@@ -12,8 +12,8 @@ public final class KsFeedRenderListener implements KsFeedAd.AdRenderListener {
     }
 
     @Override
-    public void onAdRenderFailed(int i, String s) {
-        owner.notifyRenderFail(null, i, s);
+    public void onAdRenderFailed(int code, String message) {
+        owner.notifyRenderFail(null, code, message);
     }
 
     @Override

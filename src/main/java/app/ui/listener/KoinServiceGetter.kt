@@ -10,7 +10,7 @@ import org.koin.android.ext.android.get
  * kind 为 1 时获取 [Placeholder]，其余获取 [ChannelInfoProvider]。
  */
 internal class KoinServiceGetter(
-    private val getOwner: ComponentCallbacks,
+    private val owner: ComponentCallbacks,
     private val kind: Int,
 ) : () -> Any {
     /**
@@ -18,9 +18,9 @@ internal class KoinServiceGetter(
      * callers must cast by kind.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> getOwner.get<ChannelInfoProvider>()
-        1 -> getOwner.get<Placeholder>()
-        2 -> getOwner.get<ChannelInfoProvider>()
-        else -> getOwner.get<ChannelInfoProvider>()
+        0 -> owner.get<ChannelInfoProvider>()
+        1 -> owner.get<Placeholder>()
+        2 -> owner.get<ChannelInfoProvider>()
+        else -> owner.get<ChannelInfoProvider>()
     }
 }

@@ -116,13 +116,13 @@ public final class ShadowPathBuilder {
 
         // 逐层绘制阴影，每层使用各自的透明度
         int index = 0;
-        for (Object object1 : shadowPaths) {
+        for (Object pathObject : shadowPaths) {
             int i = index++;
             if (i < 0) {
                 e_2.x();
                 throw null;
             }
-            Path shadowPath = (Path) object1;
+            Path shadowPath = (Path) pathObject;
             // shadowAlphas is filled in step with shadowPaths, so both lists share indices.
             paint.setAlpha(shadowAlphas.get(i));
             canvas.drawPath(shadowPath, paint);
@@ -322,8 +322,8 @@ public final class ShadowPathBuilder {
         shadowAlphas.clear();
         // One layer per whole pixel of maxPadding, with i from maxPadding down to 0. For example,
         // 12.7 truncates to 12 and gives 13 layers.
-        int pri = (int) maxPadding;
-        for (int i = pri; i >= 0; i--) {
+        int outerLayer = (int) maxPadding;
+        for (int i = outerLayer; i >= 0; i--) {
             Path path = new Path();
             // 阴影线条的中心应该摆在：
             // offset (位移量)  i + 半个描边宽度 (解决画笔线宽的半像素偏移)
