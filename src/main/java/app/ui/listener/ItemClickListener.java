@@ -8,7 +8,6 @@ import com.oblaria.animal.api.model.CateItemBean;
 import com.oblaria.animal.api.model.EncycloListItemBean;
 import com.oblaria.animal.ui.main.MainFragment;
 import com.oblaria.animal.ui.main.activity.ClassifyActivity;
-import com.oblaria.animal.ui.main.activity.EncycloInfoActivity;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import ui.target.ClassifyLauncher;
@@ -21,23 +20,22 @@ public final class ItemClickListener implements OnItemClickListener {
     public final int kind;
     public final MainFragment fragment;
 
-    public ItemClickListener(MainFragment mainFragment, int i) {
-        this.kind = i;
-        this.fragment = mainFragment;
+    public ItemClickListener(MainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        int i2 = this.kind;
+        int kind = this.kind;
         MainFragment mainFragment = this.fragment;
         int value;
         ClassifyLauncher classifyLauncher;
         Context requireContext;
         BaseQuickAdapter adapter;
         BaseQuickAdapter adapter2;
-        switch (i2) {
+        switch (kind) {
             case 0:
-                value = MainFragment.DEFAULT_INDEX;
                 com.bumptech.glide.c.m(mainFragment, "this$0");
                 com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
                 classifyLauncher = ClassifyActivity.Companion;
@@ -61,7 +59,6 @@ public final class ItemClickListener implements OnItemClickListener {
                 classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.getData().get(position)).getName(), 1);
                 return;
             case 1:
-                value = MainFragment.DEFAULT_INDEX;
                 com.bumptech.glide.c.m(mainFragment, "this$0");
                 com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
                 classifyLauncher = ClassifyActivity.Companion;
@@ -81,12 +78,8 @@ public final class ItemClickListener implements OnItemClickListener {
                 classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.getData().get(position)).getName(), 2);
                 return;
             default:
-                value = MainFragment.DEFAULT_INDEX;
                 com.bumptech.glide.c.m(mainFragment, "this$0");
                 com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
-                // This value is overwritten without being read; the encyclopedia branch passes the
-                // whole item bean rather than an id and name.
-                value = EncycloInfoActivity.defaultFlag;
                 requireContext = mainFragment.requireContext();
                 com.bumptech.glide.c.l(requireContext, "requireContext(...)");
                 adapter = mainFragment.encycloAdapter;

@@ -44,7 +44,6 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
         MainActivity mainActivity = this.activity;
         ActivityMainBinding activityMainBinding;
         if (position == 1) {
-            int i = MainActivity.DEFAULT_FLAGS;
             mainActivity.getClass();
             boolean granted;
             // From API 33 image access is READ_MEDIA_IMAGES; older versions need both external
@@ -64,14 +63,13 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
                 mainActivity.startActivity(new Intent(mainActivity, IdentifyActivity.class));
             } else {
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(mainActivity, 2);
-                i = DialogHelper.DEFAULT_MODE;
                 // The rationale dialog is created before the request and dismissed by the callback
                 // once the result arrives.
-                DimmedDialog createInfoDialog = DialogHelper.createInfoDialog(mainActivity, "相机权限说明", "获取相机是用于拍照识别", true, "存储权限使用说明", "获取存储权限是用于照片管理等功能");
+                DimmedDialog infoDialog = DialogHelper.createInfoDialog(mainActivity, "相机权限说明", "获取相机是用于拍照识别", true, "存储权限使用说明", "获取存储权限是用于照片管理等功能");
                 if (sdkInt >= 33) {
-                    PermissionX.init(mainActivity).permissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback(createInfoDialog, lambdaDispatcher, mainActivity, 0));
+                    PermissionX.init(mainActivity).permissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES").request(new PermissionCallback(infoDialog, lambdaDispatcher, mainActivity, 0));
                 } else {
-                    PermissionX.init(mainActivity).permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").request(new PermissionCallback(createInfoDialog, lambdaDispatcher, mainActivity, 1));
+                    PermissionX.init(mainActivity).permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").request(new PermissionCallback(infoDialog, lambdaDispatcher, mainActivity, 1));
                 }
             }
             activityMainBinding = mainActivity.binding;
@@ -80,8 +78,8 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
                 throw null;
             }
             // Re-select the previously shown tab; the identify tab only opens an activity
-            Lazy lazy = mainActivity.tabSwitchViewModel;
-            int tabIndex = ((TabSwitchInsertAdViewModel) lazy.getValue()).tabIndex;
+            Lazy tabSwitchViewModel = mainActivity.tabSwitchViewModel;
+            int tabIndex = ((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).tabIndex;
             TabLayout tabLayout = activityMainBinding.tabLayout;
             // Selecting that tab calls this listener again with a non-identify position, which
             // reloads its page and may request its ad once more.
@@ -94,10 +92,10 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             throw null;
         }
         activityMainBinding.viewPager.setCurrentItem(position);
-        Lazy lazy2 = mainActivity.tabSwitchViewModel;
-        ((TabSwitchInsertAdViewModel) lazy2.getValue()).tabIndex = position;
+        Lazy tabSwitchViewModel = mainActivity.tabSwitchViewModel;
+        ((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).tabIndex = position;
         // The default of true means a tab with no entry yet is treated as due for an ad.
-        if (((TabSwitchInsertAdViewModel) lazy2.getValue()).shownTabs.get(position, true)) {
+        if (((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).shownTabs.get(position, true)) {
             AdLoader.loadInterstitialAd(10, mainActivity, new ResetTabInsertAdAction(mainActivity, position), null);
         }
     }

@@ -21,22 +21,21 @@ public final class PermissionCallback implements RequestCallback {
     public final Function0 onGranted;
     public final MainActivity activity;
 
-    public PermissionCallback(DimmedDialog dimmedDialog, LambdaDispatcher lambdaDispatcher, MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.dialog = dimmedDialog;
-        this.onGranted = lambdaDispatcher;
-        this.activity = mainActivity;
+    public PermissionCallback(DimmedDialog dialog, LambdaDispatcher onGranted, MainActivity activity, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.onGranted = onGranted;
+        this.activity = activity;
     }
 
     @Override
     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
-        int i = this.kind;
+        int kind = this.kind;
         MainActivity mainActivity = this.activity;
         Function0 function0 = this.onGranted;
         Dialog dialog = this.dialog;
-        switch (i) {
+        switch (kind) {
             case 0:
-                int i2 = MainActivity.DEFAULT_FLAGS;
                 com.bumptech.glide.c.m(dialog, "$dialog");
                 com.bumptech.glide.c.m(function0, "$onGranted");
                 com.bumptech.glide.c.m(mainActivity, "this$0");
@@ -53,7 +52,6 @@ public final class PermissionCallback implements RequestCallback {
                     return;
                 }
             default:
-                int i3 = MainActivity.DEFAULT_FLAGS;
                 com.bumptech.glide.c.m(dialog, "$dialog");
                 com.bumptech.glide.c.m(function0, "$onGranted");
                 com.bumptech.glide.c.m(mainActivity, "this$0");
