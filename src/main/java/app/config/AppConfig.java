@@ -8,6 +8,8 @@ import app.model.ExtraInfo;
 import app.model.SplashAdView;
 import app.channel.ChannelInfo;
 
+import com.oblaria.animal.R;
+
 /**
  * Holds the app, ad, channel, splash and push settings; equality and hashing cover every field,
  * including the fixed certificate path.
@@ -102,7 +104,7 @@ public final class AppConfig {
     public final String toString() {
         AppInfo appInfo = appInfoProvider;
         // The version text is fixed at 1.1.3 and does not come from the app package.
-        String appName = appInfo.context.getResources().getString(2131755042);
+        String appName = appInfo.context.getResources().getString(R.string.app_name);
         com.bumptech.glide.c.l(appName, "resources.getString(stringResId)");
 
         String appInfoText = "appInfo ==>  appName: " + appName + ", " +

@@ -1,5 +1,6 @@
 package app.core
 
+import app.datastore.FieldToken
 import app.datastore.PreferenceFlow
 import app.datastore.UserPreferences
 import app.state.AppState
@@ -10,7 +11,7 @@ class DataSyncCoroutine(val owner: CrashHandler) : suspend (CoroutineScope) -> U
         val data = ((owner.appState.value as AppState).preferences.value as UserPreferences).dataStore.data
         // Pairs the datastore flow with BlankCheckCoroutine, so only null or blank values lead to
         // a request.
-        val flow = PreferenceFlow(data, 1)
+        val flow = PreferenceFlow(data, FieldToken)
         val collector = BlankCheckCoroutine(owner)
         com.bumptech.glide.f_2.i(flow, collector)
     }

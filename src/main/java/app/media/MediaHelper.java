@@ -356,7 +356,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
 
     public final void saveImage() {
         FragmentActivity activity = (FragmentActivity) this.target;
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131165445);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.kefu_qrcode);
         com.bumptech.glide.c.k(bitmap);
         // From API 29 onward the image goes through MediaStore into the Pictures relative path.
         // Older versions write straight to the public Pictures directory and then trigger a scan.
