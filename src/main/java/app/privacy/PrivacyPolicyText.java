@@ -9,7 +9,6 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import dialog.PolicyConfig;
 import dialog.UrlClickSpan;
-import kotlin.Lazy;
 
 import com.oblaria.animal.R;
 
@@ -23,7 +22,6 @@ public final class PrivacyPolicyText implements KoinComponent {
     public PrivacyPolicyText(){
         // Both properties must be present strings. A null value would make the concat throw here.
         String policyUrl = (String)com.bumptech.glide.d_2.m().getProperty("policyUrl");
-        Lazy lazy = PolicyConfig.lazy;
         // The channel is appended directly to the base URL, so each channel opens its own policy
         // page.
         privacyUrl = policyUrl.concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());

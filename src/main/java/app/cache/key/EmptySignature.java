@@ -11,8 +11,7 @@ public final class EmptySignature implements Key {
     public static final EmptySignature EMPTY;
 
     static {
-        EmptySignature emptySignature = new EmptySignature();
-        EMPTY = emptySignature;
+        EMPTY = new EmptySignature();
     }
 
     /**
