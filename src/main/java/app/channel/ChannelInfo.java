@@ -62,10 +62,10 @@ public final class ChannelInfo implements ChannelInfoProvider {
 
             if (file.exists() && file.isFile()) {
 
-                byte[] bArr = null;
+                byte[] channelBytes = null;
                 if (file.exists() && file.isFile()) {
 
-                    ByteBuffer byteBufferValueById = null;
+                    ByteBuffer channelBuffer = null;
                     if (file.exists() && file.isFile()) {
 
                         Map map = null;
@@ -85,25 +85,25 @@ public final class ChannelInfo implements ChannelInfoProvider {
                         if (map != null) {
                             // The channel bytes are taken from the entry under this fixed id; with
                             // no such entry the channel stays empty.
-                            byteBufferValueById = (ByteBuffer) map.get(-2012129793);
+                            channelBuffer = (ByteBuffer) map.get(-2012129793);
                         }
                     }
 
-                    System.out.println("getByteValueById , id = -2012129793 , value = " + byteBufferValueById);
+                    System.out.println("getByteValueById , id = -2012129793 , value = " + channelBuffer);
 
-                    if (byteBufferValueById != null) {
+                    if (channelBuffer != null) {
                         // Copies only the bytes from position to limit, shifted by arrayOffset, so
                         // a buffer that views part of a larger array yields just its own bytes;
                         // with offset 10, position 2 and limit 6 it copies array indices 12 to 15.
-                        bArr = Arrays.copyOfRange(byteBufferValueById.array(),
-                                byteBufferValueById.arrayOffset() + byteBufferValueById.position(),
-                                byteBufferValueById.arrayOffset() + byteBufferValueById.limit());
+                        channelBytes = Arrays.copyOfRange(channelBuffer.array(),
+                                channelBuffer.arrayOffset() + channelBuffer.position(),
+                                channelBuffer.arrayOffset() + channelBuffer.limit());
                     }
                 }
                 try {
                     // Empty or absent bytes give an empty string, and trimming means a value of
                     // only whitespace also ends up empty.
-                    channel = (bArr == null || bArr.length <= 0) ? "" : new String(bArr, "UTF-8").trim();
+                    channel = (channelBytes == null || channelBytes.length <= 0) ? "" : new String(channelBytes, "UTF-8").trim();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     channel = "";
@@ -116,25 +116,25 @@ public final class ChannelInfo implements ChannelInfoProvider {
             Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + channel);
 
             if (channel.isEmpty()) {
-                final Context ctxv1 = this.context;
+                final Context contextV1 = this.context;
                 String sourceDirV1;
                 try {
-                    ApplicationInfo applicationInfo = ctxv1.getApplicationInfo();
+                    ApplicationInfo applicationInfo = contextV1.getApplicationInfo();
                     sourceDirV1 = applicationInfo != null ? applicationInfo.sourceDir : null;
                 } catch (Throwable t) {
                     t.printStackTrace();
                     sourceDirV1 = null;
                 }
 
-                File file2 = new File(sourceDirV1);
+                File apkFileV1 = new File(sourceDirV1);
 
                 try {
-                    String channelfile2 = d_2.y(file2);
-                    channel = channelfile2;
+                    String commentChannel = d_2.y(apkFileV1);
+                    channel = commentChannel;
                 } catch (Exception e2) {
-                    System.out.println("APK : " + file2.getAbsolutePath() + " not have channel info from Zip Comment");
-                    String channelfile2 = "";
-                    channel = channelfile2;
+                    System.out.println("APK : " + apkFileV1.getAbsolutePath() + " not have channel info from Zip Comment");
+                    String commentChannel = "";
+                    channel = commentChannel;
                 }
 
                 Log.i("ChannelReaderUtil", "getChannelByV1 , channel = " + channel);

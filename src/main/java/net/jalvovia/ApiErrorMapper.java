@@ -77,7 +77,7 @@ public final class ApiErrorMapper {
         public static Object execute(Function1 block, Function2 onSuccess, Continuation continuation, int defaultsMask) {
                 // With bit 2 set the supplied onSuccess is ignored, e.g. mask 6 replaces both
                 // arguments.
-                Function2 successAction = (defaultsMask & 2) != 0 ? new ApiResponseContinuation(2, null) : onSuccess;
+                Function2 successAction = (defaultsMask & 2) != 0 ? new NoOpSuccessAction(2, null) : onSuccess;
                 return SafeApiCallKt.safeApiCall(block, successAction, IdentityFunction.INSTANCE.getInstance(), continuation);
         }
 

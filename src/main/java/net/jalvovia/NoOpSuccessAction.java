@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * No-op suspend action used as the default success callback for an API response.
  */
-public final class ApiResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NoOpSuccessAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
         /**
          * The value argument is ignored; each call builds a new instance with arity 2.
          */
         @Override
         public final Continuation create(Object value, Continuation completion) {
-                return new ApiResponseContinuation(2, completion);
+                return new NoOpSuccessAction(2, completion);
         }
 
         /**
@@ -28,7 +28,7 @@ public final class ApiResponseContinuation extends SuspendLambda implements Func
          */
         @Override
         public final Object invoke(Object response, Object completion) {
-                ApiResponseContinuation continuation = (ApiResponseContinuation) create(response, (Continuation) completion);
+                NoOpSuccessAction continuation = (NoOpSuccessAction) create(response, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 continuation.invokeSuspend(unit);
                 return unit;
@@ -41,7 +41,7 @@ public final class ApiResponseContinuation extends SuspendLambda implements Func
                 return Unit.INSTANCE;
         }
 
-        public ApiResponseContinuation(int arity, Continuation completion) {
+        public NoOpSuccessAction(int arity, Continuation completion) {
                 super(arity, completion);
         }
 }
