@@ -6,8 +6,6 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 
 import ad.bootstrap.AdSdkManager;
 
-import app.channel.ChannelInfo;
-
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -41,24 +39,22 @@ public final class CommonParamsInterceptor implements Interceptor {
                                         // the text as written; a repeated name keeps its last value.
                                         jsonMap.put(formBody.name(i), formBody.value(i));
                                 }
-                                AdSdkManager manager = AdSdkManager.INSTANCE;
-                                jsonMap.put("channel", ((ChannelInfo) AdSdkManager.getConfig().channelInfoProvider).getChannel());
-                                jsonMap.put("realChannel", ((ChannelInfo) AdSdkManager.getConfig().channelInfoProvider).getRealChannel());
+                                jsonMap.put("channel", AdSdkManager.getConfig().channelInfoProvider.getChannel());
+                                jsonMap.put("realChannel", AdSdkManager.getConfig().channelInfoProvider.getRealChannel());
                                 // The common keys are written after the form fields, so they
                                 // overwrite any form field of the same name.
                                 jsonMap.put("version", "1.1.3");
                                 jsonMap.put("appClient", AdSdkManager.getConfig().appInfoProvider.appClient);
                                 jsonMap.put("projectId", AdSdkManager.getConfig().appInfoProvider.projectId);
-                                AdLocalCache commonParams = AdLocalCache.INSTANCE;
-                                jsonMap.put("deviceStartTime", String.valueOf(commonParams.getDeviceStartTime()));
+                                AdLocalCache localCache = AdLocalCache.INSTANCE;
+                                jsonMap.put("deviceStartTime", String.valueOf(localCache.getDeviceStartTime()));
                                 jsonMap.put("model", Build.MODEL);
-                                jsonMap.put("registerTime", String.valueOf(commonParams.getRegisterTime()));
+                                jsonMap.put("registerTime", String.valueOf(localCache.getRegisterTime()));
                                 // Seconds, not milliseconds: e.g. 1700000000123 ms becomes
                                 // 1700000000.
                                 jsonMap.put("currentTime", String.valueOf(System.currentTimeMillis() / 1000));
-                                RequestBody.Companion companion = RequestBody.Companion;
                                 String json = JsonUtil.GSON.toJson(jsonMap);
-                                RequestBody newBody = companion.create(json, MediaType.Companion.parse("application/json;charset=utf-8"));
+                                RequestBody newBody = RequestBody.create(json, MediaType.parse("application/json;charset=utf-8"));
                                 // Only the body is replaced; headers, URL and method carry over
                                 // from the original request.
                                 request = request.newBuilder()
