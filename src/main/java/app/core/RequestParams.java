@@ -98,7 +98,7 @@ public abstract class RequestParams {
                         IvParameterSpec iv = new IvParameterSpec(secret.getBytes());
                         SecretKeySpec skeySpec = new SecretKeySpec(secret.getBytes(), "AES");
                         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                        cipher.init(1, skeySpec, iv);
+                        cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
                         byte[] encrypted = cipher.doFinal(value.getBytes());
                         CharacterEncoder encoder = new Base64Encoder(0);
                         ByteArrayOutputStream output = new ByteArrayOutputStream();

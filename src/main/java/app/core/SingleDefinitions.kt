@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.util.Log
 import app.ad.AdSdkInitializer
 import app.animal.api.AnimalApiService
 import app.api.AuthApiService
@@ -69,7 +70,7 @@ class SingleDefinitions(val index: Int) : (Scope, ParametersHolder) -> Any? {
                 val s2 = "wechatAppId $s"
                 val os = arrayOf<Any?>()
                 // Logs the app id at level 3 with no format arguments.
-                Timber.log(3, null as Throwable?, s2, *os)
+                Timber.log(Log.DEBUG, null as Throwable?, s2, *os)
                 // The third argument true asks the SDK to check the app signature.
                 val iwxapi = WXAPIFactory.createWXAPI(scope.get<Context>(Context::class, null, null), s, true)
                 iwxapi

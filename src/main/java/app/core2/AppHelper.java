@@ -89,9 +89,9 @@ public abstract class AppHelper {
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
             if (light) {
-                systemUiVisibility |= 8192;
+                systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
-                systemUiVisibility &= ~8192;
+                systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             decorView.setSystemUiVisibility(systemUiVisibility);
         }
@@ -240,7 +240,7 @@ public abstract class AppHelper {
                 intent.putExtra("url", target);
                 // Flag 268435456 starts it as a new task when context is not an Activity.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
                 break;
@@ -254,7 +254,7 @@ public abstract class AppHelper {
                     if (launchIntent != null) {
                         // An installed app is launched directly. Flag 268435456 starts it as a new
                         // task, because context may not be an Activity.
-                        launchIntent.addFlags(268435456);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(launchIntent);
                         break;
                     }
@@ -263,7 +263,7 @@ public abstract class AppHelper {
                         Log.e("MarketUtils", "\u6ca1\u6709\u8bfb\u53d6\u5230\u624b\u673a\u5382\u5546~~");
                         Toast.makeText(context,
                                 "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                         break;
                     }
                     String marketPackage = MarketUtils.getMarketPackage(brand);
@@ -285,12 +285,12 @@ public abstract class AppHelper {
                     Log.e("MarketUtils", "\u8981\u8df3\u8f6c\u7684\u5e94\u7528\u5e02\u573a\u4e0d\u5b58\u5728!");
                     Toast.makeText(context,
                             "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Log.e("MarketUtils", "\u5176\u4ed6\u9519\u8bef\uff1a" + e.getMessage());
                     Toast.makeText(context,
                             "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -299,7 +299,7 @@ public abstract class AppHelper {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(uri));
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 // Without an app that opens quick apps the click is only logged.
                 try {
@@ -454,9 +454,10 @@ public abstract class AppHelper {
         // Lays content out behind the status bar (1280). Translucent status (67108864) is cleared
         // and system bar backgrounds (MIN_VALUE) are enabled, so that color 0, which is fully
         // transparent, takes effect.
-        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 1280);
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
     }
 

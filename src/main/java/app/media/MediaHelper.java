@@ -163,7 +163,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
 
     public MediaHelper(Context context) {
         this.kind = 27;
-        this.target = context.getSharedPreferences("qmui_latest_visit", 0);
+        this.target = context.getSharedPreferences("qmui_latest_visit", Context.MODE_PRIVATE);
     }
 
     public static ByteArrayInputStream decodeDataUrl(String dataUrl) {
@@ -214,7 +214,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
             // is enabled for the tag.
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
