@@ -197,7 +197,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
         InputStream input = (InputStream)data;
         // The 64 KiB buffer is borrowed from the pool and is returned in the finally block on
         // every path, including failure.
-        byte[] buffer = (byte[])((ArrayPool)this.target).get(65536, byte[].class);
+        byte[] buffer = ((ArrayPool)this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream output = null;
 
