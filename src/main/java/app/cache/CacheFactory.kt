@@ -21,7 +21,7 @@ enum class CacheFactory : (() -> KeyValueStore) -> ReadOnlyProperty<Any?, Any?> 
         ): ReadOnlyProperty<Any?, Any?> = TypedSettingDelegate(cacheProvider, 0)
     },
     /**
-     * Uses NumberCacheDelegate with 0, unlike the kind-based constants.
+     * Uses IntSettingDelegate with 0, unlike the kind-based constants.
      */
     SHARED {
         override fun createDelegate(

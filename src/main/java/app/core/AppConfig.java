@@ -15,7 +15,6 @@ public final class AppConfig implements KoinComponent {
         return d_2.m();
     }
 
-    // Delegated Properties
     public final Lazy appInfo;
     public final Lazy adParams;
     public final Lazy splashAdView;

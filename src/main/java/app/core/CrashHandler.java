@@ -21,7 +21,6 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
         return d_2.m();
     }
 
-    // Delegated Properties
     public final Lazy appConfig;
     public final Lazy coroutineScope;
     public final Lazy appState;

@@ -8,7 +8,7 @@ public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        // Rejecting null here lets b, equals and hashCode dereference object without checks.
+        // Rejecting null here lets updateDiskCacheKey, equals and hashCode use object without checks.
         if (obj == null) {
             throw new NullPointerException("Argument must not be null");
         }
