@@ -235,7 +235,6 @@ public abstract class AppHelper {
         // nothing.
         switch (type) {
             case "1": {
-                int unusedState = AdWebViewActivity.state;
                 Intent intent = new Intent(context, AdWebViewActivity.class);
                 intent.putExtra("url", target);
                 // Flag 268435456 starts it as a new task when context is not an Activity.
