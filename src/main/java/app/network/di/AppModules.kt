@@ -13,8 +13,8 @@ import response.ResponseConverter
  * Binds the concrete definitions to their interface types for lookup.
  */
 val CORE_MODULE: Module = module {
-    single<UserPreferencesSource>(definition = CONTEXT_SERVICE)
-    single<DeviceIdRepository>(definition = CONTEXT_HELPER)
+    single<UserPreferencesSource>(definition = USER_PREFERENCES)
+    single<DeviceIdRepository>(definition = DEVICE_ID_REPOSITORY)
 }
 
 val LOGIN_MODULE: Module = module {
@@ -31,6 +31,6 @@ val USER_MODULE: Module = module {
 
 // Declared last: the included modules must already be initialized.
 val CONVERTER_MODULE: Module = module {
-    single<ResponseConverter>(definition = CONVERTER)
+    single<ResponseConverter>(definition = RESPONSE_CONVERTER)
     includes(CORE_MODULE, NetworkModule, LOGIN_MODULE)
 }

@@ -15,13 +15,13 @@ import response.ResponseConverter
 import retrofit2.Retrofit
 
 /** 各 Module 注册时使用的 Koin 定义 */
-val CONTEXT_SERVICE: Definition<UserPreferences> = { UserPreferences(get()) }
+val USER_PREFERENCES: Definition<UserPreferences> = { UserPreferences(get()) }
 
 /**
  * Each definition resolves its dependencies through get() at creation time, so the module must
  * declare them.
  */
-val CONTEXT_HELPER: Definition<DeviceIdRepository> = { DeviceIdProvider(get()) }
+val DEVICE_ID_REPOSITORY: Definition<DeviceIdRepository> = { DeviceIdProvider(get()) }
 
 /**
  * Dates use "yyyy-MM-dd HH:mm:ss"; lenient parsing accepts malformed JSON that strict mode
@@ -37,7 +37,7 @@ val REQUEST_HELPER: Definition<RequestHelper> = { RequestHelper() }
 /**
  * requestKey is optional: a missing property passes null instead of failing.
  */
-val REQUEST_INTERCEPTOR: Definition<RequestConverterFactory> = {
+val REQUEST_CONVERTER_FACTORY: Definition<RequestConverterFactory> = {
     RequestConverterFactory(
         get(),
         getPropertyOrNull<String>("requestKey")
@@ -57,7 +57,7 @@ val RETROFIT: Definition<Retrofit> = {
         .build()
 }
 
-val CONVERTER: Definition<ResponseConverter> = { ResponseConverter() }
+val RESPONSE_CONVERTER: Definition<ResponseConverter> = { ResponseConverter() }
 
 val LOGIN_SERVICE: Definition<LoginService> = {
     get<Retrofit>().create(LoginService::class.java)

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 val NetworkModule = module {
     single(definition = GSON)
     single(definition = REQUEST_HELPER)
-    single(definition = REQUEST_INTERCEPTOR)
+    single(definition = REQUEST_CONVERTER_FACTORY)
 
     // Factories give a new builder, client and Retrofit per request; only Gson and helpers are
     // shared singletons.

@@ -18,7 +18,7 @@ val OKHTTP_BUILDER_FACTORY: Definition<OkHttpClient.Builder> = {
             .readTimeout(30L, TimeUnit.SECONDS)
             .writeTimeout(10L, TimeUnit.SECONDS)
             .connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
-    ) { bytecode, interceptor -> bytecode.addInterceptor(interceptor) }
+    ) { builder, interceptor -> builder.addInterceptor(interceptor) }
         .addNetworkInterceptor(
             HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply { level = HttpLoggingInterceptor.Level.BODY }
         )
