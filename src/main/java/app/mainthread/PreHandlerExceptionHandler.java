@@ -57,10 +57,10 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
             preHandlerMethod = getUncaughtExceptionPreHandler;
         }
 
-        Object invoke = null;
+        Object preHandlerResult = null;
         if (preHandlerMethod != null) {
             try {
-                invoke = preHandlerMethod.invoke(null);
+                preHandlerResult = preHandlerMethod.invoke(null);
             } catch (IllegalAccessException | InvocationTargetException invocationTargetException) {
                 // The reflection exception itself is rethrown, not its cause, even though
                 // handleException declares no checked exceptions.
@@ -68,7 +68,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
             }
         }
         // A null result or a result that is not a handler is ignored.
-        Thread.UncaughtExceptionHandler preHandler = invoke instanceof Thread.UncaughtExceptionHandler ? ((Thread.UncaughtExceptionHandler) invoke) : null;
+        Thread.UncaughtExceptionHandler preHandler = preHandlerResult instanceof Thread.UncaughtExceptionHandler ? ((Thread.UncaughtExceptionHandler) preHandlerResult) : null;
         if (preHandler != null) {
             preHandler.uncaughtException(Thread.currentThread(), exception);
         }

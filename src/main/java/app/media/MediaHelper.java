@@ -235,19 +235,19 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
      * The file is always written under the temp name. Both streams are closed even if a read or
      * write throws, and the IOException propagates to the caller.
      */
-    public File writeToCache(String str, InputStream inputStream, FileExtension fileType) throws IOException {
-        String fileName = buildCacheFileName(str, fileType, true);
+    public File writeToCache(String url, InputStream inputStream, FileExtension fileType) throws IOException {
+        String fileName = buildCacheFileName(url, fileType, true);
         File file = new File(getNetworkCacheDir(), fileName);
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 byte[] buffer = new byte[1024];
                 while (true) {
-                    int i = inputStream.read(buffer);
-                    if (i == -1) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
                         break;
                     }
-                    fileOutputStream.write(buffer, 0, i);
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
             } finally {
@@ -326,8 +326,8 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
      * Kinds 14, 18 and 28 get a fresh helper, task or map. Every other kind wraps a new kind-10
      * helper that points back at this instance.
      */
-    public MediaHelper(int i) {
-        kind = i;
+    public MediaHelper(int kind) {
+        this.kind = kind;
         switch(kind) {
             case 14:
                 target = new MediaHelper();
@@ -344,12 +344,12 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
 
     }
 
-    public final void removeWithPrefix(SharedPreferences.Editor editor, String str) {
+    public final void removeWithPrefix(SharedPreferences.Editor editor, String prefix) {
         // This removes every stored key that starts with the prefix, whatever its type tag. An
         // empty prefix clears all keys in these preferences.
-        for (String item : ((SharedPreferences) this.target).getAll().keySet()) {
-            if (item.startsWith(str)) {
-                editor.remove(item);
+        for (String key : ((SharedPreferences) this.target).getAll().keySet()) {
+            if (key.startsWith(prefix)) {
+                editor.remove(key);
             }
         }
     }

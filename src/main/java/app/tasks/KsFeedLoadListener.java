@@ -23,11 +23,11 @@ public final class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
 
     public final MediationAdSlotValueSet slotValues;
 
-    public KsFeedLoadListener(Context context, KsNativeAdapter owner, KsNativeLoader loader, MediationAdSlotValueSet mediationAdSlotValueSet) {
+    public KsFeedLoadListener(Context context, KsNativeAdapter owner, KsNativeLoader loader, MediationAdSlotValueSet slotValues) {
         this.owner = owner;
         this.loader = loader;
         this.context = context;
-        slotValues = mediationAdSlotValueSet;
+        this.slotValues = slotValues;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class TabSwitchStateCollector extends SuspendLambda implements Func
     public Object currentState;
     public final TabSwitchInsertAdViewModel viewModel;
 
-    public TabSwitchStateCollector(TabSwitchInsertAdViewModel tabSwitchInsertAdViewModel, Continuation continuation) {
+    public TabSwitchStateCollector(TabSwitchInsertAdViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = tabSwitchInsertAdViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class TabSwitchStateCollector extends SuspendLambda implements Func
         // Below RESUMED nothing changes. On resume the shown-tab record is reset, and the current
         // tab, if any (index at least 0), is entered as not shown.
         if (((Lifecycle.State) this.currentState).isAtLeast(Lifecycle.State.RESUMED)) {
-            TabSwitchInsertAdViewModel tabSwitchInsertAdViewModel = this.viewModel;
-            SparseBooleanArray sparseBooleanArray = tabSwitchInsertAdViewModel.shownTabs;
-            sparseBooleanArray.clear();
-            int i = tabSwitchInsertAdViewModel.tabIndex;
-            if (i >= 0) {
-                sparseBooleanArray.put(i, false);
+            TabSwitchInsertAdViewModel viewModel = this.viewModel;
+            SparseBooleanArray shownTabs = viewModel.shownTabs;
+            shownTabs.clear();
+            int tabIndex = viewModel.tabIndex;
+            if (tabIndex >= 0) {
+                shownTabs.put(tabIndex, false);
             }
         }
         return Unit.INSTANCE;

@@ -207,18 +207,18 @@ public final class ShapeBackgroundBuilder {
     public final void applyBackground(@NonNull View targetView, @NonNull AttributeSetData attributeSetData) {
         // View shape
         {
-            int shapeIndex0 = attributeSetData.shape;
+            int storedShape = attributeSetData.shape;
             // Takes the first candidate that maps to the stored attribute value. With no match,
             // shape falls back to 1.
             int[] enumValues = IntArrays.copyPrefix(4);
-            int shapeIndex1 = 0;
+            int matchedShape = 0;
             for (int enumValue : enumValues) {
-                if (IntArrays.previousIndex(enumValue) == shapeIndex0) {
-                    shapeIndex1 = enumValue;
+                if (IntArrays.previousIndex(enumValue) == storedShape) {
+                    matchedShape = enumValue;
                     break;
                 }
             }
-            shape = shapeIndex1 != 0 ? shapeIndex1 : 1;
+            shape = matchedShape != 0 ? matchedShape : 1;
         }
         // 圆角半径
         cornerRadius = attributeSetData.cornerRadius;
@@ -246,28 +246,28 @@ public final class ShapeBackgroundBuilder {
 
         // Gradients
         {
-            int gradientTypeIndex0 = attributeSetData.gradientType;
+            int storedGradientType = attributeSetData.gradientType;
             int[] enumValues = IntArrays.copyPrefix(3);
-            int gradientTypeIndex1 = 0;
+            int matchedGradientType = 0;
             for (int enumValue : enumValues) {
-                if (IntArrays.previousIndex(enumValue) == gradientTypeIndex0) {
-                    gradientTypeIndex1 = enumValue;
+                if (IntArrays.previousIndex(enumValue) == storedGradientType) {
+                    matchedGradientType = enumValue;
                     break;
                 }
             }
-            gradientType = gradientTypeIndex1 != 0 ? gradientTypeIndex1 : 1;
+            gradientType = matchedGradientType != 0 ? matchedGradientType : 1;
         }
         {
-            int orientationIndex0 = attributeSetData.gradientOrientation;
+            int storedOrientation = attributeSetData.gradientOrientation;
             int[] enumValues = IntArrays.copyPrefix(8);
-            int orientationIndex1 = 0;
+            int matchedOrientation = 0;
             for (int enumValue : enumValues) {
-                if (a0_2.a(enumValue) == orientationIndex0) {
-                    orientationIndex1 = enumValue;
+                if (a0_2.a(enumValue) == storedOrientation) {
+                    matchedOrientation = enumValue;
                     break;
                 }
             }
-            gradientOrientation = orientationIndex1 != 0 ? orientationIndex1 : 1;
+            gradientOrientation = matchedOrientation != 0 ? matchedOrientation : 1;
         }
         gradientRadius = attributeSetData.gradientRadius;
         useLevel = attributeSetData.useLevel;
