@@ -187,8 +187,8 @@ public abstract class AppHelper {
         }
     }
 
-    public static final Function1 newDispatchedEntry(Function1 unaryAction, Object obj, CoroutineContext executionContext) {
-        return OnUndeliveredElementKt.bindCancellationFun(unaryAction, obj, executionContext);
+    public static final Function1 bindCancellationFun(Function1 onUndeliveredElement, Object element, CoroutineContext context) {
+        return OnUndeliveredElementKt.bindCancellationFun(onUndeliveredElement, element, context);
     }
 
     /**
@@ -196,12 +196,12 @@ public abstract class AppHelper {
      * there is no previous one, or when previous was caused by this same throwable. Otherwise
      * previous is kept and both are passed to e_2.c.
      */
-    public static final UndeliveredElementException callUndeliveredHandler(Function1 unaryAction, Object obj, UndeliveredElementException previous) {
+    public static final UndeliveredElementException callUndeliveredHandler(Function1 onUndeliveredElement, Object element, UndeliveredElementException previous) {
         try {
-            unaryAction.invoke(obj);
+            onUndeliveredElement.invoke(element);
         } catch (Throwable th) {
             if (previous == null || previous.getCause() == th) {
-                return new UndeliveredElementException("Exception in undelivered element handler for " + obj, th);
+                return new UndeliveredElementException("Exception in undelivered element handler for " + element, th);
             }
             e_2.c(previous, th);
         }
@@ -313,8 +313,8 @@ public abstract class AppHelper {
         }
     }
 
-    public static final ChannelFlowOperatorImpl wrapContinuation(Flow flow) {
-        // The default capacity is one less than ChannelCapacity.DEFAULT, floored at 0. For
+    public static final ChannelFlowOperatorImpl configureSharing(Flow flow) {
+        // The default capacity is one less than Channel.CHANNEL_DEFAULT_CAPACITY, floored at 0. For
         // example, a DEFAULT of 64 gives 63.
         int defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
         if (1 >= defaultCapacity) {
