@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 @Suppress("UNCHECKED_CAST")
 internal suspend fun MainFragment.loadAnimals() {
     val vm = viewModel
-    // Arguments are passed positionally to LoadCateListCoroutine; only the fourth differs from
+    // Arguments are passed positionally to loadTitles; only the fourth differs from
     // loadPlants (1 here, 2 there).
     val result = withContext(
         Dispatchers.IO,

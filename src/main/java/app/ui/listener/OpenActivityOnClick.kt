@@ -15,7 +15,7 @@ internal class OpenActivityOnClick(
     private val owner: MainFragment,
     private val kind: Int,
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Any kind other than 0 opens EncycloActivity, so an unknown kind never does nothing.
         when (kind) {
             0 -> {

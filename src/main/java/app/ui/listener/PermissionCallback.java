@@ -32,12 +32,12 @@ public final class PermissionCallback implements RequestCallback {
     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         int kind = this.kind;
         MainActivity mainActivity = this.activity;
-        Function0 function0 = this.onGranted;
+        Function0 onGranted = this.onGranted;
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 com.bumptech.glide.c.m(dialog, "$dialog");
-                com.bumptech.glide.c.m(function0, "$onGranted");
+                com.bumptech.glide.c.m(onGranted, "$onGranted");
                 com.bumptech.glide.c.m(mainActivity, "this$0");
                 // The dialog is dismissed before either outcome, so it never stays open after the
                 // result arrives.
@@ -45,7 +45,7 @@ public final class PermissionCallback implements RequestCallback {
                 // Any denied permission falls to the message branch; a partial grant does not run
                 // the action.
                 if (allGranted) {
-                    function0.invoke();
+                    onGranted.invoke();
                     return;
                 } else {
                     com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
@@ -53,11 +53,11 @@ public final class PermissionCallback implements RequestCallback {
                 }
             default:
                 com.bumptech.glide.c.m(dialog, "$dialog");
-                com.bumptech.glide.c.m(function0, "$onGranted");
+                com.bumptech.glide.c.m(onGranted, "$onGranted");
                 com.bumptech.glide.c.m(mainActivity, "this$0");
                 dialog.dismiss();
                 if (allGranted) {
-                    function0.invoke();
+                    onGranted.invoke();
                     return;
                 } else {
                     com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
