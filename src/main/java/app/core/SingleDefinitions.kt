@@ -66,13 +66,13 @@ class SingleDefinitions(val index: Int) : (Scope, ParametersHolder) -> Any? {
             8 -> {
                 // The cast throws if the wechatAppId value is missing or not a String, before
                 // anything is logged.
-                val s = scope.getProperty<String>("wechatAppId")
-                val s2 = "wechatAppId $s"
-                val os = arrayOf<Any?>()
+                val wechatAppId = scope.getProperty<String>("wechatAppId")
+                val message = "wechatAppId $wechatAppId"
+                val args = arrayOf<Any?>()
                 // Logs the app id at level 3 with no format arguments.
-                Timber.log(Log.DEBUG, null as Throwable?, s2, *os)
+                Timber.log(Log.DEBUG, null as Throwable?, message, *args)
                 // The third argument true asks the SDK to check the app signature.
-                val iwxapi = WXAPIFactory.createWXAPI(scope.get<Context>(Context::class, null, null), s, true)
+                val iwxapi = WXAPIFactory.createWXAPI(scope.get<Context>(Context::class, null, null), wechatAppId, true)
                 iwxapi
             }
             9 -> {

@@ -30,15 +30,15 @@ public final class TabSwitchStateCollector extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object state, Continuation continuation) {
         TabSwitchStateCollector collector = new TabSwitchStateCollector(this.viewModel, continuation);
-        collector.currentState = obj;
+        collector.currentState = state;
         return collector;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.throwOnFailure(result);
         // Below RESUMED nothing changes. On resume the shown-tab record is reset, and the current
         // tab, if any (index at least 0), is entered as not shown.
         if (((Lifecycle.State) this.currentState).isAtLeast(Lifecycle.State.RESUMED)) {

@@ -16,19 +16,19 @@ class BeanCastLambda(val id: Int) : Function1<Any?, Any?> {
      * A value of the wrong type throws ClassCastException; a null value throws
      * NullPointerException in every branch except 0.
      */
-    override fun invoke(p0: Any?): Any? = when (id) {
-        0  -> p0                                  // 恒等
-        1  -> p0 as AnimalInfoBean
-        2  -> p0 as FloraAndFaunaListBean
-        3  -> p0 as CateBean
-        4  -> p0 as CollectBean
-        5  -> p0 as EncycloListBean
-        6  -> p0 as PlantInfoBean
+    override fun invoke(value: Any?): Any? = when (id) {
+        0  -> value                                  // 恒等
+        1  -> value as AnimalInfoBean
+        2  -> value as FloraAndFaunaListBean
+        3  -> value as CateBean
+        4  -> value as CollectBean
+        5  -> value as EncycloListBean
+        6  -> value as PlantInfoBean
         // Ids 2 and 7 both cast to FloraAndFaunaListBean.
-        7  -> p0 as FloraAndFaunaListBean
-        8  -> p0 as IdentifyHistoryBean
-        9  -> p0 as IdentifyBean
-        else -> p0 as SearchBean
+        7  -> value as FloraAndFaunaListBean
+        8  -> value as IdentifyHistoryBean
+        9  -> value as IdentifyBean
+        else -> value as SearchBean
     }
 
     /**

@@ -7,12 +7,12 @@ import com.bumptech.glide.load.Key;
 public final class ObjectKey implements Key {
     public final Object object;
 
-    public ObjectKey(Object obj) {
+    public ObjectKey(Object object) {
         // Rejecting null here lets updateDiskCacheKey, equals and hashCode use object without checks.
-        if (obj == null) {
+        if (object == null) {
             throw new NullPointerException("Argument must not be null");
         }
-        this.object = obj;
+        this.object = object;
     }
 
     @Override
