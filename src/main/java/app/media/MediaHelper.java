@@ -170,9 +170,9 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
         if (!dataUrl.startsWith("data:image")) {
             throw new IllegalArgumentException("Not a valid image data URL.");
         } else {
-            // 44 is the character code for ','. The header is everything before the first comma
+            // The header is everything before the first comma
             // and the payload everything after it.
-            int commaIndex = dataUrl.indexOf(44);
+            int commaIndex = dataUrl.indexOf(',');
             if (commaIndex == -1) {
                 throw new IllegalArgumentException("Missing comma in data URL.");
             } else if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {

@@ -82,9 +82,9 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                                 // Only reached when all six root views exist. The dialog field is
                                 // assigned only on this path, which ends in the early return.
                                 AppCompatDialog dialog = new AppCompatDialog(context,R.style.FullScreenAppCompatDialogStyle);
-                                // -1 is MATCH_PARENT, so the content fills the full-screen dialog
+                                // The content fills the full-screen dialog
                                 // in both directions.
-                                dialog.setContentView(root, new ViewGroup.LayoutParams(-1, -1));
+                                dialog.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                 // Back press and outside taps never dismiss the dialog, so the
                                 // user has to leave through one of the action buttons.
                                 dialog.setCancelable(false);
