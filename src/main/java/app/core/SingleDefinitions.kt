@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.util.Log
 import app.ad.AdSdkInitializer
 import app.animal.api.AnimalApiService
 import app.api.AuthApiService
@@ -65,13 +66,13 @@ class SingleDefinitions(val index: Int) : (Scope, ParametersHolder) -> Any? {
             8 -> {
                 // The cast throws if the wechatAppId value is missing or not a String, before
                 // anything is logged.
-                val s = scope.getProperty<String>("wechatAppId")
-                val s2 = "wechatAppId $s"
-                val os = arrayOf<Any?>()
+                val wechatAppId = scope.getProperty<String>("wechatAppId")
+                val message = "wechatAppId $wechatAppId"
+                val args = arrayOf<Any?>()
                 // Logs the app id at level 3 with no format arguments.
-                Timber.log(3, null as Throwable?, s2, *os)
+                Timber.log(Log.DEBUG, null as Throwable?, message, *args)
                 // The third argument true asks the SDK to check the app signature.
-                val iwxapi = WXAPIFactory.createWXAPI(scope.get<Context>(Context::class, null, null), s, true)
+                val iwxapi = WXAPIFactory.createWXAPI(scope.get<Context>(Context::class, null, null), wechatAppId, true)
                 iwxapi
             }
             9 -> {
@@ -111,7 +112,7 @@ class SingleDefinitions(val index: Int) : (Scope, ParametersHolder) -> Any? {
         val channelInfo = SingleDefinitions(4)
         val appConfig = SingleDefinitions(5)
         val crashHandler = SingleDefinitions(6)
-        val scopedDefinition = SingleDefinitions(7)
+        val placeholder = SingleDefinitions(7)
         val wxApi = SingleDefinitions(8)
         val adSdkInitializer = SingleDefinitions(9)
         val animalApiService = SingleDefinitions(10)

@@ -89,9 +89,9 @@ public abstract class AppHelper {
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
             if (light) {
-                systemUiVisibility |= 8192;
+                systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
-                systemUiVisibility &= ~8192;
+                systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             decorView.setSystemUiVisibility(systemUiVisibility);
         }
@@ -133,15 +133,15 @@ public abstract class AppHelper {
             if (QMUIDeviceHelper.isMeizu() && legacyFlyme) {
                 try {
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-                    Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
-                    declaredField.setAccessible(true);
-                    declaredField2.setAccessible(true);
-                    int i = declaredField.getInt(null);
-                    int i2 = declaredField2.getInt(attributes);
+                    Field darkIconField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+                    Field meizuFlagsField = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+                    darkIconField.setAccessible(true);
+                    meizuFlagsField.setAccessible(true);
+                    int darkIconFlag = darkIconField.getInt(null);
+                    int meizuFlags = meizuFlagsField.getInt(attributes);
                     // Sets or clears only the dark-icon bit and keeps the other meizuFlags bits. A
                     // missing field ends in false.
-                    declaredField2.setInt(attributes, dark ? i2 | i : i2 & (i ^ (-1)));
+                    meizuFlagsField.setInt(attributes, dark ? meizuFlags | darkIconFlag : meizuFlags & (darkIconFlag ^ (-1)));
                     window.setAttributes(attributes);
                 } catch (Exception unused) {
                     return false;
@@ -170,25 +170,25 @@ public abstract class AppHelper {
         // If the class was not found, layoutParamsClass is null and this lookup throws, so the
         // catch returns false.
         try {
-            int i = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
+            int darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
             Class<?>[] paramTypes = new Class[2];
             paramTypes[0] = Integer.TYPE;
             paramTypes[1] = Integer.TYPE;
             Method method = windowClass.getMethod("setExtraFlags", paramTypes);
             if (dark) {
-                method.invoke(window, Integer.valueOf(i), Integer.valueOf(i));
+                method.invoke(window, Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag));
                 return true;
             }
-            // A value of 0 under mask i clears only that flag; (i, i) sets it.
-            method.invoke(window, 0, Integer.valueOf(i));
+            // A value of 0 under the mask clears only that flag; (darkModeFlag, darkModeFlag) sets it.
+            method.invoke(window, 0, Integer.valueOf(darkModeFlag));
             return true;
         } catch (Exception unused2) {
             return false;
         }
     }
 
-    public static final Function1 newDispatchedEntry(Function1 unaryAction, Object obj, CoroutineContext executionContext) {
-        return OnUndeliveredElementKt.bindCancellationFun(unaryAction, obj, executionContext);
+    public static final Function1 bindCancellationFun(Function1 onUndeliveredElement, Object element, CoroutineContext context) {
+        return OnUndeliveredElementKt.bindCancellationFun(onUndeliveredElement, element, context);
     }
 
     /**
@@ -196,12 +196,12 @@ public abstract class AppHelper {
      * there is no previous one, or when previous was caused by this same throwable. Otherwise
      * previous is kept and both are passed to e_2.c.
      */
-    public static final UndeliveredElementException callUndeliveredHandler(Function1 unaryAction, Object obj, UndeliveredElementException previous) {
+    public static final UndeliveredElementException callUndeliveredHandler(Function1 onUndeliveredElement, Object element, UndeliveredElementException previous) {
         try {
-            unaryAction.invoke(obj);
+            onUndeliveredElement.invoke(element);
         } catch (Throwable th) {
             if (previous == null || previous.getCause() == th) {
-                return new UndeliveredElementException("Exception in undelivered element handler for " + obj, th);
+                return new UndeliveredElementException("Exception in undelivered element handler for " + element, th);
             }
             e_2.c(previous, th);
         }
@@ -235,12 +235,11 @@ public abstract class AppHelper {
         // nothing.
         switch (type) {
             case "1": {
-                int unusedState = AdWebViewActivity.state;
                 Intent intent = new Intent(context, AdWebViewActivity.class);
                 intent.putExtra("url", target);
                 // Flag 268435456 starts it as a new task when context is not an Activity.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
                 break;
@@ -254,7 +253,7 @@ public abstract class AppHelper {
                     if (launchIntent != null) {
                         // An installed app is launched directly. Flag 268435456 starts it as a new
                         // task, because context may not be an Activity.
-                        launchIntent.addFlags(268435456);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(launchIntent);
                         break;
                     }
@@ -263,7 +262,7 @@ public abstract class AppHelper {
                         Log.e("MarketUtils", "\u6ca1\u6709\u8bfb\u53d6\u5230\u624b\u673a\u5382\u5546~~");
                         Toast.makeText(context,
                                 "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                         break;
                     }
                     String marketPackage = MarketUtils.getMarketPackage(brand);
@@ -285,12 +284,12 @@ public abstract class AppHelper {
                     Log.e("MarketUtils", "\u8981\u8df3\u8f6c\u7684\u5e94\u7528\u5e02\u573a\u4e0d\u5b58\u5728!");
                     Toast.makeText(context,
                             "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Log.e("MarketUtils", "\u5176\u4ed6\u9519\u8bef\uff1a" + e.getMessage());
                     Toast.makeText(context,
                             "\u8df3\u8f6c\u5931\u8d25\uff0c\u8bf7\u5c1d\u8bd5\u8fdb\u5165\u5e94\u7528\u5546\u5e97\u4e0b\u8f7d\u5e94\u7528",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -299,7 +298,7 @@ public abstract class AppHelper {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(uri));
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 // Without an app that opens quick apps the click is only logged.
                 try {
@@ -314,33 +313,33 @@ public abstract class AppHelper {
         }
     }
 
-    public static final ChannelFlowOperatorImpl wrapContinuation(Flow flow) {
-        // The default capacity is one less than ChannelCapacity.DEFAULT, floored at 0. For
+    public static final ChannelFlowOperatorImpl configureSharing(Flow flow) {
+        // The default capacity is one less than Channel.CHANNEL_DEFAULT_CAPACITY, floored at 0. For
         // example, a DEFAULT of 64 gives 63.
-        int i = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
-        if (1 >= i) {
-            i = 1;
+        int defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
+        if (1 >= defaultCapacity) {
+            defaultCapacity = 1;
         }
-        int i2 = i - 1;
+        int capacity = defaultCapacity - 1;
         if (flow instanceof ChannelFlow) {
-            ChannelFlow ruleType = (ChannelFlow) flow;
-            Flow upstream = ruleType.dropChannelOperators();
+            ChannelFlow channelFlow = (ChannelFlow) flow;
+            Flow upstream = channelFlow.dropChannelOperators();
             if (upstream != null) {
-                BufferOverflow overflow = ruleType.onBufferOverflow;
-                int i3 = ruleType.capacity;
+                BufferOverflow overflow = channelFlow.onBufferOverflow;
+                int requested = channelFlow.capacity;
                 // Explicit capacities pass through. The special values -3 and -2 keep the default
                 // only with SUSPEND; any other overflow, or a capacity of 0, gives 0.
-                if (i3 != -3 && i3 != -2 && i3 != 0) {
-                    i2 = i3;
-                } else if (overflow != BufferOverflow.SUSPEND || i3 == 0) {
-                    i2 = 0;
+                if (requested != -3 && requested != -2 && requested != 0) {
+                    capacity = requested;
+                } else if (overflow != BufferOverflow.SUSPEND || requested == 0) {
+                    capacity = 0;
                 }
-                return new ChannelFlowOperatorImpl(upstream, ruleType.context, i2, overflow);
+                return new ChannelFlowOperatorImpl(upstream, channelFlow.context, capacity, overflow);
             }
         }
-        // Other flows, and a RuleType without upstream, are wrapped as they are with an empty
+        // Other flows, and a ChannelFlow without upstream, are wrapped as they are with an empty
         // context and SUSPEND.
-        return new ChannelFlowOperatorImpl(flow, EmptyCoroutineContext.INSTANCE, i2, BufferOverflow.SUSPEND);
+        return new ChannelFlowOperatorImpl(flow, EmptyCoroutineContext.INSTANCE, capacity, BufferOverflow.SUSPEND);
     }
 
     public EncodeAdapter createPaddedWriter() {
@@ -395,12 +394,12 @@ public abstract class AppHelper {
         if (activity == null || barStyle == 1) {
             return;
         }
-        int i = barStyle;
-        if (i == 2) {
+        int style = barStyle;
+        if (style == 2) {
             setMiuiDarkIcon(activity.getWindow(), false);
-        } else if (i == 3) {
+        } else if (style == 3) {
             setMeizuDarkIcon(activity.getWindow(), false);
-        } else if (i == 4) {
+        } else if (style == 4) {
             setLightStatusBar(activity.getWindow(), false);
         }
     }
@@ -454,9 +453,10 @@ public abstract class AppHelper {
         // Lays content out behind the status bar (1280). Translucent status (67108864) is cleared
         // and system bar backgrounds (MIN_VALUE) are enabled, so that color 0, which is fully
         // transparent, takes effect.
-        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 1280);
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(0);
     }
 

@@ -163,16 +163,16 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
 
     public MediaHelper(Context context) {
         this.kind = 27;
-        this.target = context.getSharedPreferences("qmui_latest_visit", 0);
+        this.target = context.getSharedPreferences("qmui_latest_visit", Context.MODE_PRIVATE);
     }
 
     public static ByteArrayInputStream decodeDataUrl(String dataUrl) {
         if (!dataUrl.startsWith("data:image")) {
             throw new IllegalArgumentException("Not a valid image data URL.");
         } else {
-            // 44 is the character code for ','. The header is everything before the first comma
+            // The header is everything before the first comma
             // and the payload everything after it.
-            int commaIndex = dataUrl.indexOf(44);
+            int commaIndex = dataUrl.indexOf(',');
             if (commaIndex == -1) {
                 throw new IllegalArgumentException("Missing comma in data URL.");
             } else if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
@@ -197,7 +197,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
         InputStream input = (InputStream)data;
         // The 64 KiB buffer is borrowed from the pool and is returned in the finally block on
         // every path, including failure.
-        byte[] buffer = (byte[])((ArrayPool)this.target).get(65536, byte[].class);
+        byte[] buffer = ((ArrayPool)this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream output = null;
 
@@ -214,7 +214,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
             // is enabled for the tag.
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -235,19 +235,19 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
      * The file is always written under the temp name. Both streams are closed even if a read or
      * write throws, and the IOException propagates to the caller.
      */
-    public File writeToCache(String str, InputStream inputStream, FileExtension fileType) throws IOException {
-        String fileName = buildCacheFileName(str, fileType, true);
+    public File writeToCache(String url, InputStream inputStream, FileExtension fileType) throws IOException {
+        String fileName = buildCacheFileName(url, fileType, true);
         File file = new File(getNetworkCacheDir(), fileName);
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 byte[] buffer = new byte[1024];
                 while (true) {
-                    int i = inputStream.read(buffer);
-                    if (i == -1) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
                         break;
                     }
-                    fileOutputStream.write(buffer, 0, i);
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
             } finally {
@@ -326,8 +326,8 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
      * Kinds 14, 18 and 28 get a fresh helper, task or map. Every other kind wraps a new kind-10
      * helper that points back at this instance.
      */
-    public MediaHelper(int i) {
-        kind = i;
+    public MediaHelper(int kind) {
+        this.kind = kind;
         switch(kind) {
             case 14:
                 target = new MediaHelper();
@@ -344,19 +344,19 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
 
     }
 
-    public final void removeWithPrefix(SharedPreferences.Editor editor, String str) {
+    public final void removeWithPrefix(SharedPreferences.Editor editor, String prefix) {
         // This removes every stored key that starts with the prefix, whatever its type tag. An
         // empty prefix clears all keys in these preferences.
-        for (String item : ((SharedPreferences) this.target).getAll().keySet()) {
-            if (item.startsWith(str)) {
-                editor.remove(item);
+        for (String key : ((SharedPreferences) this.target).getAll().keySet()) {
+            if (key.startsWith(prefix)) {
+                editor.remove(key);
             }
         }
     }
 
     public final void saveImage() {
         FragmentActivity activity = (FragmentActivity) this.target;
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131165445);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.kefu_qrcode);
         com.bumptech.glide.c.k(bitmap);
         // From API 29 onward the image goes through MediaStore into the Pictures relative path.
         // Older versions write straight to the public Pictures directory and then trigger a scan.

@@ -23,16 +23,16 @@ public final class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
 
     public final MediationAdSlotValueSet slotValues;
 
-    public KsFeedLoadListener(Context context, KsNativeAdapter owner, KsNativeLoader loader, MediationAdSlotValueSet mediationAdSlotValueSet) {
+    public KsFeedLoadListener(Context context, KsNativeAdapter owner, KsNativeLoader loader, MediationAdSlotValueSet slotValues) {
         this.owner = owner;
         this.loader = loader;
         this.context = context;
-        slotValues = mediationAdSlotValueSet;
+        this.slotValues = slotValues;
     }
 
     @Override
-    public void onError(int i, String s) {
-        loader.notifyAdFailed(i, s);
+    public void onError(int code, String message) {
+        loader.notifyAdFailed(code, message);
     }
 
     /**

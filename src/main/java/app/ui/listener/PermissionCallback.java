@@ -21,24 +21,23 @@ public final class PermissionCallback implements RequestCallback {
     public final Function0 onGranted;
     public final MainActivity activity;
 
-    public PermissionCallback(DimmedDialog dimmedDialog, LambdaDispatcher lambdaDispatcher, MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.dialog = dimmedDialog;
-        this.onGranted = lambdaDispatcher;
-        this.activity = mainActivity;
+    public PermissionCallback(DimmedDialog dialog, LambdaDispatcher onGranted, MainActivity activity, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.onGranted = onGranted;
+        this.activity = activity;
     }
 
     @Override
     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
-        int i = this.kind;
+        int kind = this.kind;
         MainActivity mainActivity = this.activity;
-        Function0 function0 = this.onGranted;
+        Function0 onGranted = this.onGranted;
         Dialog dialog = this.dialog;
-        switch (i) {
+        switch (kind) {
             case 0:
-                int i2 = MainActivity.DEFAULT_FLAGS;
                 com.bumptech.glide.c.m(dialog, "$dialog");
-                com.bumptech.glide.c.m(function0, "$onGranted");
+                com.bumptech.glide.c.m(onGranted, "$onGranted");
                 com.bumptech.glide.c.m(mainActivity, "this$0");
                 // The dialog is dismissed before either outcome, so it never stays open after the
                 // result arrives.
@@ -46,20 +45,19 @@ public final class PermissionCallback implements RequestCallback {
                 // Any denied permission falls to the message branch; a partial grant does not run
                 // the action.
                 if (allGranted) {
-                    function0.invoke();
+                    onGranted.invoke();
                     return;
                 } else {
                     com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
                     return;
                 }
             default:
-                int i3 = MainActivity.DEFAULT_FLAGS;
                 com.bumptech.glide.c.m(dialog, "$dialog");
-                com.bumptech.glide.c.m(function0, "$onGranted");
+                com.bumptech.glide.c.m(onGranted, "$onGranted");
                 com.bumptech.glide.c.m(mainActivity, "this$0");
                 dialog.dismiss();
                 if (allGranted) {
-                    function0.invoke();
+                    onGranted.invoke();
                     return;
                 } else {
                     com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
