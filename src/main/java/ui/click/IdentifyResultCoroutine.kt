@@ -31,15 +31,15 @@ suspend fun IdentifyActivity.IdentifyResultCoroutine(
                 path
             )
             binding.llLoad.visibility = View.GONE
-            binding.ivPicture.setImageDrawable(null)
+            binding.ivImage.setImageDrawable(null)
         }
         is ErrorResult -> {
             binding.llLoad.visibility = View.GONE
-            binding.ivPicture.setImageDrawable(null)
+            binding.ivImage.setImageDrawable(null)
         }
         else -> {
             binding.llLoad.visibility = View.GONE
-            binding.ivPicture.setImageDrawable(null)
+            binding.ivImage.setImageDrawable(null)
         }
     }
 }

@@ -12,14 +12,14 @@ class IdentifyToggleHandler(private val binding: ActivityIdentifyBinding, privat
     override fun invoke(arg1: View) {
         when (kind) {
             0 -> {
-                binding.optionOne.isSelected = true
-                binding.optionTwo.isSelected = false
+                binding.tvAnimalIdentify.isSelected = true
+                binding.tvPlantIdentify.isSelected = false
                 // The state value mirrors which option is selected, so change both together.
                 activity.state = 1
             }
             else -> {
-                binding.optionOne.isSelected = false
-                binding.optionTwo.isSelected = true
+                binding.tvAnimalIdentify.isSelected = false
+                binding.tvPlantIdentify.isSelected = true
                 activity.state = 2
             }
         }

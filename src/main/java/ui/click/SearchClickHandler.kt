@@ -15,7 +15,7 @@ class SearchClickHandler(private val activity: SearchActivity, private val kind:
     override fun invoke(arg1: View) {
         when (kind) {
             0 -> {
-                val query = activity.binding.etSearch.text.toString()
+                val query = activity.binding.etKeyword.text.toString()
                 // Empty input never starts a search.
                 if (query.isNotEmpty()) {
                     activity.search(query, true)

@@ -33,7 +33,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             com.bumptech.glide.c.T("binding");
             throw null;
         }
-        String obj = String.valueOf(activitySearchBinding.searchInput.getText());
+        String obj = String.valueOf(activitySearchBinding.etKeyword.getText());
         // Empty input is ignored, but the action is still returned as handled.
         if (obj.length() > 0) {
             searchActivity.search(obj, true);

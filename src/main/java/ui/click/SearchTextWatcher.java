@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     throw null;
                 }
                 // History is refreshed only once the input has been cleared to empty.
-                if (String.valueOf(activitySearchBinding.searchInput.getText()).length() == 0) {
+                if (String.valueOf(activitySearchBinding.etKeyword.getText()).length() == 0) {
                     searchActivity.refreshHistory();
                     return;
                 }

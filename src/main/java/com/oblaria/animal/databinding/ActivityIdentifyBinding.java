@@ -25,12 +25,6 @@ public final class ActivityIdentifyBinding implements ViewBinding {
     public final TextView tvPlantIdentify;
     public final LinearLayout llLoad;
     public final ImageView ivImage;
-    /** The same view as {@link #tvAnimalIdentify}, under the name other code reads. */
-    public final TextView optionOne;
-    /** The same view as {@link #tvPlantIdentify}, under the name other code reads. */
-    public final TextView optionTwo;
-    /** The same view as {@link #ivImage}, under the name other code reads. */
-    public final ImageView ivPicture;
 
     public ActivityIdentifyBinding(FrameLayout rootView, ImageView ivBack, CameraView cameraView, ImageView ivFlash, ImageView ivPhotograph, TextView tvHistory, TextView tvAlbum, TextView tvAnimalIdentify, TextView tvPlantIdentify, LinearLayout llLoad, ImageView ivImage) {
         this.rootView = rootView;
@@ -44,9 +38,6 @@ public final class ActivityIdentifyBinding implements ViewBinding {
         this.tvPlantIdentify = tvPlantIdentify;
         this.llLoad = llLoad;
         this.ivImage = ivImage;
-        this.optionOne = tvAnimalIdentify;
-        this.optionTwo = tvPlantIdentify;
-        this.ivPicture = ivImage;
     }
 
     @Override

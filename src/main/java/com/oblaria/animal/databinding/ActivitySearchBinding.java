@@ -23,10 +23,6 @@ public final class ActivitySearchBinding implements ViewBinding {
     public final ImageView ivDel;
     public final FlexboxLayout flLabel;
     public final RecyclerView rcvView;
-    /** The same view as {@link #etKeyword}, under the name other code reads. */
-    public final EditText etSearch;
-    /** The same view as {@link #etKeyword}, under the name other code reads. */
-    public final EditText searchInput;
 
     public ActivitySearchBinding(LinearLayout rootView, ImageView ivBack, EditText etKeyword, TextView tvSearch, LinearLayout llHistory, ImageView ivDel, FlexboxLayout flLabel, RecyclerView rcvView) {
         this.rootView = rootView;
@@ -37,8 +33,6 @@ public final class ActivitySearchBinding implements ViewBinding {
         this.ivDel = ivDel;
         this.flLabel = flLabel;
         this.rcvView = rcvView;
-        this.etSearch = etKeyword;
-        this.searchInput = etKeyword;
     }
 
     @Override
