@@ -7,7 +7,7 @@ import com.oblaria.animal.ui.user.AboutActivity;
 
 import dialog.DialogHelper;
 
-import ui.target.ClassifyLauncher;
+import ui.target.ScreenLauncher;
 
 /**
  * action 0 opens the user agreement, 1 opens the privacy policy, and any other value shows a
@@ -32,13 +32,13 @@ public final class AboutClickListener implements View.OnClickListener {
                 int defaultFlag = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
                 int browserFlag = SimpleBrowserActivity.DEFAULT_VALUE;
-                ClassifyLauncher.open(activity, activity.serviceUrl, "用户协议");
+                ScreenLauncher.open(activity, activity.serviceUrl, "用户协议");
                 break;
             case 1:
                 int defaultFlag2 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
                 int browserFlag2 = SimpleBrowserActivity.DEFAULT_VALUE;
-                ClassifyLauncher.open(activity, activity.policyUrl, "隐私政策");
+                ScreenLauncher.open(activity, activity.policyUrl, "隐私政策");
                 break;
             default:
                 int defaultFlag3 = AboutActivity.DEFAULT_FLAG;

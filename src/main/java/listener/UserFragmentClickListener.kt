@@ -7,7 +7,7 @@ import com.oblaria.animal.ui.user.FeedbackActivity
 import com.oblaria.animal.ui.user.IdentifyHistoryActivity
 import com.oblaria.animal.ui.user.UserFragment
 import dialog.DialogHelper
-import ui.target.ClassifyLauncher
+import ui.target.ScreenLauncher
 
 /**
  * UserFragment 各入口的点击处理，kind 区分入口
@@ -30,11 +30,11 @@ class UserFragmentClickListener(private val fragment: UserFragment, private val 
             4 -> {
                 val act = fragment.requireContext()
                 // Opens the user agreement URL with a fixed page title.
-                ClassifyLauncher.start(act, fragment.serviceUrl, "用户协议")
+                ScreenLauncher.start(act, fragment.serviceUrl, "用户协议")
             }
             else -> {
                 val act = fragment.requireContext()
-                ClassifyLauncher.start(act, fragment.policyUrl, "隐私政策")
+                ScreenLauncher.start(act, fragment.policyUrl, "隐私政策")
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import net.jalvovia.ErrorResult
 import net.jalvovia.SuccessResult
 import com.oblaria.animal.ui.main.activity.IdentifyActivity
-import ui.target.ClassifyLauncher
+import ui.target.ScreenLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ suspend fun IdentifyActivity.IdentifyResultCoroutine(
             }
     ) {
         is SuccessResult -> {
-            ClassifyLauncher.start(
+            ScreenLauncher.start(
                 this,
                 result.data,
                 path

@@ -11,7 +11,7 @@ import com.oblaria.animal.ui.main.activity.ClassifyActivity;
 import com.oblaria.animal.ui.main.activity.EncycloInfoActivity;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import ui.target.ClassifyLauncher;
+import ui.target.ScreenLauncher;
 
 /**
  * Opens a detail screen for a tapped list item; kind 0 uses the animal list, kind 1 the plant
@@ -31,7 +31,7 @@ public final class ItemClickListener implements OnItemClickListener {
         int i2 = this.kind;
         MainFragment mainFragment = this.fragment;
         int value;
-        ClassifyLauncher classifyLauncher;
+        ScreenLauncher classifyLauncher;
         Context requireContext;
         BaseQuickAdapter adapter;
         BaseQuickAdapter adapter2;
@@ -94,7 +94,7 @@ public final class ItemClickListener implements OnItemClickListener {
                     com.bumptech.glide.c.T("encycloAdapter");
                     throw null;
                 }
-                ClassifyLauncher.openEncycloInfo(requireContext, (EncycloListItemBean) adapter.getData().get(position));
+                ScreenLauncher.openEncycloInfo(requireContext, (EncycloListItemBean) adapter.getData().get(position));
                 return;
         }
     }

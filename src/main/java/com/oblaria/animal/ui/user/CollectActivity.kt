@@ -8,7 +8,7 @@ import com.bumptech.glide.click
 import com.bumptech.glide.defaultConfigHolder
 import com.oblaria.animal.api.model.EncycloListItemBean
 import listener.CollectLifecycleObserver
-import ui.target.ClassifyLauncher
+import ui.target.ScreenLauncher
 import com.oblaria.animal.databinding.ActivityCollectBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.adapter.EncycloAdapter
@@ -92,7 +92,7 @@ class CollectActivity : BaseActivity(), KoinComponent, OnLoadMoreListener, OnRef
 
         encycloAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as EncycloListItemBean
-            ClassifyLauncher.openEncycloInfo(this, bean)
+            ScreenLauncher.openEncycloInfo(this, bean)
         }
     }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.defaultConfigHolder
 import com.oblaria.animal.api.model.IdentifyHistoryItemBean
 import com.oblaria.animal.api.model.IdentifyBean
 import listener.IdentifyHistoryLifecycleObserver
-import ui.target.ClassifyLauncher
+import ui.target.ScreenLauncher
 import com.oblaria.animal.databinding.ActivityIdentifyHistoryBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
@@ -89,7 +89,7 @@ class IdentifyHistoryActivity: BaseActivity(), KoinComponent, OnLoadMoreListener
         lifecycleScope.launch { IdentifyHistoryLifecycleObserver(this@IdentifyHistoryActivity).start() }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = adapter.getItem(position) as IdentifyHistoryItemBean
-            ClassifyLauncher.start(this, IdentifyBean(bean.content), bean.url)
+            ScreenLauncher.start(this, IdentifyBean(bean.content), bean.url)
         }
     }
 

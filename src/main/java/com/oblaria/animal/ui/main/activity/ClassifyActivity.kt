@@ -20,7 +20,7 @@ import com.fondesa.recyclerviewdivider.DividerBuilder
 import com.oblaria.animal.ui.main.adapter.init
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import net.jalvovia.SuccessResult
-import ui.target.ClassifyLauncher
+import ui.target.ScreenLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent as a_2
@@ -42,7 +42,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
     private var categoryId = 0
     override fun getKoin() = d_2.m()
 
-    companion object : ClassifyLauncher() {
+    companion object : ScreenLauncher() {
     }
 
     /**

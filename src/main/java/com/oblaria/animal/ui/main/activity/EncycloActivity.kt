@@ -20,7 +20,7 @@ import com.fondesa.recyclerviewdivider.DividerBuilder
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import ui.click.EncycloLifecycleCollector
 import ui.click.EncycloListCoroutine
-import ui.target.ClassifyLauncher
+import ui.target.ScreenLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent as a_2
@@ -90,7 +90,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
         // The click reads the item from the adapter at click time, so it follows the list after
         // later page loads.
         encycloAdapter.setOnItemClickListener {_,_,position->
-            ClassifyLauncher.openEncycloInfo(this, encycloAdapter.getItem(position))
+            ScreenLauncher.openEncycloInfo(this, encycloAdapter.getItem(position))
         }
     }
 

@@ -15,7 +15,7 @@ import com.oblaria.animal.ui.main.activity.IdentifyResultActivity;
  * key_is_animal), an encyclopedia article (key_encyclo_item) and an identification result (key_identify_result,
  * key_img_file). ClassifyActivity's companion is one of these, so it offers openClassify too.
  */
-public class ClassifyLauncher {
+public class ScreenLauncher {
 
     /** Opens the web page in SimpleBrowserActivity under the title. */
     public static void open(Context context, String url, String title) {
