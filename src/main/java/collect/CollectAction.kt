@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.oblaria.animal.api.model.EncycloListItemBean
 import com.oblaria.animal.ui.main.activity.EncycloInfoActivity
 import kotlinx.coroutines.launch
-import ui.click.EncycloFavoriteToggle
+import ui.click.toggleCollect
 
 /** The star of an article: puts it in the favourites or takes it out (kind 1 is the only one used). */
 class CollectAction(
@@ -15,7 +15,7 @@ class CollectAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         activity.lifecycleScope.launch {
-            activity.EncycloFavoriteToggle(bean.id)
+            activity.toggleCollect(bean.id)
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.regex.Pattern
 /**
  * Fills the detail screen for an animal; any non-success result leaves the views as they were.
  */
-suspend fun FloraAndFaunaInfoActivity.FloraFaunaInfoLoader(animalId: Int) {
+suspend fun FloraAndFaunaInfoActivity.loadAnimalInfo(animalId: Int) {
     when (
         val result =
             withContext(Dispatchers.IO) { viewModel.value.fetchAnimalInfo(animalId) }
@@ -33,15 +33,15 @@ suspend fun FloraAndFaunaInfoActivity.FloraFaunaInfoLoader(animalId: Int) {
             binding.tvLifetime.text = "寿命:${result1.lifetime}"
             binding.tvProtection.text = "保护级别:${result1.protection}"
             // strips HTML tags from the texts
-            val pa = Pattern.compile("<[^>]*>")
+            val tagPattern = Pattern.compile("<[^>]*>")
             // An empty life-style text hides its whole section rather than showing a blank one.
             if (result1.life_style.length == 0) {
                 binding.llFeature.visibility = View.GONE
             } else {
                 binding.llFeature.visibility = View.VISIBLE
-                val life_str = result1.life_style
-                val ma = pa.matcher(life_str)
-                binding.tvFeature.text = ma.replaceAll("")
+                val lifeStyle = result1.life_style
+                val lifeStyleMatcher = tagPattern.matcher(lifeStyle)
+                binding.tvFeature.text = lifeStyleMatcher.replaceAll("")
             }
             // The description feeds the life-style section, while the life-style text feeds the
             // feature section.
@@ -49,18 +49,18 @@ suspend fun FloraAndFaunaInfoActivity.FloraFaunaInfoLoader(animalId: Int) {
                 binding.llLifeStyle.visibility = View.GONE
             } else {
                 binding.llLifeStyle.visibility = View.VISIBLE
-                val desc_str = result1.desc
-                val ma1 = pa.matcher(desc_str)
-                binding.tvLifeStyle.text = ma1.replaceAll("")
+                val desc = result1.desc
+                val descMatcher = tagPattern.matcher(desc)
+                binding.tvLifeStyle.text = descMatcher.replaceAll("")
             }
             // An empty place hides the place section.
             if (result1.place.length == 0) {
                 binding.llPlace.visibility = View.GONE
             } else {
                 binding.llPlace.visibility = View.VISIBLE
-                val place_str = result1.place
-                val ma2 = pa.matcher(place_str)
-                binding.tvPlace.text = ma2.replaceAll("")
+                val place = result1.place
+                val placeMatcher = tagPattern.matcher(place)
+                binding.tvPlace.text = placeMatcher.replaceAll("")
             }
         }
         is ErrorResult -> {}

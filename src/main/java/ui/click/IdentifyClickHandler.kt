@@ -10,7 +10,7 @@ import com.oblaria.animal.ui.user.IdentifyHistoryActivity
  * image, anything else goes back.
  */
 class IdentifyClickHandler(private val activity: IdentifyActivity, private val kind: Int) : (View) -> Unit {
-    override fun invoke(arg1: View) {
+    override fun invoke(view: View) {
         when (kind) {
             0 -> activity.startActivity(Intent(activity, IdentifyHistoryActivity::class.java))
             1 -> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Fills the shared detail layout for a plant, which has no length, weight, lifetime or protection
  * data, so those show only their labels.
  */
-suspend fun FloraAndFaunaInfoActivity.PlantInfoLoader(plantId: Int) {
+suspend fun FloraAndFaunaInfoActivity.loadPlantInfo(plantId: Int) {
     when (
         val result =
             withContext(Dispatchers.IO) { viewModel.value.fetchPlantInfo(plantId) }

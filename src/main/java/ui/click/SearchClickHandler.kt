@@ -12,7 +12,7 @@ import dialog.DismissWithCallbackListener
 import ui.dialog.DimmedDialog
 
 class SearchClickHandler(private val activity: SearchActivity, private val kind: Int) : (View) -> Unit {
-    override fun invoke(arg1: View) {
+    override fun invoke(view: View) {
         when (kind) {
             0 -> {
                 val query = activity.binding.etKeyword.text.toString()

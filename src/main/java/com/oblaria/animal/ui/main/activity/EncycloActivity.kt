@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import ad.bootstrap.AdLoader
 import com.fondesa.recyclerviewdivider.DividerBuilder
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import ui.click.EncycloLifecycleCollector
-import ui.click.EncycloListCoroutine
+import ui.click.reloadOnResume
+import ui.click.loadEncycloPage
 import ui.target.ScreenLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
         binding.srvRefresh.setOnLoadMoreListener(this)
         // The first page loads right after the listeners are set; it does not wait for a
         // pull-to-refresh.
-        lifecycleScope.launch { EncycloLifecycleCollector() }
+        lifecycleScope.launch { reloadOnResume() }
         // The click reads the item from the adapter at click time, so it follows the list after
         // later page loads.
         encycloAdapter.setOnItemClickListener {_,_,position->
@@ -100,7 +100,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
      */
     private fun loadData() {
         lifecycleScope.launch {
-            EncycloListCoroutine()
+            loadEncycloPage()
         }
     }
 }

@@ -11,8 +11,8 @@ import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import coroutine.CoroutineUtils
 import org.koin.core.Koin
-import ui.click.FloraFaunaInfoLoader
-import ui.click.PlantInfoLoader
+import ui.click.loadAnimalInfo
+import ui.click.loadPlantInfo
 import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.launch
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
@@ -45,9 +45,9 @@ class FloraAndFaunaInfoActivity : BaseActivity(), KoinComponent {
         // Exactly one loader is launched in lifecycleScope, so it is tied to this activity's
         // lifecycle.
         if (isAnimal == 1) {
-            lifecycleScope.launch { FloraFaunaInfoLoader(id) }
+            lifecycleScope.launch { loadAnimalInfo(id) }
         } else {
-            lifecycleScope.launch { PlantInfoLoader(id) }
+            lifecycleScope.launch { loadPlantInfo(id) }
         }
     }
 

@@ -40,7 +40,7 @@ import android.util.Log as LogUtils
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-import ui.click.IdentifyResultCoroutine
+import ui.click.requestIdentify
 
 
 import java.io.ByteArrayOutputStream
@@ -61,8 +61,8 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
 
     val viewModel = viewModels<KnowledgeViewModel>()
 
-    // State
-    var state = 1
+    // 1 identifies an animal, 2 a plant
+    var identifyType = 1
 
     override fun getKoin(): Koin = d_2.m()
 
@@ -253,7 +253,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
         // Identify
         lifecycleScope.launch {
             // Query
-            IdentifyResultCoroutine(base64Pic, compressImgPath)
+            requestIdentify(base64Pic, compressImgPath)
         }
     }
 }

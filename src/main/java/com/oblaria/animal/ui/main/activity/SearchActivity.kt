@@ -21,7 +21,7 @@ import com.oblaria.animal.ui.main.adapter.SearchResultAdapter
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import ui.click.SearchEditorActionListener
-import ui.click.searchResults
+import ui.click.loadSearchResults
 import com.fondesa.recyclerviewdivider.DividerBuilder
 import com.qmuiteam.qmui.util.QMUIDisplayHelper as DimenUtils
 import history.SearchHistoryStore
@@ -195,7 +195,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
         lifecycleScope.launch {
             // Each call adds another observer bound to this activity's lifecycle. Each result
             // replaces the adapter data.
-            searchResults(this@SearchActivity, keyword)
+            loadSearchResults(this@SearchActivity, keyword)
         }
 
     }

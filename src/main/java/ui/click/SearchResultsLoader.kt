@@ -11,7 +11,7 @@ import net.jalvovia.SuccessResult as Success
 /**
  * Both success and failure show the result list and hide the history panel.
  */
-suspend fun searchResults(activity: SearchActivity, keyword: String) {
+suspend fun loadSearchResults(activity: SearchActivity, keyword: String) {
     val vm: KnowledgeViewModel = activity.viewModel.value
     val result = vm.search(keyword)
     when (result) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Fetches ten items for the current page off the main thread; non-success results leave the list
  * and the refresh indicator untouched.
  */
-suspend fun EncycloActivity.EncycloListCoroutine() {
+suspend fun EncycloActivity.loadEncycloPage() {
     when (
         val result =
             withContext(Dispatchers.IO) { viewModel.value.fetchEncycloList(page, 10) }

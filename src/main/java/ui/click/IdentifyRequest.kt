@@ -12,23 +12,23 @@ import kotlinx.coroutines.withContext
  * Hides the loading overlay and clears the picture whatever the result; only success opens the
  * classification screen.
  */
-suspend fun IdentifyActivity.IdentifyResultCoroutine(
-    bool: String,
-    path: String
+suspend fun IdentifyActivity.requestIdentify(
+    image: String,
+    imagePath: String
 ) {
     when (
         val result =
             withContext(Dispatchers.IO) {
-                // Sends the activity's state, not the path; the path only goes to the launched
+                // Sends the activity's identifyType, not the path; the path only goes to the launched
                 // screen.
-                viewModel.value.fetchIdentifyResult(state, bool)
+                viewModel.value.fetchIdentifyResult(identifyType, image)
             }
     ) {
         is SuccessResult -> {
             ScreenLauncher.start(
                 this,
                 result.data,
-                path
+                imagePath
             )
             binding.llLoad.visibility = View.GONE
             binding.ivImage.setImageDrawable(null)

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Flips the collected flag only after a successful fetch; on failure neither the flag, the icon
  * nor a toast changes.
  */
-suspend fun EncycloInfoActivity.EncycloFavoriteToggle(infoId: Int) {
+suspend fun EncycloInfoActivity.toggleCollect(encycloId: Int) {
     when (
         val result =
-            withContext(Dispatchers.IO) { viewModel.value.fetchEncycloInfo(infoId) }
+            withContext(Dispatchers.IO) { viewModel.value.fetchEncycloInfo(encycloId) }
     ) {
         is SuccessResult -> {
             // The icon's selected state always mirrors the flag after the flip.
