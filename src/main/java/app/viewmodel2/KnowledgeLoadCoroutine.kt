@@ -12,7 +12,7 @@ class KnowledgeLoadCoroutine(
 ) {
 
     suspend fun run(): Any? {
-        val service = KnowledgeViewModel.getState(viewModel)
+        val service = KnowledgeViewModel.getApiService(viewModel)
         // Runs the name lookup for query through RequestRunner with a RetryPolicy of 2, casting
         // the result as BeanCastLambda.SEARCH; the result is returned untyped.
         return RequestRunner.execute(

@@ -43,7 +43,7 @@ class KnowledgeViewModel : ViewModel(), KoinComponent {
      * Synchronized lazy, so the service is created once even with concurrent first access.
      */
     @JvmField
-    val lazyState: Lazy<Any?> = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
+    val lazyApiService: Lazy<Any?> = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
 
     override fun getKoin(): Koin = d_2.m()
 
@@ -56,49 +56,49 @@ class KnowledgeViewModel : ViewModel(), KoinComponent {
 
     /** Categories below cateId (0: the top level) of one level; type 1 animals, 2 plants. */
     suspend fun loadTitles(cateId: Int, level: Int, type: Int, page: Int, pageSize: Int): ApiResult<CateBean> =
-        load(BeanCastLambda.CATE) { FetchCateFilterJob(cateId, level, type, page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.CATE) { FetchCateFilterJob(cateId, level, type, page, pageSize, getApiService(this)).run() }
 
     /** Animals (isAnimal 1) or plants (any other value) of a category. */
     suspend fun getClassify(categoryId: Int, page: Int, isAnimal: Int): ApiResult<FloraAndFaunaListBean> =
         if (isAnimal == 1) {
-            load(BeanCastLambda.FLORA_FAUNA_LIST) { CategoryPageLoader(categoryId, page, PAGE_SIZE, getState(this)).load() }
+            load(BeanCastLambda.FLORA_FAUNA_LIST) { CategoryPageLoader(categoryId, page, PAGE_SIZE, getApiService(this)).load() }
         } else {
-            load(BeanCastLambda.FLORA_FAUNA_PAGE) { FetchCategoryPageJob(categoryId, page, PAGE_SIZE, getState(this)).run() }
+            load(BeanCastLambda.FLORA_FAUNA_PAGE) { FetchCategoryPageJob(categoryId, page, PAGE_SIZE, getApiService(this)).run() }
         }
 
     suspend fun fetchAnimalInfo(id: Int): ApiResult<AnimalInfoBean> =
-        load(BeanCastLambda.ANIMAL_INFO) { FetchByIdJob(id, getState(this)).run() }
+        load(BeanCastLambda.ANIMAL_INFO) { FetchByIdJob(id, getApiService(this)).run() }
 
     suspend fun fetchPlantInfo(id: Int): ApiResult<PlantInfoBean> =
-        load(BeanCastLambda.PLANT_INFO) { FetchRecordJob(id, getState(this)).run() }
+        load(BeanCastLambda.PLANT_INFO) { FetchRecordJob(id, getApiService(this)).run() }
 
     suspend fun fetchEncycloList(page: Int, pageSize: Int): ApiResult<EncycloListBean> =
-        load(BeanCastLambda.ENCYCLO_LIST) { FetchPageJob(page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.ENCYCLO_LIST) { FetchPageJob(page, pageSize, getApiService(this)).run() }
 
     /** Puts the article in the favourites, or takes it out when it is there. */
     suspend fun fetchEncycloInfo(encycloId: Int): ApiResult<Any?> =
-        load(BeanCastLambda.IDENTITY) { FetchEncycloJob(encycloId, getState(this)).run() }
+        load(BeanCastLambda.IDENTITY) { FetchEncycloJob(encycloId, getApiService(this)).run() }
 
     suspend fun getCollectList(page: Int, pageSize: Int): ApiResult<CollectBean> =
-        load(BeanCastLambda.COLLECT) { FetchPagedListJob(page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.COLLECT) { FetchPagedListJob(page, pageSize, getApiService(this)).run() }
 
     suspend fun getIdentifyHistory(page: Int, pageSize: Int): ApiResult<IdentifyHistoryBean> =
-        load(BeanCastLambda.IDENTIFY_HISTORY) { PageListLoader(page, pageSize, getState(this)).load() }
+        load(BeanCastLambda.IDENTIFY_HISTORY) { PageListLoader(page, pageSize, getApiService(this)).load() }
 
     /** Identifies the photo (Base64, URL-encoded) as an animal (type 1) or a plant (2); the server keeps it in the history. */
     suspend fun fetchIdentifyResult(type: Int, file: String): ApiResult<IdentifyBean> =
-        load(BeanCastLambda.IDENTIFY) { TypedFileLoader(type, file, getState(this)).load() }
+        load(BeanCastLambda.IDENTIFY) { TypedFileLoader(type, file, getApiService(this)).load() }
 
     private suspend fun <T> load(cast: BeanCastLambda, request: suspend () -> Any?): ApiResult<T> =
-        RequestRunner.execute(getState(this).requestContext(), request, RetryPolicy(2, null), cast) as ApiResult<T>
+        RequestRunner.execute(getApiService(this).requestContext(), request, RetryPolicy(2, null), cast) as ApiResult<T>
 
     companion object {
         /** Page size of a category's animals or plants. */
         private const val PAGE_SIZE = 10
 
         @JvmStatic
-        fun getState(knowledgeViewModel: KnowledgeViewModel): AnimalApiService {
-            return knowledgeViewModel.lazyState.value as AnimalApiService
+        fun getApiService(viewModel: KnowledgeViewModel): AnimalApiService {
+            return viewModel.lazyApiService.value as AnimalApiService
         }
     }
 }
