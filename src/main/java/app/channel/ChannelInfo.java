@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.config.ChannelInfoProvider;
-import ui.UiState;
+import ui.ChannelOverrides;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
@@ -153,15 +153,15 @@ public final class ChannelInfo implements ChannelInfoProvider {
      * tertiary flags in that order, and only then the APK value.
      */
     public final String getChannelCode() {
-        UiState.init();
+        ChannelOverrides.init();
 
-        if (!TextUtils.isEmpty(UiState.storedChannel)) {
+        if (!TextUtils.isEmpty(ChannelOverrides.storedChannel)) {
             return "003";
-        } else if (((Boolean) UiState.flagPrimary.getValue()).booleanValue()) {
+        } else if (((Boolean) ChannelOverrides.flagPrimary.getValue()).booleanValue()) {
             return "001";
-        } else if (((Boolean) UiState.flagSecondary.getValue()).booleanValue()) {
+        } else if (((Boolean) ChannelOverrides.flagSecondary.getValue()).booleanValue()) {
             return "002";
-        } else if (((Boolean) UiState.flagTertiary.getValue()).booleanValue()) {
+        } else if (((Boolean) ChannelOverrides.flagTertiary.getValue()).booleanValue()) {
             return "004";
         } else {
             return readChannelFromApk();
