@@ -44,7 +44,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 int defaultFlag3 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
                 int dialogFlag = DialogHelper.DEFAULT_MODE;
-                DialogHelper.showConfirmDialog(activity, new AboutActivityLambda(activity, 1));
+                DialogHelper.showConfirmDialog(activity, new AboutSaveImageAction(activity, 1));
                 break;
         }
     }

@@ -23,18 +23,18 @@ class UserFragmentClickListener(private val fragment: UserFragment, private val 
             3 -> {
                 // Kind 1 makes the action go through d0_2.V before saving, and it runs only after
                 // the dialog confirms.
-                val doSthNeedPermission = UserFragmentAction(fragment, 1)
-                val act = fragment.requireContext()
-                DialogHelper.showConfirmDialog(act, doSthNeedPermission)
+                val saveImage = UserSaveImageAction(fragment, 1)
+                val context = fragment.requireContext()
+                DialogHelper.showConfirmDialog(context, saveImage)
             }
             4 -> {
-                val act = fragment.requireContext()
+                val context = fragment.requireContext()
                 // Opens the user agreement URL with a fixed page title.
-                ScreenLauncher.start(act, fragment.serviceUrl, "用户协议")
+                ScreenLauncher.start(context, fragment.serviceUrl, "用户协议")
             }
             else -> {
-                val act = fragment.requireContext()
-                ScreenLauncher.start(act, fragment.policyUrl, "隐私政策")
+                val context = fragment.requireContext()
+                ScreenLauncher.start(context, fragment.policyUrl, "隐私政策")
             }
         }
     }

@@ -41,18 +41,18 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
     /**
      * Synchronized lazy provider of the channel id used in URLs and the version label.
      */
-    public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
+    public final Lazy channelInfoProvider = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
     public final String policyUrl;
     {
         Koin koin = this.getKoin();
         // The property must exist, or concat fails on null; the channel id is appended directly,
         // e.g. base "…?c=" plus id "7" gives "…?c=7".
-        this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+        this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId());
     }
     public final String serviceUrl;
     {
         Koin koin = this.getKoin();
-        this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+        this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId());
     }
 
     @Override
@@ -106,11 +106,11 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 c.l(ivBack2, "ivBack");
                                 d_2.w(ivBack2, new ActivityAction(this, 7));
                                 
-                                String deviceId = ((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId();
+                                String channelId = ((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId();
                                 AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
                                 // Version label: fixed version, channel id, then a fixed suffix,
                                 // e.g. "v1.1.3 7 V6".
-                                String version = "v1.1.3 " + deviceId + " V6";
+                                String version = "v1.1.3 " + channelId + " V6";
                                 binding.tvAboutVersion.setText(version);
                                 
                                 binding = this.binding;

@@ -46,18 +46,18 @@ public final class UserFragment extends BaseLazyFragment {
     /**
      * Declared before the URL fields because their initializers read it in declaration order.
      */
-    public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 3));
+    public final Lazy channelInfoProvider = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 3));
     public final String policyUrl;
     {
         Koin koin = ComponentCallbackExtKt.getKoin(this);
         // The Koin property must be set, or concat fails on null; the channel id is appended
         // directly to the base URL.
-        this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+        this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId());
     }
     public final String serviceUrl;
     {
         Koin koin = ComponentCallbackExtKt.getKoin(this);
-        this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+        this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId());
     }
 
     @Override
@@ -187,10 +187,10 @@ public final class UserFragment extends BaseLazyFragment {
 
             FragmentUserBinding fragmentUserBinding2 = this.binding;
             if (fragmentUserBinding2 != null) {
-                String deviceId = ((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId();
+                String channelId = ((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId();
                 AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
                 // Same version format as the About screen, e.g. "v1.1.3 7 V6".
-                String version = "v1.1.3 " + deviceId + " V6";
+                String version = "v1.1.3 " + channelId + " V6";
                 fragmentUserBinding2.tvAboutVersion.setText(version);
                 return;
             }

@@ -5,7 +5,7 @@ import h7.d0_2
 import app.media.MediaHelper
 
 /** kind 为 0 时直接保存，否则交给 d0_2.V 处理后再以 kind 0 回调 */
-class AboutActivityLambda(private val activity: AboutActivity, private val kind: Int) : () -> Unit {
+class AboutSaveImageAction(private val activity: AboutActivity, private val kind: Int) : () -> Unit {
 
     /**
      * Kind 0 saves at once; any other kind passes a new kind-0 instance to d0_2.V, so the save
@@ -14,7 +14,7 @@ class AboutActivityLambda(private val activity: AboutActivity, private val kind:
     override fun invoke() {
         when (kind) {
             0 -> MediaHelper(activity).saveImage()
-            else -> d0_2.V(activity, AboutActivityLambda(activity, 0))
+            else -> d0_2.V(activity, AboutSaveImageAction(activity, 0))
         }
     }
 }

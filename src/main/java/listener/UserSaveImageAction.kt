@@ -5,7 +5,7 @@ import h7.d0_2
 import app.media.MediaHelper
 
 /** kind 为 0 时直接保存，否则交给 d0_2.V 处理后再以 kind 0 回调 (UserFragment) */
-class UserFragmentAction(private val fragment: UserFragment, private val kind: Int) : () -> Unit {
+class UserSaveImageAction(private val fragment: UserFragment, private val kind: Int) : () -> Unit {
 
     /**
      * Kind 0 saves right away; any other kind hands a kind-0 instance to d0_2.V so the save runs
@@ -15,7 +15,7 @@ class UserFragmentAction(private val fragment: UserFragment, private val kind: I
         when (kind) {
             // requireActivity throws if the fragment is no longer attached when this runs.
             0 -> MediaHelper(fragment.requireActivity()).saveImage()
-            else -> d0_2.V(fragment.requireActivity(), UserFragmentAction(fragment, 0))
+            else -> d0_2.V(fragment.requireActivity(), UserSaveImageAction(fragment, 0))
         }
     }
 }
