@@ -49,9 +49,9 @@ import org.koin.core.scope.Scope;
 public final class MainActivity extends BaseActivity implements PopupHost, AndroidScopeComponent {
 
     public static final int DEFAULT_FLAGS = 0;
-    public final Lazy adScheduler;
+    public final Lazy activityScope;
     public ActivityMainBinding binding;
-    public final Lazy koinService;
+    public final Lazy placeholder;
     public final Lazy userProfileViewModel;
     public final MainTabListener tabListener;
     public final Lazy tabSwitchViewModel;
@@ -116,19 +116,19 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
                 // Shows the first task whose shouldShow is true and records it as current; if none
                 // qualifies, current stays null and nothing is shown.
                 Iterator iterator = chain.tasks.iterator();
-                Object obj;
+                Object candidate;
                 while (true) {
                     if (!iterator.hasNext()) {
-                        obj = null;
+                        candidate = null;
                         break;
                     } else {
-                        obj = iterator.next();
-                        if (((PopupTask) obj).shouldShow()) {
+                        candidate = iterator.next();
+                        if (((PopupTask) candidate).shouldShow()) {
                             break;
                         }
                     }
                 }
-                PopupTask firstTask = (PopupTask) obj;
+                PopupTask firstTask = (PopupTask) candidate;
                 chain.current = firstTask;
                 if (firstTask != null) {
                     firstTask.show(chain);
@@ -158,19 +158,19 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
     public MainActivity() {
         // The first lazy value is created and never stored, so it has no effect here. Koin lookups
         // use synchronized lazies and the view models use unsynchronized ones.
-        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        f_2.F(lazyMode, new KoinServiceGetter(this, 0));
-        LazyThreadSafetyMode lazyMode2 = LazyThreadSafetyMode.NONE;
-        this.userProfileViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 0));
-        this.tabSwitchViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 1));
-        this.adScheduler = ComponentActivityExtKt.activityScope(this);
-        this.koinService = f_2.F(lazyMode, new KoinServiceGetter(this, 1));
+        LazyThreadSafetyMode syncMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        f_2.F(syncMode, new KoinServiceGetter(this, 0));
+        LazyThreadSafetyMode unsyncMode = LazyThreadSafetyMode.NONE;
+        this.userProfileViewModel = f_2.F(unsyncMode, new ViewModelResolver(this, 0));
+        this.tabSwitchViewModel = f_2.F(unsyncMode, new ViewModelResolver(this, 1));
+        this.activityScope = ComponentActivityExtKt.activityScope(this);
+        this.placeholder = f_2.F(syncMode, new KoinServiceGetter(this, 1));
         this.tabListener = new MainTabListener(this);
     }
 
     @Override
     public final Scope getScope() {
         // The scope is created lazily on first access.
-        return (Scope) this.adScheduler.getValue();
+        return (Scope) this.activityScope.getValue();
     }
 }
