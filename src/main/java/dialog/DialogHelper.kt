@@ -26,7 +26,7 @@ object DialogHelper {
     const val DEFAULT_MODE = 0
 
     /**
-     * The pay section stays hidden here, so the two empty strings are never shown.
+     * The second section stays hidden here, so the two empty strings are never shown.
      */
     fun showStoragePermissionDialog(ctx: Context) = createInfoDialog(
         ctx,
@@ -43,9 +43,9 @@ object DialogHelper {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // With a null parent, the layout params of the root are not applied.
         val root = inflater.inflate(2131427398, null, false)
-        val btnCancle = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131230848)
+        val btnClose = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131230848)
             ?: throw missingView(root, 2131230848)
-        val tvCancel = ViewBindings.findChildViewById<ShapeTextView>(root, 2131230904)
+        val btnConfirm = ViewBindings.findChildViewById<ShapeTextView>(root, 2131230904)
             ?: throw missingView(root, 2131230904)
         // Looked up only so that a layout without this view fails here instead of later.
         ViewBindings.findChildViewById<ImageView>(root, 2131231065)
@@ -53,12 +53,12 @@ object DialogHelper {
         // Throws ClassCastException if the inflated root is any other view type.
         val rootLayout = root as LinearLayoutCompat
 
-        com.bumptech.glide.d_2.w(btnCancle) {
+        com.bumptech.glide.d_2.w(btnClose) {
             dialog.dismiss()
         }
 
         // The callback runs before dismiss, so if it throws, the dialog stays open.
-        com.bumptech.glide.d_2.w(tvCancel) {
+        com.bumptech.glide.d_2.w(btnConfirm) {
             onConfirm.invoke()
             dialog.dismiss()
         }
@@ -75,33 +75,33 @@ object DialogHelper {
         context: Context,
         title: String?,
         content: String?,
-        isComeToPay: Boolean,
+        showSecond: Boolean,
         title2: String,
         content2: String,
     ): DimmedDialog {
         val dialog = DimmedDialog(context)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val root = inflater.inflate(2131427402, null, false)
-        val litContent = ViewBindings.findChildViewById<LinearLayoutCompat>(root, 2131231722)
+        val llSecond = ViewBindings.findChildViewById<LinearLayoutCompat>(root, 2131231722)
             ?: throw missingView(root, 2131231722)
-        val btnContent = ViewBindings.findChildViewById<TextView>(root, 2131232136)
+        val tvContent = ViewBindings.findChildViewById<TextView>(root, 2131232136)
             ?: throw missingView(root, 2131232136)
-        val txvPayDetail = ViewBindings.findChildViewById<TextView>(root, 2131232137)
+        val tvContent2 = ViewBindings.findChildViewById<TextView>(root, 2131232137)
             ?: throw missingView(root, 2131232137)
-        val txvTitle = ViewBindings.findChildViewById<TextView>(root, 2131232168)
+        val tvTitle = ViewBindings.findChildViewById<TextView>(root, 2131232168)
             ?: throw missingView(root, 2131232168)
-        val txvIngood = ViewBindings.findChildViewById<TextView>(root, 2131232169)
+        val tvTitle2 = ViewBindings.findChildViewById<TextView>(root, 2131232169)
             ?: throw missingView(root, 2131232169)
         val rootLayout = root as LinearLayoutCompat
 
-        txvTitle.text = title
-        btnContent.text = content
+        tvTitle.text = title
+        tvContent.text = content
 
-        // When false, the pay views keep whatever the layout gives them.
-        if (isComeToPay) {
-            litContent.visibility = View.VISIBLE
-            txvIngood.text = title2
-            txvPayDetail.text = content2
+        // When false, the second views keep whatever the layout gives them.
+        if (showSecond) {
+            llSecond.visibility = View.VISIBLE
+            tvTitle2.text = title2
+            tvContent2.text = content2
         }
 
         dialog.setContentView(rootLayout)
