@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import net.jalvovia.ApiResult
-import net.jalvovia.ErrorResult as Failure
-import net.jalvovia.SuccessResult as Success
+import net.jalvovia.ErrorResult
+import net.jalvovia.SuccessResult
 
 /**
  * 页面处于 RESUMED 时按页加载收藏列表 (CollectActivity)
@@ -30,8 +30,8 @@ class CollectLifecycleObserver(private val activity: CollectActivity) {
             // activity returns to RESUMED.
             val response = withContext(Dispatchers.IO) { activity.viewModel.getCollectList(activity.page, 10) } as ApiResult<*>
             // A result that is neither Success nor Failure changes nothing on screen.
-            if (response !is Success) {
-                if (response is Failure) {
+            if (response !is SuccessResult) {
+                if (response is ErrorResult) {
                     activity.encycloAdapter.setEmptyView(2131427572)
                 }
             } else {

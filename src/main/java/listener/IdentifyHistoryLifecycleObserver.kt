@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import net.jalvovia.ApiResult
-import net.jalvovia.ErrorResult as Failure
-import net.jalvovia.SuccessResult as Success
+import net.jalvovia.ErrorResult
+import net.jalvovia.SuccessResult
 
 /**
  * 页面处于 RESUMED 时按页加载识别记录 (IdentifyHistoryActivity)
@@ -28,9 +28,9 @@ class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActi
             // Fetches page activity.page with page size 10 again on every return to RESUMED.
             val response = withContext(Dispatchers.IO) { activity.viewModel.getIdentifyHistory(activity.page, 10) } as ApiResult<*>
             when (response) {
-                is Success -> {
-                    // Page 1 replaces the rows and calls j on the refresh layout; later pages
-                    // append and call h.
+                is SuccessResult -> {
+                    // Page 1 replaces the rows and calls finishRefresh on the refresh layout; later pages
+                    // append and call finishLoadMore.
                     if (activity.page == 1) {
                         activity.mAdapter.setList(((response.data as IdentifyHistoryBean).list))
                         (activity.refreshLayout as SmartRefreshLayout?)?.finishRefresh()
@@ -44,7 +44,7 @@ class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActi
                         activity.mAdapter.setEmptyView(2131427574)
                     }
                 }
-                is Failure -> {
+                is ErrorResult -> {
                     // Failure only sets a state on the adapter and leaves the refresh layout
                     // untouched.
                     activity.mAdapter.setEmptyView(2131427572)

@@ -5,8 +5,8 @@ import com.oblaria.animal.R
 import com.oblaria.animal.api.model.SearchBean
 import com.oblaria.animal.ui.main.activity.SearchActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
-import net.jalvovia.ErrorResult as Failure
-import net.jalvovia.SuccessResult as Success
+import net.jalvovia.ErrorResult
+import net.jalvovia.SuccessResult
 
 /**
  * Both success and failure show the result list and hide the history panel.
@@ -15,7 +15,7 @@ suspend fun loadSearchResults(activity: SearchActivity, keyword: String) {
     val vm: KnowledgeViewModel = activity.viewModel.value
     val result = vm.search(keyword)
     when (result) {
-        is Success -> {
+        is SuccessResult -> {
             val binding = activity.binding
             binding.rcvView.visibility = View.VISIBLE
             binding.llHistory.visibility = View.GONE
@@ -26,7 +26,7 @@ suspend fun loadSearchResults(activity: SearchActivity, keyword: String) {
                 activity.mAdapter.setEmptyView(R.layout.view_list_empty)
             }
         }
-        is Failure -> {
+        is ErrorResult -> {
             val binding = activity.binding
             binding.rcvView.visibility = View.VISIBLE
             binding.llHistory.visibility = View.GONE

@@ -23,13 +23,13 @@ import net.jalvovia.SuccessResult
 import ui.target.ScreenLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Lists animals or plants of one category, paged, with a side list of sub-titles that switches the
  * category.
  */
-class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener {
+class ClassifyActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefreshListener {
     lateinit var binding: ActivityClassifyBinding
     private val viewModel: KnowledgeViewModel by viewModels()
     lateinit var titleAdapter: SecondTitleAdapter

@@ -23,12 +23,12 @@ import ui.click.loadEncycloPage
 import ui.target.ScreenLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Paged encyclopedia list with pull-to-refresh and load-more.
  */
-class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener {
+class EncycloActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefreshListener {
     lateinit var binding: ActivityEncycloBinding
     val viewModel = viewModels<KnowledgeViewModel>()
     lateinit var encycloAdapter: EncycloAdapter

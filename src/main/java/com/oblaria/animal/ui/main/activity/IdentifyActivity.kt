@@ -36,7 +36,7 @@ import ui.click.IdentifyClickHandler
 import ui.click.IdentifyControlsClickListener
 import ui.click.IdentifyToggleHandler
 
-import android.util.Log as LogUtils
+import android.util.Log
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
@@ -215,7 +215,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
         Glide.with(binding.ivImage).load(file)
             .into(binding.ivImage)
         // 压缩
-        LogUtils.d("dev", "file = ${file.length()}")
+        Log.d("dev", "file = ${file.length()}")
         // The timestamped name gives each identification its own file in the external cache. Later
         // steps and the result screen both read this file.
         val compressImgFile =
@@ -234,10 +234,10 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
             it.write(byteStream.toByteArray())
             it.flush()
         }
-        LogUtils.d("dev", "compressImg = ${compressImgFile.length()}")
+        Log.d("dev", "compressImg = ${compressImgFile.length()}")
         val bitmapFile = compressImgFile.readBytes()
         val encodedBitmap = Base64.getEncoder().encodeToString(bitmapFile)
-        LogUtils.d("dev", "base64 = ${encodedBitmap.length}")
+        Log.d("dev", "base64 = ${encodedBitmap.length}")
         // The limit is 4,194,304 Base64 characters. Base64 uses 4 characters per 3 bytes, so this
         // is about 3 MiB of JPEG. The check runs before URL encoding, which can make the string
         // longer.

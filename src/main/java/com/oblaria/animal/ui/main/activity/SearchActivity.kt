@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import ui.click.SearchEditorActionListener
 import ui.click.loadSearchResults
 import com.fondesa.recyclerviewdivider.DividerBuilder
-import com.qmuiteam.qmui.util.QMUIDisplayHelper as DimenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import history.SearchHistoryStore
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -58,7 +58,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
             // status bar; the other three sides keep their padding.
             root.setPadding(
                 root.paddingLeft,
-                QMUIStatusBarHelper.getStatusbarHeight(this@SearchActivity) + DimenUtils.dpToPx(10),
+                QMUIStatusBarHelper.getStatusbarHeight(this@SearchActivity) + QMUIDisplayHelper.dpToPx(10),
                 root.paddingRight,
                 root.paddingBottom
             )
@@ -68,7 +68,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
             rcvView.layoutManager = LinearLayoutManager(this@SearchActivity, RecyclerView.VERTICAL, false)
             val space = DividerBuilder(this@SearchActivity)
             space.asSpace()
-            space.size(DimenUtils.dpToPx(16))
+            space.size(QMUIDisplayHelper.dpToPx(16))
             rcvView.addItemDecoration(space.build())
             // Initialize the adapter
             mAdapter = SearchResultAdapter()
