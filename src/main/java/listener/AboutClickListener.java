@@ -24,7 +24,7 @@ public final class AboutClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v10) {
+    public final void onClick(View view) {
         int action = this.action;
         AboutActivity activity = this.activity;
         switch (action) {

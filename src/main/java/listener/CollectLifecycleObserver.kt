@@ -35,28 +35,28 @@ class CollectLifecycleObserver(private val activity: CollectActivity) {
                     activity.encycloAdapter.setEmptyView(2131427572)
                 }
             } else {
-                val mutableList = mutableListOf<EncycloListItemBean>()
+                val items = mutableListOf<EncycloListItemBean>()
                 // Each collected item becomes an EncycloListItemBean with a fixed 1 in its fourth
                 // argument.
-                for (collectListBeanXX in (response.data as CollectBean).list) {
-                    mutableList.add(
+                for (collected in (response.data as CollectBean).list) {
+                    items.add(
                         EncycloListItemBean(
-                            collectListBeanXX.content,
-                            collectListBeanXX.created_time,
-                            collectListBeanXX.eId,
+                            collected.content,
+                            collected.created_time,
+                            collected.eId,
                             1,
-                            collectListBeanXX.title,
-                            collectListBeanXX.img_url,
+                            collected.title,
+                            collected.img_url,
                         )
                     )
                 }
-                // Page 1 replaces the adapter's list and calls j on the refresh layout; later
-                // pages append and call h instead.
+                // Page 1 replaces the adapter's list and calls finishRefresh on the refresh layout; later
+                // pages append and call finishLoadMore instead.
                 if (activity.page == 1) {
-                    activity.encycloAdapter.setList(mutableList)
+                    activity.encycloAdapter.setList(items)
                     (activity.refreshLayout as SmartRefreshLayout?)?.finishRefresh()
                 } else {
-                    activity.encycloAdapter.addData(mutableList)
+                    activity.encycloAdapter.addData(items)
                     (activity.refreshLayout as SmartRefreshLayout?)?.finishLoadMore()
                 }
                 // The check uses the server list, so an empty later page also sets the empty state

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 /**
- * Adds no behaviour; it only forwards all three constructor arguments to BaseAttrView.
+ * Adds no behaviour; it only forwards all three constructor arguments to QMUIWebView.
  */
 public final class CustomAttrView extends QMUIWebView {
 

@@ -35,8 +35,8 @@ public abstract class SizeTarget implements Target {
         }
 
         /**
-         * Answers at once, because the size never depends on layout; the callback must be an
-         * ImageRequest or the cast throws.
+         * Answers at once, because the size never depends on layout; the callback must be a
+         * SingleRequest or the cast throws.
          */
         @Override
         public final void getSize(SizeReadyCallback cb) {

@@ -59,7 +59,7 @@ public interface Target extends LifecycleListener {
   void setRequest(Request request);
 
   /**
-   * Returns the {@link Request2} currently used to load this Target.
+   * Returns the {@link Request} currently used to load this Target.
    */
   Request getRequest();
 }

@@ -52,13 +52,13 @@ public final class SimpleBrowserActivity extends BaseActivity {
             c.T("progressHandler");
             throw null;
         }
-        Message obtain = Message.obtain(handler);
-        obtain.what = what;
-        obtain.arg1 = arg1;
-        obtain.arg2 = arg2;
+        Message message = Message.obtain(handler);
+        message.what = what;
+        message.arg1 = arg1;
+        message.arg2 = arg2;
         ProgressHandler handler2 = activity.progressHandler;
         if (handler2 != null) {
-            handler2.sendMessage(obtain);
+            handler2.sendMessage(message);
         } else {
             c.T("progressHandler");
             throw null;
@@ -86,11 +86,11 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         QMUIConstraintLayout root = (QMUIConstraintLayout) view;
                         this.binding = new ActivitySimpleBrowserBinding(root, topBarLayout, loadingIndicator, progressBar, webViewContainer);
                         setContentView(root);
-                        String stringExtra = getIntent().getStringExtra("url");
+                        String url = getIntent().getStringExtra("url");
                         // A missing url extra becomes empty, which skips loadUrl below while the
                         // rest of the screen is still set up.
-                        if (stringExtra == null) {
-                            stringExtra = "";
+                        if (url == null) {
+                            url = "";
                         }
                         this.title = getIntent().getStringExtra("title");
                         // Runs after binding is set, because updateTitle reads the top bar from
@@ -104,13 +104,13 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         // The handler needs the inflated progress bar, so it can only be made once
                         // the binding exists.
                         this.progressHandler = new ProgressHandler(activitySimpleBrowserBinding.progressBar);
-                        QMUIWebView customAttrView = new QMUIWebView(this, null, android.R.attr.webViewStyle);
+                        QMUIWebView newWebView = new QMUIWebView(this, null, android.R.attr.webViewStyle);
                         // These named JavaScript interfaces are removed before any page loads, so
                         // no page can reach them through the bridge.
-                        customAttrView.removeJavascriptInterface("searchBoxJavaBridge_");
-                        customAttrView.removeJavascriptInterface("accessibility");
-                        customAttrView.removeJavascriptInterface("accessibilityTraversal");
-                        WebSettings settings = customAttrView.getSettings();
+                        newWebView.removeJavascriptInterface("searchBoxJavaBridge_");
+                        newWebView.removeJavascriptInterface("accessibility");
+                        newWebView.removeJavascriptInterface("accessibilityTraversal");
+                        WebSettings settings = newWebView.getSettings();
                         c.l(settings, "getSettings(...)");
                         settings.setJavaScriptEnabled(true);
                         settings.setSupportZoom(true);
@@ -155,15 +155,15 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         }
                         // Example: "Feifei/1.2 (Android; 33; Screen/1080x2400; Scale/2.75)".
                         String agentSuffix = agentBuilder.append(versionName).append(" (Android; ").append(Build.VERSION.SDK_INT).append("; Screen/").append(screenSize).append("; Scale/").append(getResources().getDisplayMetrics().density).append(')').toString();
-                        String userAgentString = customAttrView.getSettings().getUserAgentString();
+                        String userAgentString = newWebView.getSettings().getUserAgentString();
                         c.l(userAgentString, "getUserAgentString(...)");
                         // The suffix is added only when it is not already present, so a reused
                         // WebView or settings object does not collect duplicate suffixes.
                         if (!userAgentString.contains(agentSuffix)) {
-                            customAttrView.getSettings().setUserAgentString(userAgentString + ' ' + agentSuffix);
+                            newWebView.getSettings().setUserAgentString(userAgentString + ' ' + agentSuffix);
                         }
-                        this.webView = customAttrView;
-                        customAttrView.setWebChromeClient(new BrowserChromeClient(this, 0));
+                        this.webView = newWebView;
+                        newWebView.setWebChromeClient(new BrowserChromeClient(this, 0));
                         WebView clientView = this.webView;
                         if (clientView == null) {
                             c.T("webView");
@@ -198,13 +198,13 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         }
                         View backButton = activitySimpleBrowserBinding3.topBar.addLeftBackImageButton();
                         backButton.setOnClickListener(new BrowserClickListener(this, 0));
-                        if (stringExtra.length() > 0) {
+                        if (url.length() > 0) {
                             WebView webView = this.webView;
                             if (webView == null) {
                                 c.T("webView");
                                 throw null;
                             }
-                            webView.loadUrl(stringExtra);
+                            webView.loadUrl(url);
                         }
                         ActivitySimpleBrowserBinding activitySimpleBrowserBinding4 = this.binding;
                         if (activitySimpleBrowserBinding4 == null) {
@@ -228,20 +228,20 @@ public final class SimpleBrowserActivity extends BaseActivity {
     /**
      * Ignores null or empty input, so an earlier title is not wiped.
      */
-    public final void updateTitle(String str) {
-        if (str == null || str.length() == 0) {
+    public final void updateTitle(String newTitle) {
+        if (newTitle == null || newTitle.length() == 0) {
             return;
         }
-        this.title = str;
+        this.title = newTitle;
         ActivitySimpleBrowserBinding activitySimpleBrowserBinding = this.binding;
         if (activitySimpleBrowserBinding == null) {
             c.T("binding");
             throw null;
         }
-        QMUIQQFaceView titleView = activitySimpleBrowserBinding.topBar.setTitle(str);
+        QMUIQQFaceView titleView = activitySimpleBrowserBinding.topBar.setTitle(newTitle);
         // Whitespace-only titles still pass the length check above, so they are hidden here
         // instead of showing a blank label.
-        if (CoroutineUtils.isBlank(str)) {
+        if (CoroutineUtils.isBlank(newTitle)) {
             titleView.setVisibility(8);
         } else {
             titleView.setVisibility(0);

@@ -86,33 +86,33 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
      * The handler body is empty, so receiving this event currently changes nothing on this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSetSceneRemoteEvent(event: FlowCompleteEvent) {
+    fun onFlowComplete(event: FlowCompleteEvent) {
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mainBinding: FragmentMainBinding =  binding
-        val gridLayoutManager =
+        val animalLayoutManager =
             GridLayoutManager(requireContext(), 3)
         mainBinding.rvAnimal.apply {
-            layoutManager = gridLayoutManager
+            layoutManager = animalLayoutManager
             addItemDecoration(GridDividerItemDecoration(d0_2.G(12)))
             animalAdapter = CateMainAdapter().also { adapter = it }
         }
 
-        // Despite the name this is a 3-column grid, the same layout as the animal list.
-        val linearLayoutManager1 =
+        // Also for plants this is a 3-column grid, the same layout as the animal list.
+        val plantLayoutManager =
             GridLayoutManager(requireContext(), 3)
         mainBinding.rvPlant.apply {
-            layoutManager = linearLayoutManager1
+            layoutManager = plantLayoutManager
             addItemDecoration(GridDividerItemDecoration(d0_2.G(12)))
             plantAdapter = CateMainAdapter().also { adapter = it }
         }
 
-        val linearLayoutManager =
+        val encycloLayoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mainBinding.rvEncyclo.apply {
-            layoutManager = linearLayoutManager
+            layoutManager = encycloLayoutManager
             addItemDecoration(
                 DividerBuilder(requireContext()).asSpace().size(d0_2.G(16)).build()
             )

@@ -16,11 +16,11 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
-        if (i == 0) {
+    public final Fragment createFragment(int position) {
+        if (position == 0) {
             return new MainFragment();
         }
-        if (i == 1) {
+        if (position == 1) {
             return new UserFragment();
         }
         // Only positions 0 and 1 exist, matching getItemCount; any other position throws.

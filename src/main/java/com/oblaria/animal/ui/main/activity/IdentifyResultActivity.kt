@@ -55,8 +55,8 @@ class IdentifyResultActivity : BaseActivity(), KoinComponent {
         // Description
         binding.tvDescription.text = identifyBean.list.baike_info.description
         // Score
-        val isPer = identifyBean.list.score.toFloat() > 1.0f
-        if (isPer){
+        val isPercent = identifyBean.list.score.toFloat() > 1.0f
+        if (isPercent){
             // A percentage score is shown as it is, without rounding.
             binding.tvScore.text = "${identifyBean.list.score}%"
         }else{

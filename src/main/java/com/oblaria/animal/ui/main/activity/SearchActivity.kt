@@ -140,23 +140,23 @@ class SearchActivity : BaseActivity(), KoinComponent {
      * [cat, dog]. A keyword that contains a comma comes back as several entries.
      */
     fun loadHistory(): ArrayList<String> {
-        val strings = (SearchHistoryStore.read() as String).split(",")
+        val entries = (SearchHistoryStore.read() as String).split(",")
         val list = ArrayList<String>()
-        for (string in strings) {
-            if (string.isNotBlank()) list.add(string)
+        for (entry in entries) {
+            if (entry.isNotBlank()) list.add(entry)
         }
         return list
     }
 
     fun refreshHistory() {
-        val historyFirst: List<String>
+        val shownHistory: List<String>
 
         // Shows at most the last 10 entries, which are the newest because search appends at the
         // end, e.g. 13 stored gives entries 3 to 12.
         if (loadHistory().size > 10) {
-            historyFirst = loadHistory().subList(loadHistory().size - 10, loadHistory().size)
+            shownHistory = loadHistory().subList(loadHistory().size - 10, loadHistory().size)
         } else {
-            historyFirst = loadHistory()
+            shownHistory = loadHistory()
         }
 
         // Hidden on every refresh, including the one inside search; the search observer shows the
@@ -171,13 +171,13 @@ class SearchActivity : BaseActivity(), KoinComponent {
             binding.llHistory.visibility = View.VISIBLE
         }
         binding.flLabel.removeAllViews()
-        if (historyFirst.isNotEmpty()) {
-            for (s in historyFirst) {
+        if (shownHistory.isNotEmpty()) {
+            for (keyword in shownHistory) {
                 val itemView = LayoutInflater.from(this).inflate(R.layout.item_label, null)
                 val tvLabel = itemView.findViewById<TextView>(R.id.tvLabel)
-                tvLabel.text = s
+                tvLabel.text = keyword
                 com.bumptech.glide.d_2.w(tvLabel) {
-                    search(s, true)
+                    search(keyword, true)
                 }
                 binding.flLabel.addView(itemView)
             }
@@ -200,12 +200,12 @@ class SearchActivity : BaseActivity(), KoinComponent {
 
     }
 
-    fun toggleKeyboard(getFocus: Boolean) {
+    fun toggleKeyboard(show: Boolean) {
         // Focus is requested in both cases, so hiding the keyboard still leaves etKeyword focused,
         // and currentFocus is normally etKeyword here.
         binding.etKeyword.requestFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (getFocus) {
+        if (show) {
             imm.showSoftInput(binding.etKeyword, InputMethodManager.SHOW_IMPLICIT)
         } else {
             imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
