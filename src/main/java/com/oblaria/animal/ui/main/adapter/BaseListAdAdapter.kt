@@ -95,55 +95,53 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) : RecyclerView.Ad
     }
 
     fun setData(dataList: List<Any>, isPage: Boolean) {
-        val s = sourceData
-        val t = items
         if (isPage) {
-            val curSize = t.size
+            val curSize = items.size
             // An empty page returns before the addAll below, so sourceData is unchanged too.
             if (dataList.isEmpty()) return
 
             // 找到最后一个广告的位置
             var lastAdPosition = 0
-            t.forEachIndexed { index, itemPlusAd ->
+            items.forEachIndexed { index, itemPlusAd ->
                 if (itemPlusAd is AdBean)
                     lastAdPosition = index
             }
 
             // 添加新数据并在合适的位置插入广告
-            dataList.forEachIndexed { _, i ->
-                val itemsSinceLastAd = t.size - (lastAdPosition + 1)
+            dataList.forEachIndexed { _, item ->
+                val itemsSinceLastAd = items.size - (lastAdPosition + 1)
 
                 onItemsChanged()
                 onItemsAdded()
 
                 // 距上一个广告每满9个数据插入一个广告
                 if (itemsSinceLastAd % 9 == 0 && itemsSinceLastAd != 0) {
-                    t.add(AdBean())
-                    lastAdPosition = t.size - 1 // 记录广告位置
+                    items.add(AdBean())
+                    lastAdPosition = items.size - 1 // 记录广告位置
                 }
-                t.add(i)
+                items.add(item)
             }
             // Only the appended range is notified, so existing positions keep their rows.
-            notifyItemRangeInserted(curSize, t.size - curSize)
+            notifyItemRangeInserted(curSize, items.size - curSize)
         } else {
-            t.clear()
-            s.clear()
+            items.clear()
+            sourceData.clear()
             when {
                 dataList.isEmpty() -> {
-                    t.add(EmptyBean())
+                    items.add(EmptyBean())
                     // 没有数据时添加一个空项
                 }
 
                 // Example: 20 items give items 0 to 8, an ad, items 9 to 17, an ad, then items 18
                 // and 19, for 22 rows.
                 dataList.size <= 6 -> {
-                    t.addAll(dataList)
-                    t.add(AdBean()) // 如果数据小于等于6，直接添加广告
+                    items.addAll(dataList)
+                    items.add(AdBean()) // 如果数据小于等于6，直接添加广告
                 }
 
                 else -> {
                     // 每插入9个数据后插入一个广告
-                    dataList.forEachIndexed { index, i ->
+                    dataList.forEachIndexed { index, item ->
 
                         clearAdState()
                         onItemsAdded()
@@ -152,16 +150,16 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) : RecyclerView.Ad
 
                         onItemsAdded()
                         if (index % 9 == 0 && index != 0) {
-                            t.add(AdBean()) // 每插入9个数据后插入一个广告
+                            items.add(AdBean()) // 每插入9个数据后插入一个广告
                         }
-                        t.add(i) // 添加数据项
+                        items.add(item) // 添加数据项
                     }
                 }
             }
             notifyDataSetChanged()
             // 通知数据变化
         }
-        s.addAll(dataList)
+        sourceData.addAll(dataList)
     }
 
     var firstVisiblePosition = -1
