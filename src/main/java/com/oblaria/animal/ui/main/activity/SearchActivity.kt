@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -90,20 +89,6 @@ class SearchActivity : BaseActivity(), KoinComponent {
             // Clear the search history
             com.bumptech.glide.d_2.w(ivDel, ui.click.SearchClickHandler(this@SearchActivity, 1))
 
-            val listener =
-                TextView.OnEditorActionListener { _, actionId, _ ->
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        val query = etKeyword.text.toString().trim()
-                        if (query.isNotEmpty()) {
-                            // Start the search
-                            search(query, true)
-                            // Consumes the action only for a non-empty query; otherwise false lets
-                            // the default editor handling run.
-                            return@OnEditorActionListener true
-                        }
-                    }
-                    false
-                }
             etKeyword.setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
             // Add text change listener for custom search logic
             etKeyword.addTextChangedListener { editable ->
