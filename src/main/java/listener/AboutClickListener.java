@@ -2,7 +2,6 @@ package listener;
 
 import android.view.View;
 
-import com.oblaria.animal.ui.SimpleBrowserActivity;
 import com.oblaria.animal.ui.user.AboutActivity;
 
 import dialog.DialogHelper;
@@ -29,21 +28,15 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultFlag = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int browserFlag = SimpleBrowserActivity.DEFAULT_VALUE;
                 ScreenLauncher.open(activity, activity.serviceUrl, "用户协议");
                 break;
             case 1:
-                int defaultFlag2 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int browserFlag2 = SimpleBrowserActivity.DEFAULT_VALUE;
                 ScreenLauncher.open(activity, activity.policyUrl, "隐私政策");
                 break;
             default:
-                int defaultFlag3 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int dialogFlag = DialogHelper.DEFAULT_MODE;
                 DialogHelper.showConfirmDialog(activity, new AboutSaveImageAction(activity, 1));
                 break;
         }

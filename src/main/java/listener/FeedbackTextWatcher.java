@@ -31,7 +31,6 @@ public final class FeedbackTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         int length;
-        int defaultFlag = FeedbackActivity.DEFAULT_VALUE;
         // The submit state is refreshed on every change, before the counter updates.
         this.activity.updateButtonState();
         TextView textView = this.binding.tvCount;

@@ -19,7 +19,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        int defaultIndex = SearchActivity.DEFAULT_INDEX;
         SearchActivity searchActivity = this.activity;
         com.bumptech.glide.c.m(searchActivity, "this$0");
         // 3 is the IME "search" action

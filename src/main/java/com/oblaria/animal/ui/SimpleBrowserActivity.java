@@ -36,7 +36,6 @@ import common.CoroutineUtils;
  */
 public final class SimpleBrowserActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public ActivitySimpleBrowserBinding binding;
     public QMUIWebView webView;
     public ProgressHandler progressHandler;

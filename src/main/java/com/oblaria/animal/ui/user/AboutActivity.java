@@ -17,7 +17,6 @@ import com.oblaria.animal.databinding.ActivityAboutBinding;
 import com.oblaria.animal.ui.BaseActivity;
 
 import action.ActivityAction;
-import ad.bootstrap.AdSdkManager;
 import app.config.ChannelInfoProvider;
 import h7.d0_2;
 import app.ui.listener.KoinServiceGetter;
@@ -31,11 +30,6 @@ import listener.AboutClickListener;
  * About screen showing version text and links to the service and privacy pages.
  */
 public final class AboutActivity extends BaseActivity implements KoinComponent {
-    
-    public static final int DEFAULT_FLAG;
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     public ActivityAboutBinding binding;
     /**
@@ -107,7 +101,6 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 d_2.w(ivBack2, new ActivityAction(this, 7));
                                 
                                 String channelId = ((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId();
-                                AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
                                 // Version label: fixed version, channel id, then a fixed suffix,
                                 // e.g. "v1.1.3 7 V6".
                                 String version = "v1.1.3 " + channelId + " V6";

@@ -33,10 +33,6 @@ class CollectActivity : BaseActivity(), KoinComponent, OnLoadMoreListener, OnRef
 
     lateinit var encycloAdapter: EncycloAdapter
 
-    companion object {
-        private const val DEFAULT_VALUE = 0
-    }
-
     val viewModel: KnowledgeViewModel by viewModels()
 
     // pages are numbered from 1

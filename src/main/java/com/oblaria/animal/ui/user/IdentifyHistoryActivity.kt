@@ -33,10 +33,6 @@ class IdentifyHistoryActivity: BaseActivity(), KoinComponent, OnLoadMoreListener
 
     lateinit var mAdapter: IdentifyHistoryAdapter
 
-    companion object {
-        private const val DEFAULT_VALUE = 0
-    }
-
     val viewModel: KnowledgeViewModel by viewModels()
 
     // pages are numbered from 1

@@ -21,7 +21,6 @@ import com.oblaria.animal.ui.BaseLazyFragment;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import ad.bootstrap.AdLoader;
-import ad.bootstrap.AdSdkManager;
 import app.config.ChannelInfoProvider;
 import h7.d0_2;
 import app.ui.listener.FragmentOwnerGetter;
@@ -188,7 +187,6 @@ public final class UserFragment extends BaseLazyFragment {
             FragmentUserBinding fragmentUserBinding2 = this.binding;
             if (fragmentUserBinding2 != null) {
                 String channelId = ((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId();
-                AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
                 // Same version format as the About screen, e.g. "v1.1.3 7 V6".
                 String version = "v1.1.3 " + channelId + " V6";
                 fragmentUserBinding2.tvAboutVersion.setText(version);

@@ -34,10 +34,6 @@ class EncycloActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefre
     lateinit var encycloAdapter: EncycloAdapter
     override fun getKoin() = d_2.m()
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * Pages start at 1; onRefresh resets to 1 and onLoadMore adds one before loading.
      */

@@ -53,10 +53,6 @@ import kotlinx.coroutines.launch
 
 class IdentifyActivity : BaseActivity(), KoinComponent {
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     lateinit var binding: ActivityIdentifyBinding
 
     val viewModel = viewModels<KnowledgeViewModel>()

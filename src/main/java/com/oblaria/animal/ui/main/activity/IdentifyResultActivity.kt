@@ -18,10 +18,6 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 
 class IdentifyResultActivity : BaseActivity(), KoinComponent {
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     lateinit var binding: ActivityIdentifyResultBinding
 
     override fun getKoin(): Koin = d_2.m()

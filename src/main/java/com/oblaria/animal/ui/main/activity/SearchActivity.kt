@@ -32,10 +32,6 @@ import org.koin.core.component.KoinComponent
  * the history panel for the result list.
  */
 class SearchActivity : BaseActivity(), KoinComponent {
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
-
     override fun getKoin(): org.koin.core.Koin {
             return com.bumptech.glide.d_2.m()
     }
