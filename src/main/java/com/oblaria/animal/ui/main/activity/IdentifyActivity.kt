@@ -231,8 +231,8 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
             it.flush()
         }
         Log.d("dev", "compressImg = ${compressImgFile.length()}")
-        val bitmapFile = compressImgFile.readBytes()
-        val encodedBitmap = Base64.getEncoder().encodeToString(bitmapFile)
+        val compressedBytes = compressImgFile.readBytes()
+        val encodedBitmap = Base64.getEncoder().encodeToString(compressedBytes)
         Log.d("dev", "base64 = ${encodedBitmap.length}")
         // The limit is 4,194,304 Base64 characters. Base64 uses 4 characters per 3 bytes, so this
         // is about 3 MiB of JPEG. The check runs before URL encoding, which can make the string
