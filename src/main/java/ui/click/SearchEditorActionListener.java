@@ -1,6 +1,7 @@
 package ui.click;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.oblaria.animal.databinding.ActivitySearchBinding;
@@ -21,8 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         SearchActivity searchActivity = this.activity;
         com.bumptech.glide.c.m(searchActivity, "this$0");
-        // 3 is the IME "search" action
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         ActivitySearchBinding activitySearchBinding = searchActivity.binding;

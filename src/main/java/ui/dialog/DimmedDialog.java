@@ -3,6 +3,7 @@ package ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class DimmedDialog extends Dialog {
 
@@ -23,10 +24,9 @@ public final class DimmedDialog extends Dialog {
                 // Window settings must be applied before super.show(), which displays the dialog.
                 if (window != null) {
                         // Full width, height wraps the content.
-                        window.setLayout(-1, -2);
+                        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         if (translucentStatus) {
-                                // FLAG_TRANSLUCENT_STATUS
-                                window.addFlags(67108864);
+                                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         }
                         // 0.5 dims the content behind the dialog to half.
                         window.setDimAmount(dimAmount);

@@ -118,14 +118,11 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         settings.setUseWideViewPort(true);
                         settings.setLoadWithOverviewMode(true);
                         settings.setDomStorageEnabled(true);
-                        // Cache mode 2 and mixed content mode 2 are the numeric values of the
-                        // WebSettings constants LOAD_NO_CACHE and
-                        // MIXED_CONTENT_COMPATIBILITY_MODE.
-                        settings.setCacheMode(2);
+                        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                         // Text zoom is fixed at 100 percent, so the system font scale does not
                         // resize page text.
                         settings.setTextZoom(100);
-                        settings.setMixedContentMode(2);
+                        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         StringBuilder sb = new StringBuilder();
                         StringBuilder sizeBuilder = sb.append(getResources().getDisplayMetrics().widthPixels).append('x');
                         int heightPixels = getResources().getDisplayMetrics().heightPixels;
@@ -174,8 +171,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                             c.T("webView");
                             throw null;
                         }
-                        // 130 is View.FOCUS_DOWN.
-                        focusView.requestFocus(130);
+                        focusView.requestFocus(View.FOCUS_DOWN);
                         ActivitySimpleBrowserBinding activitySimpleBrowserBinding2 = this.binding;
                         if (activitySimpleBrowserBinding2 == null) {
                             c.T("binding");
@@ -214,7 +210,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         c.l(loadingView, "loadingView");
                         // The loading view is shown as soon as setup ends; only the page clients
                         // can hide it again.
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -241,9 +237,9 @@ public final class SimpleBrowserActivity extends BaseActivity {
         // Whitespace-only titles still pass the length check above, so they are hidden here
         // instead of showing a blank label.
         if (CoroutineUtils.isBlank(newTitle)) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         } else {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
     }
 
