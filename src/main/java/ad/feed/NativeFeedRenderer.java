@@ -20,8 +20,8 @@ import ad.bootstrap.AdCallback;
 import ad.bootstrap.AdPresenter;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineDispatcher;
-import listeners.PairClickListener;
-import listeners.TripleClickListener;
+import listeners.FeedAdClickListener;
+import listeners.FeedAdCloseListener;
 
 /**
  * Renders a LocalFeedAd from an inflated layout; its views are filled later in a coroutine.
@@ -58,8 +58,8 @@ public final class NativeFeedRenderer implements AdPresenter {
 
         // Clicks on the whole view and on close are wired apart. The close listener also gets this
         // renderer.
-        inflatedView.setOnClickListener(new PairClickListener(4, adCallback, localFeedAd));
-        close.setOnClickListener(new TripleClickListener(3, this, adCallback, localFeedAd));
+        inflatedView.setOnClickListener(new FeedAdClickListener(4, adCallback, localFeedAd));
+        close.setOnClickListener(new FeedAdCloseListener(3, this, adCallback, localFeedAd));
 
         LifecycleCoroutineScope scopeMain = (LifecycleCoroutineScope) this.scope.getValue();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

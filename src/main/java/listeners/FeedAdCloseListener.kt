@@ -7,7 +7,7 @@ import ad.feed.NativeFeedRenderer
 import android.view.View
 
 /** The close control of one of the maker's feed ads. */
-class TripleClickListener(
+class FeedAdCloseListener(
     private val kind: Int,
     private val renderer: NativeFeedRenderer,
     private val callback: AdCallback,
