@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import clicks.ActionClickListener
+import clicks.SkipClickListener
 import com.bumptech.glide.Glide
 import com.oblaria.animal.R
 import kotlin.jvm.internal.Ref
@@ -71,7 +71,7 @@ class SplashAdRenderer2(container: FrameLayout, @JvmField val activity: Activity
 
         mBtSkip.visibility = View.VISIBLE
         // Skip closes through the same handler, so cleanup runs exactly as on timeout.
-        mBtSkip.setOnClickListener(ActionClickListener(onClick, 3))
+        mBtSkip.setOnClickListener(SkipClickListener(onClick, 3))
 
         // Rendering is reported before the view is attached and the countdown starts.
         listener.onAdShown(bean, 0, 0)
