@@ -6,5 +6,5 @@ import org.koin.java.KoinJavaComponent
 /** Where the policy pages take the channel from. */
 object PolicyConfig {
     @JvmField
-    val lazy: Lazy<ChannelInfoProvider> = KoinJavaComponent.inject(ChannelInfoProvider::class.java)
+    val channelInfoProvider: Lazy<ChannelInfoProvider> = KoinJavaComponent.inject(ChannelInfoProvider::class.java)
 }

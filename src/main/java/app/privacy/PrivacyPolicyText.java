@@ -23,12 +23,12 @@ public final class PrivacyPolicyText implements KoinComponent {
     public PrivacyPolicyText(){
         // Both properties must be present strings. A null value would make the concat throw here.
         String policyUrl = (String)com.bumptech.glide.d_2.m().getProperty("policyUrl");
-        Lazy lazy = PolicyConfig.lazy;
+        Lazy lazy = PolicyConfig.channelInfoProvider;
         // The channel is appended directly to the base URL, so each channel opens its own policy
         // page.
-        privacyUrl = policyUrl.concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());
+        privacyUrl = policyUrl.concat(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel());
 
-        serviceUrl = ((String)com.bumptech.glide.d_2.m().getProperty("serviceUrl")).concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());
+        serviceUrl = ((String)com.bumptech.glide.d_2.m().getProperty("serviceUrl")).concat(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel());
     }
 
     public final SpannedString buildPolicySpan(Context context,boolean isStrictPrivacyAgreement){
@@ -41,7 +41,7 @@ public final class PrivacyPolicyText implements KoinComponent {
         // Only strict mode on channel "003" uses the "read and agree" wording. Every other case
         // uses the "view full version" wording.
         if(isStrictPrivacyAgreement) {
-            if(com.bumptech.glide.c.d(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel(), "003")){
+            if(com.bumptech.glide.c.d(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel(), "003")){
                 text = "阅读并同意";
             }else{
                 text = "查看完整版";
