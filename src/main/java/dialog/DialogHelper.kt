@@ -38,7 +38,7 @@ object DialogHelper {
     )
 
     @JvmStatic
-    fun showConfirmDialog(context: Context, onConfirm: () -> Unit) {
+    fun showKefuDialog(context: Context, onSave: () -> Unit) {
         val dialog = DimmedDialog(context)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // With a null parent, the layout params of the root are not applied.
@@ -59,7 +59,7 @@ object DialogHelper {
 
         // The callback runs before dismiss, so if it throws, the dialog stays open.
         com.bumptech.glide.d_2.w(btnConfirm) {
-            onConfirm.invoke()
+            onSave.invoke()
             dialog.dismiss()
         }
 

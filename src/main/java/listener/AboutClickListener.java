@@ -37,7 +37,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 break;
             default:
                 com.bumptech.glide.c.m(activity, "this$0");
-                DialogHelper.showConfirmDialog(activity, new AboutSaveImageAction(activity, 1));
+                DialogHelper.showKefuDialog(activity, new AboutSaveImageAction(activity, 1));
                 break;
         }
     }

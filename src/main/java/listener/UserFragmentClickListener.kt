@@ -25,7 +25,7 @@ class UserFragmentClickListener(private val fragment: UserFragment, private val 
                 // the dialog confirms.
                 val saveImage = UserSaveImageAction(fragment, 1)
                 val context = fragment.requireContext()
-                DialogHelper.showConfirmDialog(context, saveImage)
+                DialogHelper.showKefuDialog(context, saveImage)
             }
             4 -> {
                 val context = fragment.requireContext()
