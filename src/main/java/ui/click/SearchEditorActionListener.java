@@ -32,10 +32,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             com.bumptech.glide.c.T("binding");
             throw null;
         }
-        String obj = String.valueOf(activitySearchBinding.etKeyword.getText());
+        String query = String.valueOf(activitySearchBinding.etKeyword.getText());
         // Empty input is ignored, but the action is still returned as handled.
-        if (obj.length() > 0) {
-            searchActivity.search(obj, true);
+        if (query.length() > 0) {
+            searchActivity.search(query, true);
             searchActivity.toggleKeyboard(false);
         }
         return true;

@@ -96,9 +96,9 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 int statusBarHeight = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(this);
                                 int paddingTop = statusBarHeight + d0_2.G(10);
                                 rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
-                                ImageView ivBack2 = binding.ivBack;
-                                c.l(ivBack2, "ivBack");
-                                d_2.w(ivBack2, new ActivityAction(this, 7));
+                                ImageView backButton = binding.ivBack;
+                                c.l(backButton, "ivBack");
+                                d_2.w(backButton, new ActivityAction(this, 7));
                                 
                                 String channelId = ((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId();
                                 // Version label: fixed version, channel id, then a fixed suffix,

@@ -65,9 +65,9 @@ public final class UserFragment extends BaseLazyFragment {
         com.bumptech.glide.c.l(activity, "requireActivity(...)");
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
-            FrameLayout frameLayout = fragmentUserBinding.adContainer;
-            com.bumptech.glide.c.l(frameLayout, "adContainer");
-            AdLoader.showDefaultFeedAd(activity, frameLayout);
+            FrameLayout adContainer = fragmentUserBinding.adContainer;
+            com.bumptech.glide.c.l(adContainer, "adContainer");
+            AdLoader.showDefaultFeedAd(activity, adContainer);
         } else {
             com.bumptech.glide.c.T("binding");
             throw null;
@@ -133,12 +133,12 @@ public final class UserFragment extends BaseLazyFragment {
         super.onResume();
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
-            LinearLayoutCompat linearLayoutCompat = fragmentUserBinding.llRoot;
-            com.bumptech.glide.c.l(linearLayoutCompat, "llRoot");
+            LinearLayoutCompat llRoot = fragmentUserBinding.llRoot;
+            com.bumptech.glide.c.l(llRoot, "llRoot");
             // Padding is reapplied on each resume: status bar height plus 10 units.
             int statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext());
             int paddingTop = d0_2.G(10) + statusBarHeight;
-            linearLayoutCompat.setPadding(linearLayoutCompat.getPaddingLeft(), paddingTop, linearLayoutCompat.getPaddingRight(), linearLayoutCompat.getPaddingBottom());
+            llRoot.setPadding(llRoot.getPaddingLeft(), paddingTop, llRoot.getPaddingRight(), llRoot.getPaddingBottom());
         } else {
             com.bumptech.glide.c.T("binding");
             throw null;
@@ -151,38 +151,38 @@ public final class UserFragment extends BaseLazyFragment {
         super.onViewCreated(view, bundle);
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
-            ShapeTextView shapeTextView = fragmentUserBinding.tvUserHistory;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserHistory");
+            ShapeTextView entry = fragmentUserBinding.tvUserHistory;
+            com.bumptech.glide.c.l(entry, "tvUserHistory");
             
             // Listener tags 0-5 map in order to history, collect, feedback, support, user terms
             // and privacy.
             UserFragmentClickListener listener = new UserFragmentClickListener(this, 0);
-            d_2.w(shapeTextView, listener);
+            d_2.w(entry, listener);
             
-            shapeTextView = fragmentUserBinding.tvUserCollect;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserCollect");
+            entry = fragmentUserBinding.tvUserCollect;
+            com.bumptech.glide.c.l(entry, "tvUserCollect");
             listener = new UserFragmentClickListener(this, 1);
-            d_2.w(shapeTextView, listener);
+            d_2.w(entry, listener);
             
-            shapeTextView = fragmentUserBinding.tvUserFeedback;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserFeedback");
+            entry = fragmentUserBinding.tvUserFeedback;
+            com.bumptech.glide.c.l(entry, "tvUserFeedback");
             listener = new UserFragmentClickListener(this, 2);
-            d_2.w(shapeTextView, listener);
+            d_2.w(entry, listener);
             
-            shapeTextView = fragmentUserBinding.tvUserKefu;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserKefu");
+            entry = fragmentUserBinding.tvUserKefu;
+            com.bumptech.glide.c.l(entry, "tvUserKefu");
             listener = new UserFragmentClickListener(this, 3);
-            d_2.w(shapeTextView, listener);
+            d_2.w(entry, listener);
             
-            shapeTextView = fragmentUserBinding.tvUserUser;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserUser");
+            entry = fragmentUserBinding.tvUserUser;
+            com.bumptech.glide.c.l(entry, "tvUserUser");
             listener = new UserFragmentClickListener(this, 4);
-            d_2.w(shapeTextView, listener);
+            d_2.w(entry, listener);
             
-            shapeTextView = fragmentUserBinding.tvUserPrivate;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserPrivate");
+            entry = fragmentUserBinding.tvUserPrivate;
+            com.bumptech.glide.c.l(entry, "tvUserPrivate");
             listener = new UserFragmentClickListener(this, 5);
-            d_2.w(shapeTextView, listener);
+            d_2.w(entry, listener);
 
             FragmentUserBinding fragmentUserBinding2 = this.binding;
             if (fragmentUserBinding2 != null) {
