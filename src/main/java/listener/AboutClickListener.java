@@ -2,12 +2,11 @@ package listener;
 
 import android.view.View;
 
-import com.oblaria.animal.ui.SimpleBrowserActivity;
 import com.oblaria.animal.ui.user.AboutActivity;
 
 import dialog.DialogHelper;
 
-import ui.target.ClassifyLauncher;
+import ui.target.ScreenLauncher;
 
 /**
  * action 0 opens the user agreement, 1 opens the privacy policy, and any other value shows a
@@ -24,27 +23,21 @@ public final class AboutClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v10) {
+    public final void onClick(View view) {
         int action = this.action;
         AboutActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultFlag = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int browserFlag = SimpleBrowserActivity.DEFAULT_VALUE;
-                ClassifyLauncher.open(activity, activity.serviceUrl, "用户协议");
+                ScreenLauncher.open(activity, activity.serviceUrl, "用户协议");
                 break;
             case 1:
-                int defaultFlag2 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int browserFlag2 = SimpleBrowserActivity.DEFAULT_VALUE;
-                ClassifyLauncher.open(activity, activity.policyUrl, "隐私政策");
+                ScreenLauncher.open(activity, activity.policyUrl, "隐私政策");
                 break;
             default:
-                int defaultFlag3 = AboutActivity.DEFAULT_FLAG;
                 com.bumptech.glide.c.m(activity, "this$0");
-                int dialogFlag = DialogHelper.DEFAULT_MODE;
-                DialogHelper.showConfirmDialog(activity, new AboutActivityLambda(activity, 1));
+                DialogHelper.showKefuDialog(activity, new AboutSaveImageAction(activity, 1));
                 break;
         }
     }

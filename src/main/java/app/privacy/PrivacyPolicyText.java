@@ -24,9 +24,9 @@ public final class PrivacyPolicyText implements KoinComponent {
         String policyUrl = (String)com.bumptech.glide.d_2.m().getProperty("policyUrl");
         // The channel is appended directly to the base URL, so each channel opens its own policy
         // page.
-        privacyUrl = policyUrl.concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());
+        privacyUrl = policyUrl.concat(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel());
 
-        serviceUrl = ((String)com.bumptech.glide.d_2.m().getProperty("serviceUrl")).concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());
+        serviceUrl = ((String)com.bumptech.glide.d_2.m().getProperty("serviceUrl")).concat(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel());
     }
 
     public final SpannedString buildPolicySpan(Context context,boolean isStrictPrivacyAgreement){
@@ -39,7 +39,7 @@ public final class PrivacyPolicyText implements KoinComponent {
         // Only strict mode on channel "003" uses the "read and agree" wording. Every other case
         // uses the "view full version" wording.
         if(isStrictPrivacyAgreement) {
-            if(com.bumptech.glide.c.d(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel(), "003")){
+            if(com.bumptech.glide.c.d(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel(), "003")){
                 text = "阅读并同意";
             }else{
                 text = "查看完整版";

@@ -12,10 +12,10 @@ import dialog.DismissWithCallbackListener
 import ui.dialog.DimmedDialog
 
 class SearchClickHandler(private val activity: SearchActivity, private val kind: Int) : (View) -> Unit {
-    override fun invoke(arg1: View) {
+    override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                val query = activity.binding.etSearch.text.toString()
+                val query = activity.binding.etKeyword.text.toString()
                 // Empty input never starts a search.
                 if (query.isNotEmpty()) {
                     activity.search(query, true)

@@ -1,6 +1,7 @@
 package ui.click;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.oblaria.animal.databinding.ActivitySearchBinding;
@@ -19,11 +20,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        int defaultIndex = SearchActivity.DEFAULT_INDEX;
         SearchActivity searchActivity = this.activity;
         com.bumptech.glide.c.m(searchActivity, "this$0");
-        // 3 is the IME "search" action
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         ActivitySearchBinding activitySearchBinding = searchActivity.binding;
@@ -33,10 +32,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             com.bumptech.glide.c.T("binding");
             throw null;
         }
-        String obj = String.valueOf(activitySearchBinding.searchInput.getText());
+        String query = String.valueOf(activitySearchBinding.etKeyword.getText());
         // Empty input is ignored, but the action is still returned as handled.
-        if (obj.length() > 0) {
-            searchActivity.search(obj, true);
+        if (query.length() > 0) {
+            searchActivity.search(query, true);
             searchActivity.toggleKeyboard(false);
         }
         return true;

@@ -17,7 +17,6 @@ import com.oblaria.animal.databinding.ActivityAboutBinding;
 import com.oblaria.animal.ui.BaseActivity;
 
 import action.ActivityAction;
-import ad.bootstrap.AdSdkManager;
 import app.config.ChannelInfoProvider;
 import h7.d0_2;
 import app.ui.listener.KoinServiceGetter;
@@ -31,28 +30,23 @@ import listener.AboutClickListener;
  * About screen showing version text and links to the service and privacy pages.
  */
 public final class AboutActivity extends BaseActivity implements KoinComponent {
-    
-    public static final int DEFAULT_FLAG;
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     public ActivityAboutBinding binding;
     /**
      * Synchronized lazy provider of the channel id used in URLs and the version label.
      */
-    public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
+    public final Lazy channelInfoProvider = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
     public final String policyUrl;
     {
         Koin koin = this.getKoin();
         // The property must exist, or concat fails on null; the channel id is appended directly,
         // e.g. base "…?c=" plus id "7" gives "…?c=7".
-        this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+        this.policyUrl = ((String) koin.getProperty("policyUrl")).concat(((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId());
     }
     public final String serviceUrl;
     {
         Koin koin = this.getKoin();
-        this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId());
+        this.serviceUrl = ((String) koin.getProperty("serviceUrl")).concat(((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId());
     }
 
     @Override
@@ -102,15 +96,14 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 int statusBarHeight = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(this);
                                 int paddingTop = statusBarHeight + d0_2.G(10);
                                 rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
-                                ImageView ivBack2 = binding.ivBack;
-                                c.l(ivBack2, "ivBack");
-                                d_2.w(ivBack2, new ActivityAction(this, 7));
+                                ImageView backButton = binding.ivBack;
+                                c.l(backButton, "ivBack");
+                                d_2.w(backButton, new ActivityAction(this, 7));
                                 
-                                String deviceId = ((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId();
-                                AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
+                                String channelId = ((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId();
                                 // Version label: fixed version, channel id, then a fixed suffix,
                                 // e.g. "v1.1.3 7 V6".
-                                String version = "v1.1.3 " + deviceId + " V6";
+                                String version = "v1.1.3 " + channelId + " V6";
                                 binding.tvAboutVersion.setText(version);
                                 
                                 binding = this.binding;

@@ -20,16 +20,16 @@ import com.fondesa.recyclerviewdivider.DividerBuilder
 import com.oblaria.animal.ui.main.adapter.init
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import net.jalvovia.SuccessResult
-import ui.target.ClassifyLauncher
+import ui.target.ScreenLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Lists animals or plants of one category, paged, with a side list of sub-titles that switches the
  * category.
  */
-class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener {
+class ClassifyActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefreshListener {
     lateinit var binding: ActivityClassifyBinding
     private val viewModel: KnowledgeViewModel by viewModels()
     lateinit var titleAdapter: SecondTitleAdapter
@@ -42,7 +42,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
     private var categoryId = 0
     override fun getKoin() = d_2.m()
 
-    companion object : ClassifyLauncher() {
+    companion object : ScreenLauncher() {
     }
 
     /**

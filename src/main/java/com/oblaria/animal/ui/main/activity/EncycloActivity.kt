@@ -18,25 +18,21 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import ad.bootstrap.AdLoader
 import com.fondesa.recyclerviewdivider.DividerBuilder
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import ui.click.EncycloLifecycleCollector
-import ui.click.EncycloListCoroutine
-import ui.target.ClassifyLauncher
+import ui.click.reloadOnResume
+import ui.click.loadEncycloPage
+import ui.target.ScreenLauncher
 import h7.d0_2
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
 /**
  * Paged encyclopedia list with pull-to-refresh and load-more.
  */
-class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener {
+class EncycloActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefreshListener {
     lateinit var binding: ActivityEncycloBinding
     val viewModel = viewModels<KnowledgeViewModel>()
     lateinit var encycloAdapter: EncycloAdapter
     override fun getKoin() = d_2.m()
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
     /**
      * Pages start at 1; onRefresh resets to 1 and onLoadMore adds one before loading.
@@ -86,11 +82,11 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
         binding.srvRefresh.setOnLoadMoreListener(this)
         // The first page loads right after the listeners are set; it does not wait for a
         // pull-to-refresh.
-        lifecycleScope.launch { EncycloLifecycleCollector() }
+        lifecycleScope.launch { reloadOnResume() }
         // The click reads the item from the adapter at click time, so it follows the list after
         // later page loads.
         encycloAdapter.setOnItemClickListener {_,_,position->
-            ClassifyLauncher.openEncycloInfo(this, encycloAdapter.getItem(position))
+            ScreenLauncher.openEncycloInfo(this, encycloAdapter.getItem(position))
         }
     }
 
@@ -100,7 +96,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
      */
     private fun loadData() {
         lifecycleScope.launch {
-            EncycloListCoroutine()
+            loadEncycloPage()
         }
     }
 }

@@ -36,11 +36,11 @@ import ui.click.IdentifyClickHandler
 import ui.click.IdentifyControlsClickListener
 import ui.click.IdentifyToggleHandler
 
-import android.util.Log as LogUtils
+import android.util.Log
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-import ui.click.IdentifyResultCoroutine
+import ui.click.requestIdentify
 
 
 import java.io.ByteArrayOutputStream
@@ -53,16 +53,12 @@ import kotlinx.coroutines.launch
 
 class IdentifyActivity : BaseActivity(), KoinComponent {
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     lateinit var binding: ActivityIdentifyBinding
 
     val viewModel = viewModels<KnowledgeViewModel>()
 
-    // State
-    var state = 1
+    // 1 identifies an animal, 2 a plant
+    var identifyType = 1
 
     override fun getKoin(): Koin = d_2.m()
 
@@ -215,7 +211,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
         Glide.with(binding.ivImage).load(file)
             .into(binding.ivImage)
         // 压缩
-        LogUtils.d("dev", "file = ${file.length()}")
+        Log.d("dev", "file = ${file.length()}")
         // The timestamped name gives each identification its own file in the external cache. Later
         // steps and the result screen both read this file.
         val compressImgFile =
@@ -234,10 +230,10 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
             it.write(byteStream.toByteArray())
             it.flush()
         }
-        LogUtils.d("dev", "compressImg = ${compressImgFile.length()}")
-        val bitmapFile = compressImgFile.readBytes()
-        val encodedBitmap = Base64.getEncoder().encodeToString(bitmapFile)
-        LogUtils.d("dev", "base64 = ${encodedBitmap.length}")
+        Log.d("dev", "compressImg = ${compressImgFile.length()}")
+        val compressedBytes = compressImgFile.readBytes()
+        val encodedBitmap = Base64.getEncoder().encodeToString(compressedBytes)
+        Log.d("dev", "base64 = ${encodedBitmap.length}")
         // The limit is 4,194,304 Base64 characters. Base64 uses 4 characters per 3 bytes, so this
         // is about 3 MiB of JPEG. The check runs before URL encoding, which can make the string
         // longer.
@@ -253,7 +249,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
         // Identify
         lifecycleScope.launch {
             // Query
-            IdentifyResultCoroutine(base64Pic, compressImgPath)
+            requestIdentify(base64Pic, compressImgPath)
         }
     }
 }

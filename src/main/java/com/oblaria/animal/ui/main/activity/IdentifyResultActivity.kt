@@ -18,10 +18,6 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 
 class IdentifyResultActivity : BaseActivity(), KoinComponent {
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     lateinit var binding: ActivityIdentifyResultBinding
 
     override fun getKoin(): Koin = d_2.m()
@@ -55,8 +51,8 @@ class IdentifyResultActivity : BaseActivity(), KoinComponent {
         // Description
         binding.tvDescription.text = identifyBean.list.baike_info.description
         // Score
-        val isPer = identifyBean.list.score.toFloat() > 1.0f
-        if (isPer){
+        val isPercent = identifyBean.list.score.toFloat() > 1.0f
+        if (isPercent){
             // A percentage score is shown as it is, without rounding.
             binding.tvScore.text = "${identifyBean.list.score}%"
         }else{

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -21,9 +20,9 @@ import com.oblaria.animal.ui.main.adapter.SearchResultAdapter
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import ui.click.SearchEditorActionListener
-import ui.click.searchResults
+import ui.click.loadSearchResults
 import com.fondesa.recyclerviewdivider.DividerBuilder
-import com.qmuiteam.qmui.util.QMUIDisplayHelper as DimenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import history.SearchHistoryStore
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -33,10 +32,6 @@ import org.koin.core.component.KoinComponent
  * the history panel for the result list.
  */
 class SearchActivity : BaseActivity(), KoinComponent {
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
-
     override fun getKoin(): org.koin.core.Koin {
             return com.bumptech.glide.d_2.m()
     }
@@ -58,7 +53,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
             // status bar; the other three sides keep their padding.
             root.setPadding(
                 root.paddingLeft,
-                QMUIStatusBarHelper.getStatusbarHeight(this@SearchActivity) + DimenUtils.dpToPx(10),
+                QMUIStatusBarHelper.getStatusbarHeight(this@SearchActivity) + QMUIDisplayHelper.dpToPx(10),
                 root.paddingRight,
                 root.paddingBottom
             )
@@ -68,7 +63,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
             rcvView.layoutManager = LinearLayoutManager(this@SearchActivity, RecyclerView.VERTICAL, false)
             val space = DividerBuilder(this@SearchActivity)
             space.asSpace()
-            space.size(DimenUtils.dpToPx(16))
+            space.size(QMUIDisplayHelper.dpToPx(16))
             rcvView.addItemDecoration(space.build())
             // Initialize the adapter
             mAdapter = SearchResultAdapter()
@@ -90,20 +85,6 @@ class SearchActivity : BaseActivity(), KoinComponent {
             // Clear the search history
             com.bumptech.glide.d_2.w(ivDel, ui.click.SearchClickHandler(this@SearchActivity, 1))
 
-            val listener =
-                TextView.OnEditorActionListener { _, actionId, _ ->
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        val query = etKeyword.text.toString().trim()
-                        if (query.isNotEmpty()) {
-                            // Start the search
-                            search(query, true)
-                            // Consumes the action only for a non-empty query; otherwise false lets
-                            // the default editor handling run.
-                            return@OnEditorActionListener true
-                        }
-                    }
-                    false
-                }
             etKeyword.setOnEditorActionListener(SearchEditorActionListener(this@SearchActivity))
             // Add text change listener for custom search logic
             etKeyword.addTextChangedListener { editable ->
@@ -140,23 +121,23 @@ class SearchActivity : BaseActivity(), KoinComponent {
      * [cat, dog]. A keyword that contains a comma comes back as several entries.
      */
     fun loadHistory(): ArrayList<String> {
-        val strings = (SearchHistoryStore.read() as String).split(",")
+        val entries = (SearchHistoryStore.read() as String).split(",")
         val list = ArrayList<String>()
-        for (string in strings) {
-            if (string.isNotBlank()) list.add(string)
+        for (entry in entries) {
+            if (entry.isNotBlank()) list.add(entry)
         }
         return list
     }
 
     fun refreshHistory() {
-        val historyFirst: List<String>
+        val shownHistory: List<String>
 
         // Shows at most the last 10 entries, which are the newest because search appends at the
         // end, e.g. 13 stored gives entries 3 to 12.
         if (loadHistory().size > 10) {
-            historyFirst = loadHistory().subList(loadHistory().size - 10, loadHistory().size)
+            shownHistory = loadHistory().subList(loadHistory().size - 10, loadHistory().size)
         } else {
-            historyFirst = loadHistory()
+            shownHistory = loadHistory()
         }
 
         // Hidden on every refresh, including the one inside search; the search observer shows the
@@ -171,13 +152,13 @@ class SearchActivity : BaseActivity(), KoinComponent {
             binding.llHistory.visibility = View.VISIBLE
         }
         binding.flLabel.removeAllViews()
-        if (historyFirst.isNotEmpty()) {
-            for (s in historyFirst) {
+        if (shownHistory.isNotEmpty()) {
+            for (keyword in shownHistory) {
                 val itemView = LayoutInflater.from(this).inflate(R.layout.item_label, null)
                 val tvLabel = itemView.findViewById<TextView>(R.id.tvLabel)
-                tvLabel.text = s
+                tvLabel.text = keyword
                 com.bumptech.glide.d_2.w(tvLabel) {
-                    search(s, true)
+                    search(keyword, true)
                 }
                 binding.flLabel.addView(itemView)
             }
@@ -195,17 +176,17 @@ class SearchActivity : BaseActivity(), KoinComponent {
         lifecycleScope.launch {
             // Each call adds another observer bound to this activity's lifecycle. Each result
             // replaces the adapter data.
-            searchResults(this@SearchActivity, keyword)
+            loadSearchResults(this@SearchActivity, keyword)
         }
 
     }
 
-    fun toggleKeyboard(getFocus: Boolean) {
+    fun toggleKeyboard(show: Boolean) {
         // Focus is requested in both cases, so hiding the keyboard still leaves etKeyword focused,
         // and currentFocus is normally etKeyword here.
         binding.etKeyword.requestFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (getFocus) {
+        if (show) {
             imm.showSoftInput(binding.etKeyword, InputMethodManager.SHOW_IMPLICIT)
         } else {
             imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)

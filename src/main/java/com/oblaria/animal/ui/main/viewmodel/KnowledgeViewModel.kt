@@ -43,7 +43,7 @@ class KnowledgeViewModel : ViewModel(), KoinComponent {
      * Synchronized lazy, so the service is created once even with concurrent first access.
      */
     @JvmField
-    val lazyState: Lazy<Any?> = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
+    val lazyApiService: Lazy<Any?> = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
 
     override fun getKoin(): Koin = d_2.m()
 
@@ -56,49 +56,49 @@ class KnowledgeViewModel : ViewModel(), KoinComponent {
 
     /** Categories below cateId (0: the top level) of one level; type 1 animals, 2 plants. */
     suspend fun loadTitles(cateId: Int, level: Int, type: Int, page: Int, pageSize: Int): ApiResult<CateBean> =
-        load(BeanCastLambda.CATE) { CategoryListJob(cateId, level, type, page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.CATE) { CategoryListJob(cateId, level, type, page, pageSize, getApiService(this)).run() }
 
     /** Animals (isAnimal 1) or plants (any other value) of a category. */
     suspend fun getClassify(categoryId: Int, page: Int, isAnimal: Int): ApiResult<FloraAndFaunaListBean> =
         if (isAnimal == 1) {
-            load(BeanCastLambda.FLORA_FAUNA_LIST) { AnimalCategoryPageLoader(categoryId, page, PAGE_SIZE, getState(this)).load() }
+            load(BeanCastLambda.FLORA_FAUNA_LIST) { AnimalCategoryPageLoader(categoryId, page, PAGE_SIZE, getApiService(this)).load() }
         } else {
-            load(BeanCastLambda.FLORA_FAUNA_PAGE) { PlantCategoryPageJob(categoryId, page, PAGE_SIZE, getState(this)).run() }
+            load(BeanCastLambda.FLORA_FAUNA_PAGE) { PlantCategoryPageJob(categoryId, page, PAGE_SIZE, getApiService(this)).run() }
         }
 
     suspend fun fetchAnimalInfo(id: Int): ApiResult<AnimalInfoBean> =
-        load(BeanCastLambda.ANIMAL_INFO) { AnimalInfoJob(id, getState(this)).run() }
+        load(BeanCastLambda.ANIMAL_INFO) { AnimalInfoJob(id, getApiService(this)).run() }
 
     suspend fun fetchPlantInfo(id: Int): ApiResult<PlantInfoBean> =
-        load(BeanCastLambda.PLANT_INFO) { PlantInfoJob(id, getState(this)).run() }
+        load(BeanCastLambda.PLANT_INFO) { PlantInfoJob(id, getApiService(this)).run() }
 
     suspend fun fetchEncycloList(page: Int, pageSize: Int): ApiResult<EncycloListBean> =
-        load(BeanCastLambda.ENCYCLO_LIST) { EncycloListJob(page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.ENCYCLO_LIST) { EncycloListJob(page, pageSize, getApiService(this)).run() }
 
     /** Puts the article in the favourites, or takes it out when it is there. */
     suspend fun fetchEncycloInfo(encycloId: Int): ApiResult<Any?> =
-        load(BeanCastLambda.IDENTITY) { EncycloCollectJob(encycloId, getState(this)).run() }
+        load(BeanCastLambda.IDENTITY) { EncycloCollectJob(encycloId, getApiService(this)).run() }
 
     suspend fun getCollectList(page: Int, pageSize: Int): ApiResult<CollectBean> =
-        load(BeanCastLambda.COLLECT) { CollectListJob(page, pageSize, getState(this)).run() }
+        load(BeanCastLambda.COLLECT) { CollectListJob(page, pageSize, getApiService(this)).run() }
 
     suspend fun getIdentifyHistory(page: Int, pageSize: Int): ApiResult<IdentifyHistoryBean> =
-        load(BeanCastLambda.IDENTIFY_HISTORY) { IdentifyHistoryLoader(page, pageSize, getState(this)).load() }
+        load(BeanCastLambda.IDENTIFY_HISTORY) { IdentifyHistoryLoader(page, pageSize, getApiService(this)).load() }
 
     /** Identifies the photo (Base64, URL-encoded) as an animal (type 1) or a plant (2); the server keeps it in the history. */
     suspend fun fetchIdentifyResult(type: Int, file: String): ApiResult<IdentifyBean> =
-        load(BeanCastLambda.IDENTIFY) { IdentifyPicLoader(type, file, getState(this)).load() }
+        load(BeanCastLambda.IDENTIFY) { IdentifyPicLoader(type, file, getApiService(this)).load() }
 
     private suspend fun <T> load(cast: BeanCastLambda, request: suspend () -> Any?): ApiResult<T> =
-        RequestRunner.execute(getState(this).requestContext(), request, RetryPolicy(2, null), cast) as ApiResult<T>
+        RequestRunner.execute(getApiService(this).requestContext(), request, RetryPolicy(2, null), cast) as ApiResult<T>
 
     companion object {
         /** Page size of a category's animals or plants. */
         private const val PAGE_SIZE = 10
 
         @JvmStatic
-        fun getState(knowledgeViewModel: KnowledgeViewModel): AnimalApiService {
-            return knowledgeViewModel.lazyState.value as AnimalApiService
+        fun getApiService(viewModel: KnowledgeViewModel): AnimalApiService {
+            return viewModel.lazyApiService.value as AnimalApiService
         }
     }
 }

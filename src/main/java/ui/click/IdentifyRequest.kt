@@ -4,7 +4,7 @@ import android.view.View
 import net.jalvovia.ErrorResult
 import net.jalvovia.SuccessResult
 import com.oblaria.animal.ui.main.activity.IdentifyActivity
-import ui.target.ClassifyLauncher
+import ui.target.ScreenLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,34 +12,34 @@ import kotlinx.coroutines.withContext
  * Hides the loading overlay and clears the picture whatever the result; only success opens the
  * classification screen.
  */
-suspend fun IdentifyActivity.IdentifyResultCoroutine(
-    bool: String,
-    path: String
+suspend fun IdentifyActivity.requestIdentify(
+    image: String,
+    imagePath: String
 ) {
     when (
         val result =
             withContext(Dispatchers.IO) {
-                // Sends the activity's state, not the path; the path only goes to the launched
+                // Sends the activity's identifyType, not the path; the path only goes to the launched
                 // screen.
-                viewModel.value.fetchIdentifyResult(state, bool)
+                viewModel.value.fetchIdentifyResult(identifyType, image)
             }
     ) {
         is SuccessResult -> {
-            ClassifyLauncher.start(
+            ScreenLauncher.start(
                 this,
                 result.data,
-                path
+                imagePath
             )
             binding.llLoad.visibility = View.GONE
-            binding.ivPicture.setImageDrawable(null)
+            binding.ivImage.setImageDrawable(null)
         }
         is ErrorResult -> {
             binding.llLoad.visibility = View.GONE
-            binding.ivPicture.setImageDrawable(null)
+            binding.ivImage.setImageDrawable(null)
         }
         else -> {
             binding.llLoad.visibility = View.GONE
-            binding.ivPicture.setImageDrawable(null)
+            binding.ivImage.setImageDrawable(null)
         }
     }
 }
