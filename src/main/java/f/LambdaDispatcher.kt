@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.hardware.SensorManager
 import androidx.lifecycle.ViewModelStoreOwner
-import ad.splash.SplashAdRenderer2
+import ad.splash.LocalSplashRenderer
 import history.SearchHistoryStore
 import com.oblaria.animal.event.FlowCompleteEvent
 import com.oblaria.animal.ui.main.MainActivity
@@ -41,7 +41,7 @@ class LambdaDispatcher(private val target: Any?, private val kind: Int) : () -> 
         }
         6 -> (target as LocalInsertAdActivity).finish()
         7 -> {
-            val act = target as SplashAdRenderer2
+            val act = target as LocalSplashRenderer
             act.activity.getSystemService("sensor") as SensorManager
         }
         8 -> {

@@ -23,7 +23,7 @@ import ad.splash.CsjSplashAdLoader;
 import ad.splash.LocalSplashLoader;
 import ad.splash.NoOpAdService;
 import ad.splash.SplashAdRenderer;
-import ad.splash.SplashAdRenderer2;
+import ad.splash.LocalSplashRenderer;
 import ad.splash.SplashBeanAd;
 import app.ad.reward.LocalRewardAdData;
 import app.ad.reward.LocalRewardLauncher;
@@ -148,7 +148,7 @@ public final class AdLoader {
 	 * Feed ad with the shared default loaded, shown and finish callbacks.
 	 */
 	public static void showDefaultFeedAd(Activity activity, FrameLayout frameLayout) {
-		showFeedAd(activity, frameLayout, ReleaseCallbackLambda.AD_HIDE_HANDLER, AnonymousParamLambda.INSTANCE_ONE, NoOpCallbacks.NO_OP_FINISH);
+		showFeedAd(activity, frameLayout, ReleaseCallbackLambda.AD_HIDE_HANDLER, NoOpShownCallback.INSTANCE_ONE, NoOpCallbacks.NO_OP_FINISH);
 	}
 
 	/**
@@ -367,7 +367,7 @@ public final class AdLoader {
 			if (AdConfigCache.INSTANCE.isBlack()) {
 				AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd");
 				LocalSplashLoader localSplashLoader = new LocalSplashLoader();
-				SplashAdRenderer2 localRenderer = new SplashAdRenderer2(splashContainer, activity);
+				LocalSplashRenderer localRenderer = new LocalSplashRenderer(splashContainer, activity);
 				AdListenerDelegate adSdkCallbackDelegate =
 						new AdListenerDelegate(activity, onAdShow, onAdFinished, 1);
 				ListIterator iterator = adPool.listIterator(adPool.size());

@@ -9,7 +9,7 @@ import android.content.Context;
  * </p>
  *
  * @see SplashAdHolder
- * @see AdLogger
+ * @see MainThreadRunner
  */
 public final class DeferredLoadTask implements Runnable {
     public final SplashAdHolder targetHolder;
@@ -45,6 +45,6 @@ public final class DeferredLoadTask implements Runnable {
         holder.load(ctx, this.timeout, this.isExpress);
 
         // Record this task by class name
-        AdLogger.logTask(ctx, DeferredLoadTask.class.getName());
+        MainThreadRunner.logTask(ctx, DeferredLoadTask.class.getName());
     }
 }

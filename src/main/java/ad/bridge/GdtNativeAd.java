@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Wraps a NativeUnifiedADData for the mediation bridge. Requests arrive through call() as numeric
- * codes, and each one runs directly or goes through AdLogger, depending on dispatchCalls.
+ * codes, and each one runs directly or goes through MainThreadRunner, depending on dispatchCalls.
  */
 public final class GdtNativeAd extends MediationNativeAd {
     public NativeUnifiedADData nativeAd;
@@ -46,7 +46,7 @@ public final class GdtNativeAd extends MediationNativeAd {
 
     public RuleType mediaListener;
 
-    /* When set, calls on the ad are handed to AdLogger instead of running directly. */
+    /* When set, calls on the ad are handed to MainThreadRunner instead of running directly. */
     public boolean dispatchCalls;
 
     public GdtNativeAd(MediationAdLoaderImpl mediationAdLoaderImpl, Bridge bridge) {
@@ -170,7 +170,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                     nativeUnifiedADData.resume();
                 }
             } else {
-                AdLogger.postTask(new AdCommandRunnable(this, 6));
+                MainThreadRunner.postTask(new AdCommandRunnable(this, 6));
             }
         } else if (i == 8149) {
             if (!this.dispatchCalls) {
@@ -179,7 +179,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                     nativeUnifiedADData2.pauseVideo();
                 }
             } else {
-                AdLogger.postTask(new AdCommandRunnable(this, 0));
+                MainThreadRunner.postTask(new AdCommandRunnable(this, 0));
             }
         } else if (i == 8109) {
             // The flag is set before the teardown is posted to the main looper. A status query
@@ -196,7 +196,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeUnifiedADData3.pauseAppDownload();
                     }
                 } else {
-                    AdLogger.postTask(new AdCommandRunnable(this, 2));
+                    MainThreadRunner.postTask(new AdCommandRunnable(this, 2));
                 }
             } else if (i == 8192) {
                 if (!this.dispatchCalls) {
@@ -205,14 +205,14 @@ public final class GdtNativeAd extends MediationNativeAd {
                         nativeUnifiedADData4.resumeAppDownload();
                     }
                 } else {
-                    AdLogger.postTask(new AdCommandRunnable(this, 3));
+                    MainThreadRunner.postTask(new AdCommandRunnable(this, 3));
                 }
             } else if (i == 8121) {
                 if (this.dispatchCalls) {
                     try {
                         // This waits at most 500 ms. A timeout, an interruption, a failure or a
                         // null result all report AD_IS_NOT_READY.
-                        adIsReadyStatus = (MediationConstant.AdIsReadyStatus) AdLogger.submitTask(new NativeReadyCallable(this)).get(500L, TimeUnit.MILLISECONDS);
+                        adIsReadyStatus = (MediationConstant.AdIsReadyStatus) MainThreadRunner.submitTask(new NativeReadyCallable(this)).get(500L, TimeUnit.MILLISECONDS);
                         if (adIsReadyStatus == null) {
                             adIsReadyStatus = MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
                         }
@@ -231,7 +231,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                     NativeUnifiedADData nativeUnifiedADData5 = this.nativeAd;
                     if (nativeUnifiedADData5 != null) {
                         if (this.dispatchCalls) {
-                            AdLogger.runTask(new AdCommandRunnable(this, 4));
+                            MainThreadRunner.runTask(new AdCommandRunnable(this, 4));
                         } else {
                             // The cpm is truncated to an int, so 12.9 is sent as 12. Any exception
                             // here is swallowed.
@@ -243,7 +243,7 @@ public final class GdtNativeAd extends MediationNativeAd {
             } else if (i != 8144) {
                 if (i == 8194) {
                     if (this.dispatchCalls) {
-                        AdLogger.postTask(new AdCommandRunnable(this, 5));
+                        MainThreadRunner.postTask(new AdCommandRunnable(this, 5));
                     } else {
                         NativeUnifiedADData nativeUnifiedADData6 = this.nativeAd;
                         if (nativeUnifiedADData6 != null) {
@@ -258,7 +258,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                     List list3 = (List) valueSet.objectValue(8070, List.class);
                     Bridge bridge = (Bridge) valueSet.objectValue(8071, Bridge.class);
                     if (this.dispatchCalls) {
-                        AdLogger.postTask(new BindViewRunnable(this, activity, viewGroup, list, list2, list3, bridge, 0));
+                        MainThreadRunner.postTask(new BindViewRunnable(this, activity, viewGroup, list, list2, list3, bridge, 0));
                     } else {
                         bindView(activity, viewGroup, list, list2, list3, MediationConverter.toViewBinder(bridge));
                     }
@@ -268,7 +268,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         try {
                             // This waits at most 500 ms. On failure or timeout the method returns
                             // null.
-                            str = (String) AdLogger.submitTask(new RequestIdCallable(this, 6)).get(500L, TimeUnit.MILLISECONDS);
+                            str = (String) MainThreadRunner.submitTask(new RequestIdCallable(this, 6)).get(500L, TimeUnit.MILLISECONDS);
                         } catch (Throwable th) {
                             th.printStackTrace();
                         }
@@ -287,7 +287,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         if (obj instanceof MediationConstant.BiddingLossReason) {
                             int lossReason = MediationConverter.toLossReason((MediationConstant.BiddingLossReason) obj);
                             if (this.dispatchCalls) {
-                                AdLogger.runTask(new LossNotifyRunnable(lossReason, 0, this));
+                                MainThreadRunner.runTask(new LossNotifyRunnable(lossReason, 0, this));
                             } else {
                                 this.nativeAd.sendLossNotification(0, lossReason, null);
                             }

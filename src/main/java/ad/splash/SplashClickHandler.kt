@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * 结束广告展示, 点击时处理跳转
  */
 class SplashClickHandler(
-    private val renderer: SplashAdRenderer2,
+    private val renderer: LocalSplashRenderer,
     private val sensorListenerRef: Ref.ObjectRef<SensorEventListener?>,
     private val listener: AdCallback,
     private val ad: SplashBeanAd,

@@ -12,10 +12,10 @@ import java.util.concurrent.FutureTask;
 /**
  * Where the adapter's calls on an ad run: on the main thread, as the GDT SDK wants them.
  */
-public final class AdLogger {
+public final class MainThreadRunner {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private AdLogger() {
+    private MainThreadRunner() {
     }
 
     public static void postTask(Runnable task) {

@@ -6,20 +6,20 @@ import com.qq.e.ads.LiteAbstractAD;
 import java.util.concurrent.Callable;
 
 /**
- * Readiness check callable for express ads.
+ * Readiness check callable for interstitial ads.
  * <p>
  * Checks {@link LiteAbstractAD#isValid()} on the underlying
  * {@code LiteAbstractAD} to determine if the ad is ready to show.
  * </p>
  *
  * @see LiteAbstractAD
- * @see ExpressAdHolder2
+ * @see InterstitialAdHolder
  */
-public final class ExpressAdReadyCallable implements Callable {
-    public final ExpressAdHolder2 holder;
+public final class InterstitialAdReadyCallable implements Callable {
+    public final InterstitialAdHolder holder;
 
-    public ExpressAdReadyCallable(ExpressAdHolder2 expressAdHolder) {
-        this.holder = expressAdHolder;
+    public InterstitialAdReadyCallable(InterstitialAdHolder interstitialAdHolder) {
+        this.holder = interstitialAdHolder;
     }
 
     @Override

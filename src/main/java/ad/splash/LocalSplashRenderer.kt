@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 开屏广告信息展示组件
  */
-class SplashAdRenderer2(container: FrameLayout, @JvmField val activity: Activity) : AdPresenter {
+class LocalSplashRenderer(container: FrameLayout, @JvmField val activity: Activity) : AdPresenter {
     @JvmField
     var countDownTimer: CountdownTimer? = null
 

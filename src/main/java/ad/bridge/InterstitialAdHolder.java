@@ -5,6 +5,6 @@ import com.qq.e.ads.LiteAbstractAD;
 /**
  * A GDT full-screen or interstitial ad of the mediation adapter.
  */
-public final class ExpressAdHolder2 {
+public final class InterstitialAdHolder {
     public LiteAbstractAD ad;
 }

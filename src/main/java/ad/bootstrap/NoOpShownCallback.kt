@@ -3,7 +3,7 @@ package ad.bootstrap
 /**
  * 接收 (广告, Int, Int) 的空操作回调.
  */
-class AnonymousParamLambda(val id: Int) :
+class NoOpShownCallback(val id: Int) :
     Function3<Ad, Int, Int, Unit> {
 
     /**
@@ -18,8 +18,8 @@ class AnonymousParamLambda(val id: Int) :
     }
 
     companion object {
-        val INSTANCE_ZERO = AnonymousParamLambda(0)
+        val INSTANCE_ZERO = NoOpShownCallback(0)
         @JvmField
-        val INSTANCE_ONE = AnonymousParamLambda(1)
+        val INSTANCE_ONE = NoOpShownCallback(1)
     }
 }
