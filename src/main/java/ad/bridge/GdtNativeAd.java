@@ -18,6 +18,7 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.native_ad.MediationNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationValueUtil;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
+import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
@@ -44,7 +45,7 @@ public final class GdtNativeAd extends MediationNativeAd {
 
     public VideoOption videoOption;
 
-    public RuleType mediaListener;
+    public NativeADMediaListener mediaListener;
 
     /* When set, calls on the ad are handed to MainThreadRunner instead of running directly. */
     public boolean dispatchCalls;
