@@ -6,7 +6,7 @@ package ad.bootstrap;
 public interface AdCallback {
 	void onAdLoaded(Ad ad);
 
-	void onAdShown(Ad ad, int ad_width, int ad_height);
+	void onAdShown(Ad ad, int width, int height);
 
 	void onAdClosed(Ad ad);
 

@@ -30,10 +30,10 @@ public final class AdCallbackAdapter implements AdCallback {
 	}
 
 	@Override
-	public void onAdShown(Ad ad, int ad_width, int ad_height) {
+	public void onAdShown(Ad ad, int width, int height) {
 		c.m(ad, "ad");
 		// The caller runs first, so an exception thrown there skips adding the ad to the releaser.
-		this.onShown.invoke(ad, ad_width, ad_height);
+		this.onShown.invoke(ad, width, height);
 		this.releaser.addAd(ad);
 	}
 

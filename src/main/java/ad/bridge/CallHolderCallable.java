@@ -10,20 +10,20 @@ public final class CallHolderCallable implements Callable {
     public final int action;
     public final NativeAdHolder holder;
 
-    public CallHolderCallable(NativeAdHolder nativeAdHolder, int i) {
-        this.action = i;
-        this.holder = nativeAdHolder;
+    public CallHolderCallable(NativeAdHolder holder, int action) {
+        this.action = action;
+        this.holder = holder;
     }
 
     @Override
     public final Object call() {
-        int i = this.action;
-        NativeAdHolder nativeAdHolder = this.holder;
-        switch (i) {
+        int action = this.action;
+        NativeAdHolder holder = this.holder;
+        switch (action) {
             case 0:
-                return nativeAdHolder.getStatus();
+                return holder.getStatus();
             default:
-                return nativeAdHolder.getRequestId();
+                return holder.getRequestId();
         }
     }
 }

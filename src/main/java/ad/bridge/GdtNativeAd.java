@@ -59,16 +59,16 @@ public final class GdtNativeAd extends MediationNativeAd {
      * first child is already a NativeAdContainer, it is reused. Nothing is bound when nativeAd is
      * null or the parent is not a FrameLayout.
      */
-    public final void bindView(Activity activity, ViewGroup viewGroup, List<View> list, List<View> list2, List<View> list3, MediationViewBinder mediationViewBinder) {
-        // When list2 is supplied, list3 is appended into the caller's own list, so the caller sees
+    public final void bindView(Activity activity, ViewGroup viewGroup, List<View> clickViews, List<View> creativeViews, List<View> directDownloadViews, MediationViewBinder mediationViewBinder) {
+        // When creativeViews is supplied, directDownloadViews is appended into the caller's own list, so the caller sees
         // the extra entries.
-        if (list3 != null) {
-            if (list2 == null) {
-                list2 = new ArrayList<>();
+        if (directDownloadViews != null) {
+            if (creativeViews == null) {
+                creativeViews = new ArrayList<>();
             }
-            list2.addAll(list3);
+            creativeViews.addAll(directDownloadViews);
         }
-        List<View> list4 = list2;
+        List<View> allCreativeViews = creativeViews;
         // For server bidding, the ad's own eCPM is echoed back as its bid price before the views
         // are bound.
         if (isServerBidding() && this.nativeAd != null) {
@@ -82,11 +82,11 @@ public final class GdtNativeAd extends MediationNativeAd {
                 // Drop every child that is not tagged as one of the developer's own views
                 int i = 0;
                 while (i < nativeAdContainer.getChildCount()) {
-                    View childAt2 = nativeAdContainer.getChildAt(i);
-                    if (childAt2 != null) {
-                        Object tag = childAt2.getTag(R.id.tt_mediation_gdt_developer_view_tag_key);
+                    View child = nativeAdContainer.getChildAt(i);
+                    if (child != null) {
+                        Object tag = child.getTag(R.id.tt_mediation_gdt_developer_view_tag_key);
                         if (tag == null || !(tag instanceof String) || !((String) tag).equals("tt_gdt_developer_view")) {
-                            nativeAdContainer.removeView(childAt2);
+                            nativeAdContainer.removeView(child);
                             // Step back so the child that shifted into this slot is checked next.
                             // With children [dev, ad, dev], removing the one at index 1 puts the
                             // second dev view at index 1, and that slot is checked again.
@@ -99,44 +99,44 @@ public final class GdtNativeAd extends MediationNativeAd {
                 // On the first bind, every existing child moves into a new container and is tagged
                 // as a developer view. A later bind then keeps these views and strips only the
                 // ones added since.
-                NativeAdContainer nativeAdContainer2 = new NativeAdContainer(activity);
-                nativeAdContainer2.setTag(R.id.tt_mediation_gdt_developer_view_root_tag_key, "tt_gdt_developer_view_root");
+                NativeAdContainer newContainer = new NativeAdContainer(activity);
+                newContainer.setTag(R.id.tt_mediation_gdt_developer_view_root_tag_key, "tt_gdt_developer_view_root");
                 while (frameLayout.getChildCount() > 0) {
                     View childAt = frameLayout.getChildAt(0);
                     childAt.setTag(R.id.tt_mediation_gdt_developer_view_tag_key, "tt_gdt_developer_view");
                     // Each child must leave the FrameLayout before it is added to the container,
                     // because a view can have only one parent.
                     frameLayout.removeViewInLayout(childAt);
-                    nativeAdContainer2.addView(childAt, childAt.getLayoutParams());
+                    newContainer.addView(childAt, childAt.getLayoutParams());
                 }
                 frameLayout.removeAllViews();
                 // -1, -1 is MATCH_PARENT, so the container fills the parent in both directions.
-                frameLayout.addView(nativeAdContainer2, -1, -1);
-                nativeAdContainer = nativeAdContainer2;
+                frameLayout.addView(newContainer, -1, -1);
+                nativeAdContainer = newContainer;
             }
             // This lookup runs after reparenting, so it also finds views that now sit inside the
             // container.
-            FrameLayout frameLayout2 = (FrameLayout) frameLayout.findViewById(mediationViewBinder.mediaViewId);
-            this.nativeAd.bindAdToView(activity, nativeAdContainer, null, list, list4);
+            FrameLayout mediaHolder = (FrameLayout) frameLayout.findViewById(mediationViewBinder.mediaViewId);
+            this.nativeAd.bindAdToView(activity, nativeAdContainer, null, clickViews, allCreativeViews);
             VideoOption videoOption = this.videoOption;
             if (videoOption == null) {
                 videoOption = new VideoOption.Builder().build();
             }
             // A MediaView is built only when the binder's media view exists and the image mode is
             // 5. Anything already inside that holder is replaced.
-            if (frameLayout2 != null && getImageMode() == 5) {
+            if (mediaHolder != null && getImageMode() == 5) {
                 MediaView mediaView = new MediaView(activity);
-                frameLayout2.removeAllViews();
-                frameLayout2.addView(mediaView, -1, -1);
-                NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
-                nativeUnifiedADData.bindMediaView(mediaView, videoOption, this.mediaListener);
+                mediaHolder.removeAllViews();
+                mediaHolder.addView(mediaView, -1, -1);
+                NativeUnifiedADData nativeAd = this.nativeAd;
+                nativeAd.bindMediaView(mediaView, videoOption, this.mediaListener);
             }
             // CTA views are bound only when the ad supplies non-empty call-to-action text.
             if (!TextUtils.isEmpty(this.nativeAd.getCTAText())) {
-                View findViewById = frameLayout.findViewById(mediationViewBinder.callToActionId);
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(findViewById);
-                this.nativeAd.bindCTAViews(arrayList);
+                View callToActionView = frameLayout.findViewById(mediationViewBinder.callToActionId);
+                ArrayList ctaViews = new ArrayList();
+                ctaViews.add(callToActionView);
+                this.nativeAd.bindCTAViews(ctaViews);
             }
             this.nativeAd.setNativeAdEventListener(new MediaHelper(this, 2));
         }
@@ -162,53 +162,53 @@ public final class GdtNativeAd extends MediationNativeAd {
     }
 
     @Override
-    public final Object call(int i, ValueSet valueSet, Class cls) {
+    public final Object call(int key, ValueSet valueSet, Class cls) {
         MediationConstant.AdIsReadyStatus adIsReadyStatus;
-        if (i == 8148) {
+        if (key == 8148) {
             if (!this.dispatchCalls) {
-                NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
-                if (nativeUnifiedADData != null) {
-                    nativeUnifiedADData.resume();
+                NativeUnifiedADData nativeAd = this.nativeAd;
+                if (nativeAd != null) {
+                    nativeAd.resume();
                 }
             } else {
                 MainThreadRunner.postTask(new AdCommandRunnable(this, 6));
             }
-        } else if (i == 8149) {
+        } else if (key == 8149) {
             if (!this.dispatchCalls) {
-                NativeUnifiedADData nativeUnifiedADData2 = this.nativeAd;
-                if (nativeUnifiedADData2 != null) {
-                    nativeUnifiedADData2.pauseVideo();
+                NativeUnifiedADData nativeAd = this.nativeAd;
+                if (nativeAd != null) {
+                    nativeAd.pauseVideo();
                 }
             } else {
                 MainThreadRunner.postTask(new AdCommandRunnable(this, 0));
             }
-        } else if (i == 8109) {
+        } else if (key == 8109) {
             // The flag is set before the teardown is posted to the main looper. A status query
             // made straight after therefore reports true even though the teardown has not run yet.
             this.destroyed = true;
             new Handler(Looper.getMainLooper()).post(new AdCommandRunnable(this, 1));
-        } else if (i == 8120) {
+        } else if (key == 8120) {
             return Boolean.valueOf(this.destroyed);
         } else {
-            if (i == 8191) {
+            if (key == 8191) {
                 if (!this.dispatchCalls) {
-                    NativeUnifiedADData nativeUnifiedADData3 = this.nativeAd;
-                    if (nativeUnifiedADData3 != null) {
-                        nativeUnifiedADData3.pauseAppDownload();
+                    NativeUnifiedADData nativeAd = this.nativeAd;
+                    if (nativeAd != null) {
+                        nativeAd.pauseAppDownload();
                     }
                 } else {
                     MainThreadRunner.postTask(new AdCommandRunnable(this, 2));
                 }
-            } else if (i == 8192) {
+            } else if (key == 8192) {
                 if (!this.dispatchCalls) {
-                    NativeUnifiedADData nativeUnifiedADData4 = this.nativeAd;
-                    if (nativeUnifiedADData4 != null) {
-                        nativeUnifiedADData4.resumeAppDownload();
+                    NativeUnifiedADData nativeAd = this.nativeAd;
+                    if (nativeAd != null) {
+                        nativeAd.resumeAppDownload();
                     }
                 } else {
                     MainThreadRunner.postTask(new AdCommandRunnable(this, 3));
                 }
-            } else if (i == 8121) {
+            } else if (key == 8121) {
                 if (this.dispatchCalls) {
                     try {
                         // This waits at most 500 ms. A timeout, an interruption, a failure or a
@@ -227,66 +227,66 @@ public final class GdtNativeAd extends MediationNativeAd {
                     adIsReadyStatus = MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
                 }
                 return adIsReadyStatus;
-            } else if (i == 8142) {
+            } else if (key == 8142) {
                 try {
-                    NativeUnifiedADData nativeUnifiedADData5 = this.nativeAd;
-                    if (nativeUnifiedADData5 != null) {
+                    NativeUnifiedADData nativeAd = this.nativeAd;
+                    if (nativeAd != null) {
                         if (this.dispatchCalls) {
                             MainThreadRunner.runTask(new AdCommandRunnable(this, 4));
                         } else {
                             // The cpm is truncated to an int, so 12.9 is sent as 12. Any exception
                             // here is swallowed.
-                            nativeUnifiedADData5.sendWinNotification((int) getCpm());
+                            nativeAd.sendWinNotification((int) getCpm());
                         }
                     }
                 } catch (Exception unused) {
                 }
-            } else if (i != 8144) {
-                if (i == 8194) {
+            } else if (key != 8144) {
+                if (key == 8194) {
                     if (this.dispatchCalls) {
                         MainThreadRunner.postTask(new AdCommandRunnable(this, 5));
                     } else {
-                        NativeUnifiedADData nativeUnifiedADData6 = this.nativeAd;
-                        if (nativeUnifiedADData6 != null) {
-                            nativeUnifiedADData6.negativeFeedback();
+                        NativeUnifiedADData nativeAd = this.nativeAd;
+                        if (nativeAd != null) {
+                            nativeAd.negativeFeedback();
                         }
                     }
-                } else if (i == 8159) {
+                } else if (key == 8159) {
                     Activity activity = (Activity) valueSet.objectValue(20033, Activity.class);
                     ViewGroup viewGroup = (ViewGroup) valueSet.objectValue(8067, ViewGroup.class);
-                    List list = (List) valueSet.objectValue(8068, List.class);
-                    List list2 = (List) valueSet.objectValue(8069, List.class);
-                    List list3 = (List) valueSet.objectValue(8070, List.class);
+                    List clickViews = (List) valueSet.objectValue(8068, List.class);
+                    List creativeViews = (List) valueSet.objectValue(8069, List.class);
+                    List directDownloadViews = (List) valueSet.objectValue(8070, List.class);
                     Bridge bridge = (Bridge) valueSet.objectValue(8071, Bridge.class);
                     if (this.dispatchCalls) {
-                        MainThreadRunner.postTask(new BindViewRunnable(this, activity, viewGroup, list, list2, list3, bridge, 0));
+                        MainThreadRunner.postTask(new BindViewRunnable(this, activity, viewGroup, clickViews, creativeViews, directDownloadViews, bridge, 0));
                     } else {
-                        bindView(activity, viewGroup, list, list2, list3, MediationConverter.toViewBinder(bridge));
+                        bindView(activity, viewGroup, clickViews, creativeViews, directDownloadViews, MediationConverter.toViewBinder(bridge));
                     }
-                } else if (i == 8147) {
-                    String str = null;
+                } else if (key == 8147) {
+                    String requestId = null;
                     if (this.dispatchCalls) {
                         try {
                             // This waits at most 500 ms. On failure or timeout the method returns
                             // null.
-                            str = (String) MainThreadRunner.submitTask(new RequestIdCallable(this, 6)).get(500L, TimeUnit.MILLISECONDS);
+                            requestId = (String) MainThreadRunner.submitTask(new RequestIdCallable(this, 6)).get(500L, TimeUnit.MILLISECONDS);
                         } catch (Throwable th) {
                             th.printStackTrace();
                         }
                     } else {
-                        str = getRequestId();
+                        requestId = getRequestId();
                     }
-                    return str;
+                    return requestId;
                 }
             } else {
                 Map map = (Map) valueSet.objectValue(8006, Map.class);
                 if (map != null && this.nativeAd != null) {
                     try {
-                        Object obj = map.get("bidding_lose_reason");
+                        Object reason = map.get("bidding_lose_reason");
                         // A loss notification is sent only when the map holds a BiddingLossReason
                         // under bidding_lose_reason. Any other value sends nothing.
-                        if (obj instanceof MediationConstant.BiddingLossReason) {
-                            int lossReason = MediationConverter.toLossReason((MediationConstant.BiddingLossReason) obj);
+                        if (reason instanceof MediationConstant.BiddingLossReason) {
+                            int lossReason = MediationConverter.toLossReason((MediationConstant.BiddingLossReason) reason);
                             if (this.dispatchCalls) {
                                 MainThreadRunner.runTask(new LossNotifyRunnable(lossReason, 0, this));
                             } else {

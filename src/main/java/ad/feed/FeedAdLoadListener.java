@@ -83,9 +83,9 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                     AdReporter.report(this.requestId, status, sdkName, AdPosition.Feed, ecpm, null);
                 }
             }
-            SuccessResult error2 = new SuccessResult(new FeedAdWrapper(ad, this.requestId));
+            SuccessResult result = new SuccessResult(new FeedAdWrapper(ad, this.requestId));
             cont.resumeWith(
-                    error2);
+                    result);
             return;
         }
     }

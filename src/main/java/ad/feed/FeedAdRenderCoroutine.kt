@@ -19,7 +19,7 @@ import app.ui.AdLog
 import app.ui.Logger
 import ad.util.DisplayUtils
 
-suspend fun CoroutineScope.renderFeedAd(holder: NativeFeedRenderer, adView: View, iv1: ImageView, bean: FeedBean, iv2: ImageView, container: FrameLayout, callback: AdCallback, rule: LocalFeedAd) {
+suspend fun CoroutineScope.renderFeedAd(holder: NativeFeedRenderer, adView: View, ivIcon: ImageView, bean: FeedBean, ivCover: ImageView, flAdLogo: FrameLayout, callback: AdCallback, ad: LocalFeedAd) {
     // Both images download in parallel on the IO dispatcher, and awaitAll waits for both.
     val topDeferred = async(Dispatchers.IO) { holder.loadTopUrl(bean) }
     val urlDeferred = async(Dispatchers.IO) { holder.loadUrl(bean) }
@@ -47,21 +47,21 @@ suspend fun CoroutineScope.renderFeedAd(holder: NativeFeedRenderer, adView: View
         // A GIF is detected only by the .gif ending of the URL; a null or empty URL counts as not
         // a GIF.
         if (!topUrl.isNullOrEmpty() && topUrl.endsWith(".gif")) isGif = true
-        AdSdkManager.getAdManager().showBitmap(topBitmap, iv1, isGif)
+        AdSdkManager.getAdManager().showBitmap(topBitmap, ivIcon, isGif)
 
         isGif = false
         val url = bean.url
         if (!url.isNullOrEmpty() && url.endsWith(".gif")) isGif = true
-        AdSdkManager.getAdManager().showBitmap(urlBitmap, iv2, isGif)
+        AdSdkManager.getAdManager().showBitmap(urlBitmap, ivCover, isGif)
 
         val layoutRes = bean.layoutRes
         val binder = NativeAdBinder()
         val inflated = binder.inflate(LayoutInflater.from(context), layoutRes)
         binder.bind(context, bean)
         val finalView = inflated
-        container.addView(finalView)
+        flAdLogo.addView(finalView)
         // The callback runs 350 ms later, after the views above have been added.
-        parent.postDelayed(DispatchTask(7, callback, rule, holder), 350)
+        parent.postDelayed(DispatchTask(7, callback, ad, holder), 350)
     } catch (e: Exception) {
         Logger.tag("CJAdSdk.AdLoad.Feed")
         Logger.error(e)
@@ -73,12 +73,12 @@ suspend fun CoroutineScope.renderFeedAd(holder: NativeFeedRenderer, adView: View
 class FeedAdRenderCoroutine(
     private val holder: NativeFeedRenderer,
     private val adView: View,
-    private val iv1: ImageView,
+    private val ivIcon: ImageView,
     private val bean: FeedBean,
-    private val iv2: ImageView,
-    private val container: FrameLayout,
+    private val ivCover: ImageView,
+    private val flAdLogo: FrameLayout,
     private val callback: AdCallback,
-    private val rule: LocalFeedAd,
+    private val ad: LocalFeedAd,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = scope.renderFeedAd(holder, adView, iv1, bean, iv2, container, callback, rule)
+    override suspend fun invoke(scope: CoroutineScope) = scope.renderFeedAd(holder, adView, ivIcon, bean, ivCover, flAdLogo, callback, ad)
 }

@@ -39,10 +39,10 @@ public final class CsjInteractionListener implements 	TTFullScreenVideoAd.FullSc
             if (ecpmInfo != null) {
                 int value = AdReporter.parseEcpm(ecpmInfo.getEcpm());
                 AdPosition adType = adWrapper.fullScreen ? AdPosition.Full : AdPosition.Interstitial;
-                String str = ecpmInfo.getSdkName();
-                if (str == null) str = "";
-                AdReporter.recordShow(str, adType, value);
-                AdReporter.report(adWrapper.requestId, AdEventType.AdShowed, str, adType,
+                String sdkName = ecpmInfo.getSdkName();
+                if (sdkName == null) sdkName = "";
+                AdReporter.recordShow(sdkName, adType, value);
+                AdReporter.report(adWrapper.requestId, AdEventType.AdShowed, sdkName, adType,
                         value, null);
             }
         }

@@ -33,20 +33,20 @@ public final class CsjInterstitialLoader implements ActivityAdLoader {
     public Object loadAd(Activity activity, Continuation continuation) {
 
         // A fresh request id per load ties together the log lines and reports of that one load.
-        String str = UUID.randomUUID().toString();
-        com.bumptech.glide.c.l(str, "toString(...)");
-        AdLog.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + str + ".");
-        SafeContinuation instance2 = new SafeContinuation(CoroutineUtils.intercepted(continuation));
-        TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        String requestId = UUID.randomUUID().toString();
+        com.bumptech.glide.c.l(requestId, "toString(...)");
+        AdLog.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + requestId + ".");
+        SafeContinuation safe = new SafeContinuation(CoroutineUtils.intercepted(continuation));
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSdkManager instance3 = AdSdkManager.INSTANCE;
-        String csj_interstitial_code_id = AdSdkManager.getAdConfig().adParamsProvider.insertAdId;
+        String codeId = AdSdkManager.getAdConfig().adParamsProvider.insertAdId;
         // Sound is unmuted at full volume, and bid notification is on.
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build();
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(csj_interstitial_code_id).setOrientation(1).setMediationAdSlot(mediationAdSlot).build();
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setOrientation(1).setMediationAdSlot(mediationAdSlot).build();
         com.bumptech.glide.c.l(adSlot, "build(...)");
-        // The listener must resume instance2 exactly once, either with success or with error.
-        tTAdNative.loadFullScreenVideoAd(adSlot, new CsjLoadListener("CJAdSdk.AdLoad.Insert", str, this, instance2));
-        return instance2.getOrThrow();
+        // The listener must resume safe exactly once, either with success or with error.
+        adNative.loadFullScreenVideoAd(adSlot, new CsjLoadListener("CJAdSdk.AdLoad.Insert", requestId, this, safe));
+        return safe.getOrThrow();
     }
 
 }

@@ -76,12 +76,12 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
                 int value = AdReporter.parseEcpm(ecpmInfo.getEcpm());
 
                 owner.getClass();
-                String str = ecpmInfo.getSdkName();
-                if (str == null) {
+                String sdkName = ecpmInfo.getSdkName();
+                if (sdkName == null) {
                     // A missing SDK name is reported as an empty string.
-                    str = "";
+                    sdkName = "";
                 }
-                AdReporter.report(requestId, AdEventType.AdLoaded, str, AdPosition.Interstitial, value, null);
+                AdReporter.report(requestId, AdEventType.AdLoaded, sdkName, AdPosition.Interstitial, value, null);
             }
         }
         owner.getClass();

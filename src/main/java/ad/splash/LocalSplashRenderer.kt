@@ -35,38 +35,38 @@ class LocalSplashRenderer(container: FrameLayout, @JvmField val activity: Activi
      * Throws ClassCastException unless adWrap is a SplashBeanAd.
      */
     override fun showAd(adWrap: Ad, listener: AdCallback) {
-        val bean = adWrap as SplashBeanAd
+        val ad = adWrap as SplashBeanAd
         val layoutInflater = LayoutInflater.from(activity)
         val adView = layoutInflater.inflate(R.layout.ll_splash_ad_content_250610_3, container, false)
-        val mBean = bean.adBean
+        val bean = ad.adBean
 
-        val mIm1_bar: ImageView = adView.findViewById(R.id.mIm1)
-        val mIm2_offset: ImageView = adView.findViewById(R.id.mIm2)
-        val mIm3_progress: ImageView = adView.findViewById(R.id.mIm3)
+        val mIm1: ImageView = adView.findViewById(R.id.mIm1)
+        val mIm2: ImageView = adView.findViewById(R.id.mIm2)
+        val mIm3: ImageView = adView.findViewById(R.id.mIm3)
         val mBtSkip: View = adView.findViewById(R.id.mBtSkip)
 
         // 处理点击时的跳转
         val sensorListenerRef = Ref.ObjectRef<SensorEventListener?>()
-        val onClick = SplashClickHandler(this, sensorListenerRef, listener, bean, mBean)
+        val onClick = SplashClickHandler(this, sensorListenerRef, listener, ad, bean)
         // Timer expiry closes the ad as not clicked (false).
         countDownTimer = CountdownTimer(SplashResultCallback(0, onClick))
 
-        if (mBean.isShakeEnabled) {
+        if (bean.isShakeEnabled) {
             // A detected shake closes the ad as clicked (true).
-            sensorListenerRef.element = ShakeSensorListener(mBean.trigger, mBean.angle, SplashResultCallback(1, onClick))
+            sensorListenerRef.element = ShakeSensorListener(bean.trigger, bean.angle, SplashResultCallback(1, onClick))
             // Registered only when shaking is enabled; the handler unregisters it on any close.
             sensorManagerLazy.value.registerListener(sensorListenerRef.element, sensorManagerLazy.value.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
         }
 
-        mBean.img1_url?.let { loadImage(it, mIm1_bar) }
-        mBean.img2_url?.let {
-            loadImage(it, mIm2_offset)
+        bean.img1_url?.let { loadImage(it, mIm1) }
+        bean.img2_url?.let {
+            loadImage(it, mIm2)
             // Image click listeners are attached only when the matching URL is non-null.
-            mIm2_offset.setOnClickListener(CloseClickListener(listener, bean, onClick, 0))
+            mIm2.setOnClickListener(CloseClickListener(listener, ad, onClick, 0))
         }
-        mBean.img3_url?.let {
-            loadImage(it, mIm3_progress)
-            mIm3_progress.setOnClickListener(CloseClickListener(listener, bean, onClick, 1))
+        bean.img3_url?.let {
+            loadImage(it, mIm3)
+            mIm3.setOnClickListener(CloseClickListener(listener, ad, onClick, 1))
         }
 
         mBtSkip.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class LocalSplashRenderer(container: FrameLayout, @JvmField val activity: Activi
         mBtSkip.setOnClickListener(ActionClickListener(onClick, 3))
 
         // Rendering is reported before the view is attached and the countdown starts.
-        listener.onAdShown(bean, 0, 0)
+        listener.onAdShown(ad, 0, 0)
         container.addView(adView)
         // Started last so the countdown does not run before the view is in the container.
         countDownTimer?.start()
