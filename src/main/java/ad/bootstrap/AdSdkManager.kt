@@ -26,6 +26,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment
+import com.oblaria.animal.R
 import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.umeng.analytics.MobclickAgent
@@ -128,7 +129,7 @@ object AdSdkManager {
             TTAdConfig.Builder()
                 .appId(adConfig.adParamsProvider.appId)
                 // app name string resource
-                .appName(adConfig.appInfoProvider.context.resources.getString(2131755042))
+                .appName(adConfig.appInfoProvider.context.resources.getString(R.string.app_name))
                 .titleBarTheme(1)
                 .directDownloadNetworkType(2, 3, 5, 4, 1, 6)
                 .allowShowNotify(true)

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import com.oblaria.animal.R;
 import com.ralterix.android.ad.repository.model.FeedBean;
 
 import coroutine.CoroutineUtils;
@@ -48,13 +49,13 @@ public final class NativeFeedRenderer implements AdPresenter {
     public final void renderView(LocalFeedAd localFeedAd, AdCallback adCallback) {
         com.bumptech.glide.c.m(adCallback, "renderCallback");
         // Inflated with a null parent, so the root's layout attributes are not applied here.
-        View inflatedView = LayoutInflater.from(this.activity).inflate(2131427405, null);
+        View inflatedView = LayoutInflater.from(this.activity).inflate(R.layout.ad_local_feed, null);
 
         FeedBean feedBean = localFeedAd.feedBean;
-        ImageView ivIcon = (ImageView) inflatedView.findViewById(2131231079);
-        ImageView ivCover = (ImageView) inflatedView.findViewById(2131231080);
-        FrameLayout flAdLogo = (FrameLayout) inflatedView.findViewById(2131231705);
-        View close = inflatedView.findViewById(2131231084);
+        ImageView ivIcon = (ImageView) inflatedView.findViewById(R.id.iv_icon);
+        ImageView ivCover = (ImageView) inflatedView.findViewById(R.id.iv_cover);
+        FrameLayout flAdLogo = (FrameLayout) inflatedView.findViewById(R.id.fl_ad_logo);
+        View close = inflatedView.findViewById(R.id.iv_close);
 
         // Clicks on the whole view and on close are wired apart. The close listener also gets this
         // renderer.

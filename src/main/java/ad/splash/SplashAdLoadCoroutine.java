@@ -59,8 +59,7 @@ public final class SplashAdLoadCoroutine extends SuspendLambda implements Functi
                 AdLog.info("CJAdSdk.AdLoad.Splash", "SplashAdManager start to loadSplashAd , coldLaunch " + coldLaunch + " , from activity " + activity.getClass().getName());
                 if (!coldLaunch) {
                     Intent intent = new Intent(activity, HotSplashAdLauncherActivity.class);
-                    // This is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
                 return Unit.INSTANCE;
