@@ -89,7 +89,6 @@ public final class AdLoader {
 		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
 		com.bumptech.glide.c.m(onAdShown, "onAdShown");
 		com.bumptech.glide.c.m(onAdFinished, "onAdFinished");
-		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();
@@ -170,7 +169,6 @@ public final class AdLoader {
 		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
 		com.bumptech.glide.c.m(onAdShow, "onAdShow");
 		com.bumptech.glide.c.m(onAdFinished, "onAdFinished");
-		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();
@@ -264,7 +262,6 @@ public final class AdLoader {
 			Function1 onAdFinished) {
 		NoOpCallbacks showListener = NoOpCallbacks.NO_OP_SHOW_LISTENER;
 		com.bumptech.glide.c.m(activity, "activity");
-		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke(Integer.valueOf(0));
@@ -358,7 +355,6 @@ public final class AdLoader {
 			Function0 onAdShow,
 			Function0 onAdFinished) {
 		com.bumptech.glide.c.m(activity, "activity");
-		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();

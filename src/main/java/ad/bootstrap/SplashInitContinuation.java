@@ -44,7 +44,6 @@ public final class SplashInitContinuation extends kotlin.coroutines.jvm.internal
         InitResult value = (InitResult) this.result;
         if (value instanceof SuccessState) {
             AdLog.info("CJAdSdk.Init", "AdSdk init success. ");
-            AdSdkManager manager = AdSdkManager.INSTANCE;
             SplashAdManager splashManager = AdSdkManager.getSplashManager();
 
             Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();

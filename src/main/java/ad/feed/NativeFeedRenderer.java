@@ -20,7 +20,6 @@ import ad.bootstrap.Ad;
 import ad.bootstrap.AdCallback;
 import ad.bootstrap.AdPresenter;
 import kotlin.Lazy;
-import kotlinx.coroutines.CoroutineDispatcher;
 import listeners.PairClickListener;
 import listeners.TripleClickListener;
 
@@ -63,7 +62,6 @@ public final class NativeFeedRenderer implements AdPresenter {
         close.setOnClickListener(new TripleClickListener(3, this, adCallback, localFeedAd));
 
         LifecycleCoroutineScope scopeMain = (LifecycleCoroutineScope) this.scope.getValue();
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Filling runs on the main dispatcher in the scope from the constructor, with the views
         // found above.
         CoroutineUtils.launch(scopeMain, Dispatchers.getMain(), 0, new FeedAdRenderCoroutine(this, inflatedView, ivIcon, feedBean, ivCover, flAdLogo, adCallback, localFeedAd), 2);

@@ -38,7 +38,6 @@ public final class CsjInterstitialLoader implements ActivityAdLoader {
         AdLog.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + requestId + ".");
         SafeContinuation safe = new SafeContinuation(CoroutineUtils.intercepted(continuation));
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
-        AdSdkManager instance3 = AdSdkManager.INSTANCE;
         String codeId = AdSdkManager.getAdConfig().adParamsProvider.insertAdId;
         // Sound is unmuted at full volume, and bid notification is on.
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build();

@@ -46,7 +46,6 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
     public void onError(int code, String message) {
         AdLog.error(placement, "interstitialAd load failed, requestId " + requestId + ", code " + code + ", message " + message);
         AdEventType event = AdEventType.AdError;
-        owner.getClass();
         AdReporter.report(requestId, event, null, AdPosition.Interstitial, 0, String.valueOf(code));
         Object res = new ErrorResult(-6, message);
         continuation.resumeWith(res);
@@ -75,7 +74,6 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
             if (ecpmInfo != null) {
                 int value = AdReporter.parseEcpm(ecpmInfo.getEcpm());
 
-                owner.getClass();
                 String sdkName = ecpmInfo.getSdkName();
                 if (sdkName == null) {
                     // A missing SDK name is reported as an empty string.
@@ -84,7 +82,6 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
                 AdReporter.report(requestId, AdEventType.AdLoaded, sdkName, AdPosition.Interstitial, value, null);
             }
         }
-        owner.getClass();
         // fullScreen is false, so shows of this ad are reported as Interstitial.
         Ad wrapped = new CsjInterstitialAd(ad, false, requestId);
         Object res = new SuccessResult(wrapped);
