@@ -440,9 +440,9 @@ public final class AdLoader {
 	}
 
 	/**
-	 * Runs the task built from activity and msg on the activity's UI thread.
+	 * Shows the msg text in a short toast on the activity's UI thread.
 	 */
-	public static void runOnMain(Activity activity, String msg) {
+	public static void showToast(Activity activity, String msg) {
 		com.bumptech.glide.c.m(activity, "activity");
 		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(14, activity, msg));
 	}

@@ -21,7 +21,7 @@ private const val TAG = "SampleAdSdk.AdLoad.Feed"
 class NoOpAdService() : AdCallbackRegistry, ActivityAdLoader {
 
     /**
-     * Marks privacy as agreed before running the callback, so the callback sees the agreed state.
+     * Marks privacy as agreed before running the adCussSplaCallback, so the adCussSplaCallback sees the agreed state.
      */
     override fun setCallback(adCussSplaCallback: () -> Any?) {
         AdLocalCache.setPrivacyAgree(true)
@@ -32,7 +32,7 @@ class NoOpAdService() : AdCallbackRegistry, ActivityAdLoader {
         // Network is checked first, so code -99 and a toast take precedence over the cache skip
         // (200).
         if (!NetworkUtils.isNetworkAvailable()) {
-            AdLoader.runOnMain(activity, "当前网络状态不佳")
+            AdLoader.showToast(activity, "当前网络状态不佳")
             return ErrorResult(-99, "当前网络状态不佳")
         }
 

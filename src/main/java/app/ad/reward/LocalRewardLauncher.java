@@ -32,7 +32,7 @@ public final class LocalRewardLauncher implements AdPresenter {
         AdFallbackListener adFallbackListener = (AdFallbackListener) adCallback;
         c.m(adFallbackListener, "renderCallback");
         if (!NetworkUtils.isNetworkAvailable()) {
-            AdLoader.runOnMain(this.activity, "当前网络状态不佳");
+            AdLoader.showToast(this.activity, "当前网络状态不佳");
             adFallbackListener.onCode(-99);
             return;
         }

@@ -27,7 +27,7 @@ class RewardAdLoader(
                 RewardVideoAdListener(ad, this, listener, config))
             ad.showRewardVideoAd(activity)
         } else {
-            AdLoader.runOnMain(activity, "广告加载失败，请重试~")
+            AdLoader.showToast(activity, "广告加载失败，请重试~")
             AdLog.d("CJAdSdk.AdLoad.Reward", "RewardAd is not ready to show, skip.")
             // Not ready reports -1 to the listener without attempting to show.
             listener.onCode(-1)

@@ -106,7 +106,7 @@ internal class RewardVideoAdListener(
 
     override fun onVideoError() {
         AdLog.d("CJAdSdk.AdLoad.Reward", "RewardAd onVideoError")
-        AdLoader.runOnMain(owner.activity, "广告加载失败，请重试~")
+        AdLoader.showToast(owner.activity, "广告加载失败，请重试~")
         // Video errors report -2, distinct from -1 for not ready and 0 for closed without reward.
         renderCallback.onCode(-2)
     }

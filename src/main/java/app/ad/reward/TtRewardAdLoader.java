@@ -31,7 +31,7 @@ public final class TtRewardAdLoader implements ActivityAdLoader {
         String uuid = UUID.randomUUID().toString();
         c.l(uuid, "toString(...)");
         AdLog.logInfo("CJAdSdk.AdLoad.Reward", "start to load reward ad, requestId " + uuid + ".");
-        AdLoader.runOnMain(activity, "加载中，请稍后~");
+        AdLoader.showToast(activity, "加载中，请稍后~");
         // Wraps the intercepted continuation so the listener's resume returns on the caller's
         // dispatcher.
         SafeContinuation safeContinuation = new SafeContinuation(CoroutineUtils.intercepted(continuation));

@@ -43,7 +43,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
         AdLog.logError("CJAdSdk.AdLoad.Reward",
                 androidx.activity.a_2.r(new StringBuilder("reward ad load failed, requestId ").append(this.requestId)
                 .append(" , code ").append(i).append(", message "), str, '.'));
-        AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
+        AdLoader.showToast(this.activity, "广告加载失败，请重试~");
         // Error code is reported as text alongside the event.
         AdReporter.report(this.requestId, AdEventType.AdError, null, AdPosition.RewardVideo, 0, String.valueOf(i));
         this.continuation.resumeWith(new ErrorResult(-6, str));
@@ -64,7 +64,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
         // A null cached ad is treated like a load error with code -6.
         if (tTRewardVideoAd == null) {
             Continuation continuation = this.continuation;
-            AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
+            AdLoader.showToast(this.activity, "广告加载失败，请重试~");
             AdLog.logError("CJAdSdk.AdLoad.Reward",
                     androidx.activity.a_2.A("reward video cached, requestId ", this.requestId, " , but ad is null."));
             continuation.resumeWith(new ErrorResult(-6, "reward ad is null."));
