@@ -34,12 +34,12 @@ public final class ImageUtils {
         if (url == null || url.length() == 0) {
             return null;
         }
-        kotlin.coroutines.SafeContinuation cancellable = new kotlin.coroutines.SafeContinuation(h7.d0_2.L(completion));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(h7.d0_2.L(completion));
 
-        BitmapLoadTarget target = new BitmapLoadTarget(cancellable);
+        BitmapLoadTarget target = new BitmapLoadTarget(safeContinuation);
         Glide.with(activity).asBitmap().load(url).into(target);
 
         // Returns the suspension marker or the result if the load has already finished.
-        return cancellable.getOrThrow();
+        return safeContinuation.getOrThrow();
     }
 }

@@ -293,7 +293,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                                 this.nativeAd.sendLossNotification(0, lossReason, null);
                             }
                         }
-                    } catch (Exception unused2) {
+                    } catch (Exception unused) {
                     }
                 }
             }

@@ -7,11 +7,11 @@ class DeferredAction(private val kind: Int, private val target: Any, private val
     private fun runAction() {
         when (kind) {
             0 -> {
-                val v = target as NativeFeedRenderer
+                val renderer = target as NativeFeedRenderer
                 // The views are cleared and the close callback runs unless the container sits in
                 // an activity that is finishing.
-                if (v.container.context !is Activity || !v.activity.isFinishing) {
-                    v.container.removeAllViews()
+                if (renderer.container.context !is Activity || !renderer.activity.isFinishing) {
+                    renderer.container.removeAllViews()
                     (owner as AdCallback).onAdClosed(data as LocalFeedAd)
                 }
             }

@@ -30,11 +30,11 @@ public final class FeedAdDislikeCallback implements TTAdDislike.DislikeInteracti
     public final void onSelected(int position, String value, boolean enforce) {
         Logger.info("CJAdSdk.AdLoad.Feed", "FeedAd on dislike clicked ");
         this.renderer.adContainer.removeAllViews();
-        HashSet hashSet = FeedAdRenderer.renderedAds;
+        HashSet renderedAds = FeedAdRenderer.renderedAds;
         FeedAdWrapper adWrapper = this.adWrapper;
         // The id leaves the shown set before the ad is released. The callback is told last and
         // receives the already released wrapper.
-        hashSet.remove(adWrapper.requestId);
+        renderedAds.remove(adWrapper.requestId);
         adWrapper.destroy();
         this.renderCallback.onAdClosed(adWrapper);
     }

@@ -59,8 +59,8 @@ public final class FeedAdLoader implements ActivityAdLoader {
 
         adNative.loadFeedAd(adSlot, new FeedAdLoadListener(requestId, safe));
         // The result is whatever the listener resumes with, a SuccessResult or an ErrorResult.
-        Object a = safe.getOrThrow();
+        Object result = safe.getOrThrow();
 
-        return a;
+        return result;
     }
 }

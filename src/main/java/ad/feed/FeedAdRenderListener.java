@@ -40,10 +40,10 @@ public final class FeedAdRenderListener implements MediationExpressRenderListene
 
     @Override
     public final void onAdShow() {
-        HashSet hashSet = FeedAdRenderer.renderedAds;
+        HashSet renderedAds = FeedAdRenderer.renderedAds;
         FeedAdWrapper feedAdWrapper = this.adWrapper;
         // report the show event only once per request
-        if (!hashSet.contains(feedAdWrapper.requestId)) {
+        if (!renderedAds.contains(feedAdWrapper.requestId)) {
             MediationBaseManager mediationManager = feedAdWrapper.ad.getMediationManager();
             if (mediationManager != null) {
                 MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
@@ -55,15 +55,15 @@ public final class FeedAdRenderListener implements MediationExpressRenderListene
                     if (sdkName == null) {
                         sdkName = "";
                     }
-                    AdPosition feed = AdPosition.Feed;
+                    AdPosition position = AdPosition.Feed;
                     // The show is recorded and reported with the same type and eCPM. A null SDK
                     // name becomes "" in both.
-                    AdReporter.recordShow(sdkName, feed, ecpm);
+                    AdReporter.recordShow(sdkName, position, ecpm);
                     String requestId = feedAdWrapper.requestId;
                     AdEventType status = AdEventType.AdShowed;
                     String sdkName2 = showEcpm.getSdkName();
-                    AdReporter.report(requestId, status, sdkName2 == null ? "" : sdkName2, feed, ecpm, null);
-                    hashSet.add(feedAdWrapper.requestId);
+                    AdReporter.report(requestId, status, sdkName2 == null ? "" : sdkName2, position, ecpm, null);
+                    renderedAds.add(feedAdWrapper.requestId);
                 }
             }
         }

@@ -26,13 +26,13 @@ public final class CsjInterstitialRenderer implements AdPresenter {
     public void showAd(Ad ad, AdCallback renderCallback) {
         CsjInterstitialAd adWrapper = (CsjInterstitialAd) ad;
         com.bumptech.glide.c.m(renderCallback, "renderCallback");
-        TTFullScreenVideoAd ttCsjAd = adWrapper.ad;
+        TTFullScreenVideoAd fullScreenAd = adWrapper.ad;
 
-        MediationFullScreenManager mgr = ttCsjAd.getMediationManager();
-        if (mgr != null && mgr.isReady()) {
+        MediationFullScreenManager manager = fullScreenAd.getMediationManager();
+        if (manager != null && manager.isReady()) {
             // The listener is set before showing, so the show and close events reach the callback.
-            ttCsjAd.setFullScreenVideoAdInteractionListener(new CsjInteractionListener(ttCsjAd, renderCallback, adWrapper));
-            ttCsjAd.showFullScreenVideoAd(activity);
+            fullScreenAd.setFullScreenVideoAdInteractionListener(new CsjInteractionListener(fullScreenAd, renderCallback, adWrapper));
+            fullScreenAd.showFullScreenVideoAd(activity);
         } else {
             renderCallback.onAdClosed(adWrapper);
         }

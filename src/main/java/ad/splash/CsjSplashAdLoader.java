@@ -28,8 +28,8 @@ public final class CsjSplashAdLoader implements ActivityAdLoader {
 
     @Override
     public final Object loadAd(Activity activity, Continuation continuation) {
-        Continuation result = CoroutineUtils.intercepted(continuation);
-        SafeContinuation cont = new SafeContinuation(result);
+        Continuation intercepted = CoroutineUtils.intercepted(continuation);
+        SafeContinuation cont = new SafeContinuation(intercepted);
         // Each load gets a fresh UUID so report events can be matched.
         String requestId = UUID.randomUUID().toString();
         AdLog.info("CJAdSdk.AdLoad.Splash", "SplashAd start to load requestId " + requestId);

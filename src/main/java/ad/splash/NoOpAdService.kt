@@ -21,11 +21,11 @@ private const val TAG = "SampleAdSdk.AdLoad.Feed"
 class NoOpAdService() : AdCallbackRegistry, ActivityAdLoader {
 
     /**
-     * Marks privacy as agreed before running the adCussSplaCallback, so the adCussSplaCallback sees the agreed state.
+     * Marks privacy as agreed before running the callback, so the callback sees the agreed state.
      */
-    override fun setCallback(adCussSplaCallback: () -> Any?) {
+    override fun setCallback(callback: () -> Any?) {
         AdLocalCache.setPrivacyAgree(true)
-        adCussSplaCallback.invoke()
+        callback.invoke()
     }
 
     override suspend fun loadAd(activity: Activity): Any {

@@ -38,9 +38,9 @@ public final class SplashAdShowListener implements CSJSplashAd.SplashAdListener 
                 // A null SDK name is reported as an empty string.
                 AdReporter.recordShow(sdkName != null ? sdkName : "", splashType, ecpmLevel);
                 String reqId = holder.reqId;
-                AdEventType action1 = AdEventType.AdShowed;
+                AdEventType event = AdEventType.AdShowed;
                 String sdkName1 = ecpm.getSdkName();
-                AdReporter.report(reqId, action1, (sdkName1 != null ? sdkName1 : ""), splashType, ecpmLevel, null);
+                AdReporter.report(reqId, event, (sdkName1 != null ? sdkName1 : ""), splashType, ecpmLevel, null);
             }
         }
         // Width and height are passed as zero.
