@@ -218,7 +218,7 @@ object AdSdkManager {
         }
     }
 
-    /** Where SdkInitContinuation, prepareAds's decompiled resumption frame, re-enters it. */
+    /** Where SdkInitContinuation, prepareAds's resumption frame, re-enters it. */
     @JvmStatic
     suspend fun prepareAds(owner: AdSdkManager, context: Context?): Any? = owner.prepareAds(context!!)
 
@@ -254,7 +254,7 @@ object AdSdkManager {
 
     /**
      * Starts the SDK when the ad switch answers and the privacy rules allow it (InitSwitchHandler),
-     * and hooks the splash manager to the process once the SDK is ready (SplashInitContinuation).
+     * and hooks the splash manager to the process once the SDK is ready (SplashInitCoroutine).
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun initAds(app: Application, config: AppConfig): Unit = coroutineScope {
@@ -264,7 +264,7 @@ object AdSdkManager {
             val handler = InitSwitchHandler(app, config, null) as suspend (SwitchResult) -> Unit
             combine(adSwitch, AdLocalCache.privacyAgreeFlow, mapper).collect { handler(it) }
         }
-        val onInitResult = SplashInitContinuation(2, null) as suspend (InitResult) -> Unit
+        val onInitResult = SplashInitCoroutine(2, null) as suspend (InitResult) -> Unit
         initState.collect { onInitResult(it) }
     }
 

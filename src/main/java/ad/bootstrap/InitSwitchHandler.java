@@ -23,17 +23,17 @@ public final class InitSwitchHandler extends SuspendLambda implements Function2<
 	
 	public final Context context;
 	
-	public final AppConfig callback;
+	public final AppConfig config;
 	
-	public InitSwitchHandler(Context context, AppConfig callback, Continuation completion) {
+	public InitSwitchHandler(Context context, AppConfig config, Continuation completion) {
 		super(2, completion);
 		this.context = context;
-		this.callback = callback;
+		this.config = config;
 	}
 	
 	@Override
 	public final Continuation create(Object pair, Continuation completion) {
-		InitSwitchHandler handler = new InitSwitchHandler(this.context, this.callback, completion);
+		InitSwitchHandler handler = new InitSwitchHandler(this.context, this.config, completion);
 		handler.pair = pair;
 		return handler;
 	}
@@ -59,11 +59,11 @@ public final class InitSwitchHandler extends SuspendLambda implements Function2<
 			// Init runs when privacy is agreed, or when it is not agreed and the cache is not
 			// compliant. Only the compliant, not-agreed case is blocked.
 			if (agreed) {
-				AdSdkManager.initSdk(this.context, this.callback);
+				AdSdkManager.initSdk(this.context, this.config);
 			} else if (AdConfigCache.INSTANCE.isCompliant()) {
 				AdSdkManager.initState.setValue(BlockedByPrivacyState.INSTANCE);
 			} else {
-				AdSdkManager.initSdk(this.context, this.callback);
+				AdSdkManager.initSdk(this.context, this.config);
 			}
 		}
 		

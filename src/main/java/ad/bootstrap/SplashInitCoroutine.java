@@ -11,9 +11,9 @@ import com.ralterix.android.ad.core.splash.SplashAdManager;
  * Coroutine body run with each init result; on success it hooks the splash manager to the process
  * lifecycle.
  */
-public final class SplashInitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SplashInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public SplashInitContinuation(int arity, kotlin.coroutines.Continuation completion) {
+    public SplashInitCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
@@ -21,14 +21,14 @@ public final class SplashInitContinuation extends kotlin.coroutines.jvm.internal
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each invocation gets a fresh copy holding its own result, so concurrent results do not
         // overwrite each other.
-        SplashInitContinuation copy = new SplashInitContinuation(2, continuation);
+        SplashInitCoroutine copy = new SplashInitCoroutine(2, continuation);
         copy.result = value;
         return copy;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        SplashInitContinuation copy = (SplashInitContinuation) create((InitResult) o, (kotlin.coroutines.Continuation) o1);
+    public final Object invoke(Object value, Object continuation) {
+        SplashInitCoroutine copy = (SplashInitCoroutine) create((InitResult) value, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
