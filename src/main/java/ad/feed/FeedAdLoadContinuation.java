@@ -18,8 +18,8 @@ public final class FeedAdLoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // flags the continuation as resumed before re-entering loadAd
         this.label |= Integer.MIN_VALUE;
         // Resuming re-enters loadAd with a null activity and this object as the continuation.

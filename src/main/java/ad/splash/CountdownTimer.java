@@ -27,7 +27,7 @@ public final class CountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
-        onTick.invoke(l);
+    public final void onTick(long millisUntilFinished) {
+        onTick.invoke(millisUntilFinished);
     }
 }

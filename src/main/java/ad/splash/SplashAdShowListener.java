@@ -48,7 +48,7 @@ public final class SplashAdShowListener implements CSJSplashAd.SplashAdListener 
     }
 
     @Override
-    public final void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+    public final void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
         callback.onAdClosed(ad);
     }
 
