@@ -147,7 +147,7 @@ public final class AdLoader {
 	 * Feed ad with the shared default loaded, shown and finish callbacks.
 	 */
 	public static void showDefaultFeedAd(Activity activity, FrameLayout frameLayout) {
-		showFeedAd(activity, frameLayout, ReleaseCallbackLambda.AD_HIDE_HANDLER, NoOpShownCallback.INSTANCE_ONE, NoOpCallbacks.NO_OP_FINISH);
+		showFeedAd(activity, frameLayout, ReleaseCallbackLambda.NO_OP_FEED_LOADED, NoOpShownCallback.INSTANCE_ONE, NoOpCallbacks.NO_OP_FINISH);
 	}
 
 	/**
@@ -160,7 +160,7 @@ public final class AdLoader {
 		Function0 onAdShow = showAction;
 		ReleaseCallbackLambda onAdLoaded;
 		// This form takes no loaded handler, so the default one is used whatever bit 2 says.
-		onAdLoaded = ReleaseCallbackLambda.AD_SHOW_HANDLER;
+		onAdLoaded = ReleaseCallbackLambda.NO_OP_INTERSTITIAL_LOADED;
 		if ((mask & 4) != 0) {
 			onAdShow = NoOpCallbacks.NO_OP_SHOW;
 		}

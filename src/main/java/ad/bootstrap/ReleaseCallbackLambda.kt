@@ -28,8 +28,8 @@ class ReleaseCallbackLambda(
             }
             // For ids other than 0, the casts only check the argument type and nothing else
             // happens.
-            1 -> { p1 as Ad /* hide: 空实现 */ }
-            2 -> { p1 as Ad /* show: 空实现 */ }
+            1 -> { p1 as Ad /* feed: 空实现 */ }
+            2 -> { p1 as Ad /* interstitial: 空实现 */ }
             else -> { (p1 as Number).toInt() /* no-op */ }
         }
     }
@@ -37,10 +37,10 @@ class ReleaseCallbackLambda(
     companion object {
         /** 广告回调 — 空实现 */
         @JvmField
-        val AD_HIDE_HANDLER = ReleaseCallbackLambda(1)
+        val NO_OP_FEED_LOADED = ReleaseCallbackLambda(1)
 
         /** 广告回调 — 空实现 */
         @JvmField
-        val AD_SHOW_HANDLER = ReleaseCallbackLambda(2)
+        val NO_OP_INTERSTITIAL_LOADED = ReleaseCallbackLambda(2)
     }
 }
