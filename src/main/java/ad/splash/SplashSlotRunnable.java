@@ -36,9 +36,9 @@ public final class SplashSlotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CsjSplashAdLoader loader2 = loader;
-        int width = loader2.container.getWidth();
-        int height = loader2.container.getHeight();
+        CsjSplashAdLoader adLoader = loader;
+        int width = adLoader.container.getWidth();
+        int height = adLoader.container.getHeight();
         Context activity = this.activity;
         // A zero width falls back to the screen width.
         if (width == 0) {
@@ -92,7 +92,7 @@ public final class SplashSlotRunnable implements Runnable {
                 .setMediationAdSlot(new MediationAdSlot.Builder().setSplashShakeButton(true).setSplashPreLoad(false)
                         .setMuted(false).setVolume(1.0F).setBidNotify(true).build())
                 .build();
-        SplashLoadCallback callback = new SplashLoadCallback(requestId, loader2, continuation);
+        SplashLoadCallback callback = new SplashLoadCallback(requestId, adLoader, continuation);
         // Waits at most 3500 ms for the load.
         adNative.loadSplashAd(adSlot, callback, 3500);
     }
