@@ -102,7 +102,7 @@ public final class AdLoader {
 			AdAutoRelease adAutoRelease = getAutoRelease(activity);
 			LocalFeedAdLoader feedAdLoader = new LocalFeedAdLoader();
 			NativeFeedRenderer adPresenter = new NativeFeedRenderer(container, activity);
-			AdCallbackAdapter sdkCallbackAdapter = new AdCallbackAdapter(onAdShown, adAutoRelease, onAdFinished, 2);
+			AdCallbackAdapter callbackAdapter = new AdCallbackAdapter(onAdShown, adAutoRelease, onAdFinished, 2);
 			ArrayList adPool = AdLoader.adPool;
 			// take the most recently pooled ad of the matching type
 			ListIterator iterator = adPool.listIterator(adPool.size());
@@ -123,13 +123,13 @@ public final class AdLoader {
 				// onAdLoaded runs before showAd, so the caller gets the ad before any shown
 				// callback.
 				onAdLoaded.invoke(feedAd);
-				adPresenter.showAd(feedAd, sdkCallbackAdapter);
+				adPresenter.showAd(feedAd, callbackAdapter);
 				// The ad leaves the pool only after showAd returns, so one pooled ad is handed out
 				// once.
 				adPool.remove(local);
 			} else {
 				AdLog.log("CJAdSdk.AdLoad", "start to load ad . ");
-				CoroutineUtils.launch(getScope(), null, 0, new LocalFeedAdLoadCoroutine(activity, feedAdLoader, sdkCallbackAdapter, adPresenter, onAdFinished, onAdLoaded), 3);
+				CoroutineUtils.launch(getScope(), null, 0, new LocalFeedAdLoadCoroutine(activity, feedAdLoader, callbackAdapter, adPresenter, onAdFinished, onAdLoaded), 3);
 			}
 			return;
 		}
@@ -177,7 +177,7 @@ public final class AdLoader {
 			AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd");
 			LocalInsertAdLoader insertAdLoader = new LocalInsertAdLoader();
 			LocalInterstitialRenderer localInterstitialRenderer = new LocalInterstitialRenderer(activity);
-			AdCallbackDelegate adSdkCallbackDelegate = new AdCallbackDelegate(onAdShow, onAdFinished);
+			AdCallbackDelegate callbackDelegate = new AdCallbackDelegate(onAdShow, onAdFinished);
 			// Newest-first search for a LocalInterstitialAd, as in the feed path.
 			ListIterator iterator = adPool.listIterator(adPool.size());
 			Object pooled;
@@ -193,7 +193,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 				LocalInterstitialAd interstitialAd = (LocalInterstitialAd) local;
 				onAdLoaded.invoke(interstitialAd);
-				localInterstitialRenderer.showAd(interstitialAd, adSdkCallbackDelegate);
+				localInterstitialRenderer.showAd(interstitialAd, callbackDelegate);
 				adPool.remove(local);
 				// Returning here keeps a load job from starting when a pooled ad was shown.
 				return;
@@ -206,7 +206,7 @@ public final class AdLoader {
 					new LocalInterstitialLoadJob(
 							activity,
 							insertAdLoader,
-							adSdkCallbackDelegate,
+							callbackDelegate,
 							localInterstitialRenderer,
 							onAdFinished,
 							onAdLoaded),
@@ -216,7 +216,7 @@ public final class AdLoader {
 			ArrayList adPool = AdLoader.adPool;
 			CsjInterstitialLoader csjInterstitialLoader = new CsjInterstitialLoader();
 			CsjInterstitialRenderer csjInterstitialRenderer = new CsjInterstitialRenderer(activity);
-			AdListenerDelegate adFullScreenDelegate =
+			AdListenerDelegate listenerDelegate =
 					new AdListenerDelegate(activity, onAdShow, onAdFinished, 0);
 			ListIterator iterator = adPool.listIterator(adPool.size());
 			Object pooled;
@@ -232,7 +232,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 				CsjInterstitialAd interstitialAd = (CsjInterstitialAd) local2;
 				onAdLoaded.invoke(interstitialAd);
-				csjInterstitialRenderer.showAd(interstitialAd, adFullScreenDelegate);
+				csjInterstitialRenderer.showAd(interstitialAd, listenerDelegate);
 				adPool.remove(local2);
 				return;
 			}
@@ -244,7 +244,7 @@ public final class AdLoader {
 					new InterstitialAdLoadCoroutine(
 							activity,
 							csjInterstitialLoader,
-							adFullScreenDelegate,
+							listenerDelegate,
 							csjInterstitialRenderer,
 							onAdFinished,
 							onAdLoaded),
@@ -309,7 +309,7 @@ public final class AdLoader {
 			ArrayList adPool = AdLoader.adPool;
 			TtRewardAdLoader ttRewardAdLoader = new TtRewardAdLoader();
 			RewardAdLoader rewardAdLoader = new RewardAdLoader(activity);
-			AdFullScreenListener adFullScreenDelegate = new AdFullScreenListener(activity, showListener, onAdLoaded, onAdFinished);
+			AdFullScreenListener fullScreenListener = new AdFullScreenListener(activity, showListener, onAdLoaded, onAdFinished);
 			ListIterator iterator = adPool.listIterator(adPool.size());
 			Object pooled;
 			do {
@@ -324,7 +324,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 				// Tt reward ads are shown through RewardAdLoader, and the pooled entry is removed
 				// afterwards.
-				rewardAdLoader.showAd((TtRewardAdWrapper) local, adFullScreenDelegate);
+				rewardAdLoader.showAd((TtRewardAdWrapper) local, fullScreenListener);
 				adPool.remove(local);
 				return;
 			}
@@ -336,7 +336,7 @@ public final class AdLoader {
 					new RewardLoadJob(
 							activity,
 							ttRewardAdLoader,
-							adFullScreenDelegate,
+							fullScreenListener,
 							rewardAdLoader,
 							onAdLoaded,
 							onAdFinished),
@@ -364,7 +364,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd");
 				LocalSplashLoader localSplashLoader = new LocalSplashLoader();
 				LocalSplashRenderer localRenderer = new LocalSplashRenderer(splashContainer, activity);
-				AdListenerDelegate adSdkCallbackDelegate =
+				AdListenerDelegate listenerDelegate =
 						new AdListenerDelegate(activity, onAdShow, onAdFinished, 1);
 				ListIterator iterator = adPool.listIterator(adPool.size());
 				Object pooled;
@@ -380,7 +380,7 @@ public final class AdLoader {
 					AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 					SplashBeanAd splashAd = (SplashBeanAd) local;
 					onAdLoaded.invoke(splashAd);
-					localRenderer.showAd(splashAd, adSdkCallbackDelegate);
+					localRenderer.showAd(splashAd, listenerDelegate);
 					adPool.remove(local);
 					return;
 				}
@@ -392,7 +392,7 @@ public final class AdLoader {
 						new LocalSplashLoadJob(
 								activity,
 								localSplashLoader,
-								adSdkCallbackDelegate,
+								listenerDelegate,
 								localRenderer,
 								onAdFinished,
 								onAdLoaded),
@@ -403,7 +403,7 @@ public final class AdLoader {
 
 			CsjSplashAdLoader csjSplashAdLoader = new CsjSplashAdLoader(splashContainer, enableShakeClick);
 			SplashAdRenderer renderer = new SplashAdRenderer(splashContainer);
-			AdListenerDelegate adFullScreenDelegate =
+			AdListenerDelegate listenerDelegate =
 					new AdListenerDelegate(activity, onAdShow, onAdFinished, 2);
 			ListIterator iterator = adPool.listIterator(adPool.size());
 			Object pooled;
@@ -419,7 +419,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 				CsjSplashAdHolder splashAd = (CsjSplashAdHolder) local2;
 				onAdLoaded.invoke(splashAd);
-				renderer.showAd(splashAd, adFullScreenDelegate);
+				renderer.showAd(splashAd, listenerDelegate);
 				adPool.remove(local2);
 			} else {
 				AdLog.log("CJAdSdk.AdLoad", "start to load ad . ");
@@ -430,7 +430,7 @@ public final class AdLoader {
 						new SplashLoadJob(
 								activity,
 								csjSplashAdLoader,
-								adFullScreenDelegate,
+								listenerDelegate,
 								renderer,
 								onAdFinished,
 								onAdLoaded),

@@ -119,10 +119,10 @@ object AdSdkManager {
         _adConfig = adConfig
 
         AdLog.log(TAG, "preInitGroMore.")
-        val config = MediationConfigUserInfoForSegment()
+        val userInfo = MediationConfigUserInfoForSegment()
         // The segment user id is always sent empty. Only the channel identifies the segment.
-        config.userId = ""
-        config.channel = adConfig.channelInfoProvider.getChannel()
+        userInfo.userId = ""
+        userInfo.channel = adConfig.channelInfoProvider.getChannel()
 
         TTAdSdk.init(
             context,
@@ -137,7 +137,7 @@ object AdSdkManager {
                 .useMediation(true)
                 .setMediationConfig(
                     MediationConfig.Builder()
-                        .setMediationConfigUserInfoForSegment(config)
+                        .setMediationConfigUserInfoForSegment(userInfo)
                         .setOpenAdnTest(false)
                         .setPublisherDid(publisherDid)
                         .setHttps(true)
