@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  */
 class FeedAdStartLambda(
     val onLoaded: (FeedAdWrapper) -> Unit,
-    val onAdEvent: (Ad, Int, Int) -> Unit,
-    val onError: Function0<Unit>,
+    val onShown: (Ad, Int, Int) -> Unit,
+    val onFinished: Function0<Unit>,
 ) : Function2<Activity, ViewGroup, Unit> {
 
     override fun invoke(activity: Activity, container: ViewGroup) {
@@ -31,7 +31,7 @@ class FeedAdStartLambda(
         val autoRelease = AdLoader.getAutoRelease(activity)
         val loader = FeedAdLoader(containerWidth)
         val presenter = FeedAdRenderer(container, activity)
-        val callback = AdCallbackAdapter(onAdEvent, autoRelease, onError, 1)
+        val callback = AdCallbackAdapter(onShown, autoRelease, onFinished, 1)
 
         // Takes the most recently added FeedAdWrapper from the pool, so no load is needed.
         val pooled = AdLoader.adPool.lastOrNull { it is FeedAdWrapper }
@@ -45,7 +45,7 @@ class FeedAdStartLambda(
         } else {
             AdLog.log("CJAdSdk.AdLoad", "start to load ad . ")
             // The load runs in the AdLoader scope, so invoke returns before the ad arrives.
-            AdLoader.getScope().launch { requestFeedAd(loader, activity, onLoaded, presenter, callback, onError) }
+            AdLoader.getScope().launch { requestFeedAd(loader, activity, onLoaded, presenter, callback, onFinished) }
 
         }
     }

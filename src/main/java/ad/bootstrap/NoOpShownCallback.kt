@@ -10,9 +10,9 @@ class NoOpShownCallback(val id: Int) :
      * Ignores all arguments; id only tells the two shared instances apart.
      */
     override fun invoke(
-        p1: Ad,
-        p2: Int,
-        p3: Int,
+        ad: Ad,
+        width: Int,
+        height: Int,
     ) {
         // 空实现
     }
