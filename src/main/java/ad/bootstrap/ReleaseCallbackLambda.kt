@@ -16,21 +16,21 @@ class ReleaseCallbackLambda(
     val id: Int,
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (id) {
             0 -> {
                 // Throws ClassCastException if id 0 is invoked with anything other than an
                 // Activity.
-                val act = p1 as Activity
+                val act = value as Activity
                 AdLog.log("CJAdSdk.AdAutoRelease", act.javaClass.name + " onRelease called, remove from autoReleaseMap")
                 // Removes the entry keyed by this Activity.
                 AdLoader.hostReleasers.remove(act)
             }
             // For ids other than 0, the casts only check the argument type and nothing else
             // happens.
-            1 -> { p1 as Ad /* feed: 空实现 */ }
-            2 -> { p1 as Ad /* interstitial: 空实现 */ }
-            else -> { (p1 as Number).toInt() /* no-op */ }
+            1 -> { value as Ad /* feed: 空实现 */ }
+            2 -> { value as Ad /* interstitial: 空实现 */ }
+            else -> { (value as Number).toInt() /* no-op */ }
         }
     }
 

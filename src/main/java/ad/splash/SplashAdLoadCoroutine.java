@@ -32,14 +32,14 @@ public final class SplashAdLoadCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((SplashAdLoadCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((SplashAdLoadCoroutine) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         Object state;
-        CoroutineUtils.throwOnFailure($result);
+        CoroutineUtils.throwOnFailure(result);
         Activity activity = (Activity) this.manager.activityRef.get();
         ClosedState closedState = ClosedState.INSTANCE;
         MutableStateFlow stateFlow = this.manager.stateFlow;

@@ -33,14 +33,14 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object value, Object completion) {
         // Builds a fresh instance per call so the state value is not shared between runs.
-        return ((SplashNavigationCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashNavigationCoroutine) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        CoroutineUtils.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.throwOnFailure(result);
         InitResult initResult = (InitResult) this.state;
         // When privacy blocks init, a no-op ad service is shown; the flag is true only for channel
         // "003".

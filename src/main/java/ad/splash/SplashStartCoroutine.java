@@ -29,13 +29,13 @@ public final class SplashStartCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((SplashStartCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((SplashStartCoroutine) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        CoroutineUtils.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.throwOnFailure(result);
         // The launch returns at once without waiting for the child, so this coroutine finishes
         // immediately.
         CoroutineUtils.launch((CoroutineScope) scope, null, 0, new SplashLaunchCoroutine(activity), 3);
