@@ -23,7 +23,7 @@ import ad.splash.CsjSplashAdLoader;
 import ad.splash.LocalSplashLoader;
 import ad.splash.NoOpAdService;
 import ad.splash.SplashAdRenderer;
-import ad.splash.SplashAdRenderer2;
+import ad.splash.LocalSplashRenderer;
 import ad.splash.SplashBeanAd;
 import app.ad.reward.LocalRewardAdData;
 import app.ad.reward.LocalRewardLauncher;
@@ -89,7 +89,6 @@ public final class AdLoader {
 		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
 		com.bumptech.glide.c.m(onAdShown, "onAdShown");
 		com.bumptech.glide.c.m(onAdFinished, "onAdFinished");
-		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();
@@ -103,7 +102,7 @@ public final class AdLoader {
 			AdAutoRelease adAutoRelease = getAutoRelease(activity);
 			LocalFeedAdLoader feedAdLoader = new LocalFeedAdLoader();
 			NativeFeedRenderer adPresenter = new NativeFeedRenderer(container, activity);
-			AdCallbackAdapter sdkCallbackAdapter = new AdCallbackAdapter(onAdShown, adAutoRelease, onAdFinished, 2);
+			AdCallbackAdapter callbackAdapter = new AdCallbackAdapter(onAdShown, adAutoRelease, onAdFinished, 2);
 			ArrayList adPool = AdLoader.adPool;
 			// take the most recently pooled ad of the matching type
 			ListIterator iterator = adPool.listIterator(adPool.size());
@@ -124,13 +123,13 @@ public final class AdLoader {
 				// onAdLoaded runs before showAd, so the caller gets the ad before any shown
 				// callback.
 				onAdLoaded.invoke(feedAd);
-				adPresenter.showAd(feedAd, sdkCallbackAdapter);
+				adPresenter.showAd(feedAd, callbackAdapter);
 				// The ad leaves the pool only after showAd returns, so one pooled ad is handed out
 				// once.
 				adPool.remove(local);
 			} else {
 				AdLog.log("CJAdSdk.AdLoad", "start to load ad . ");
-				CoroutineUtils.launch(getScope(), null, 0, new LocalFeedAdLoadCoroutine(activity, feedAdLoader, sdkCallbackAdapter, adPresenter, onAdFinished, onAdLoaded), 3);
+				CoroutineUtils.launch(getScope(), null, 0, new LocalFeedAdLoadCoroutine(activity, feedAdLoader, callbackAdapter, adPresenter, onAdFinished, onAdLoaded), 3);
 			}
 			return;
 		}
@@ -148,7 +147,7 @@ public final class AdLoader {
 	 * Feed ad with the shared default loaded, shown and finish callbacks.
 	 */
 	public static void showDefaultFeedAd(Activity activity, FrameLayout frameLayout) {
-		showFeedAd(activity, frameLayout, ReleaseCallbackLambda.AD_HIDE_HANDLER, AnonymousParamLambda.INSTANCE_ONE, NoOpCallbacks.NO_OP_FINISH);
+		showFeedAd(activity, frameLayout, ReleaseCallbackLambda.NO_OP_FEED_LOADED, NoOpShownCallback.INSTANCE_ONE, NoOpCallbacks.NO_OP_FINISH);
 	}
 
 	/**
@@ -161,7 +160,7 @@ public final class AdLoader {
 		Function0 onAdShow = showAction;
 		ReleaseCallbackLambda onAdLoaded;
 		// This form takes no loaded handler, so the default one is used whatever bit 2 says.
-		onAdLoaded = ReleaseCallbackLambda.AD_SHOW_HANDLER;
+		onAdLoaded = ReleaseCallbackLambda.NO_OP_INTERSTITIAL_LOADED;
 		if ((mask & 4) != 0) {
 			onAdShow = NoOpCallbacks.NO_OP_SHOW;
 		}
@@ -170,7 +169,6 @@ public final class AdLoader {
 		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
 		com.bumptech.glide.c.m(onAdShow, "onAdShow");
 		com.bumptech.glide.c.m(onAdFinished, "onAdFinished");
-		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();
@@ -179,7 +177,7 @@ public final class AdLoader {
 			AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd");
 			LocalInsertAdLoader insertAdLoader = new LocalInsertAdLoader();
 			LocalInterstitialRenderer localInterstitialRenderer = new LocalInterstitialRenderer(activity);
-			AdCallbackDelegate adSdkCallbackDelegate = new AdCallbackDelegate(onAdShow, onAdFinished);
+			AdCallbackDelegate callbackDelegate = new AdCallbackDelegate(onAdShow, onAdFinished);
 			// Newest-first search for a LocalInterstitialAd, as in the feed path.
 			ListIterator iterator = adPool.listIterator(adPool.size());
 			Object pooled;
@@ -195,7 +193,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 				LocalInterstitialAd interstitialAd = (LocalInterstitialAd) local;
 				onAdLoaded.invoke(interstitialAd);
-				localInterstitialRenderer.showAd(interstitialAd, adSdkCallbackDelegate);
+				localInterstitialRenderer.showAd(interstitialAd, callbackDelegate);
 				adPool.remove(local);
 				// Returning here keeps a load job from starting when a pooled ad was shown.
 				return;
@@ -208,7 +206,7 @@ public final class AdLoader {
 					new LocalInterstitialLoadJob(
 							activity,
 							insertAdLoader,
-							adSdkCallbackDelegate,
+							callbackDelegate,
 							localInterstitialRenderer,
 							onAdFinished,
 							onAdLoaded),
@@ -218,7 +216,7 @@ public final class AdLoader {
 			ArrayList adPool = AdLoader.adPool;
 			CsjInterstitialLoader csjInterstitialLoader = new CsjInterstitialLoader();
 			CsjInterstitialRenderer csjInterstitialRenderer = new CsjInterstitialRenderer(activity);
-			AdListenerDelegate adFullScreenDelegate =
+			AdListenerDelegate listenerDelegate =
 					new AdListenerDelegate(activity, onAdShow, onAdFinished, 0);
 			ListIterator iterator = adPool.listIterator(adPool.size());
 			Object pooled;
@@ -234,7 +232,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 				CsjInterstitialAd interstitialAd = (CsjInterstitialAd) local2;
 				onAdLoaded.invoke(interstitialAd);
-				csjInterstitialRenderer.showAd(interstitialAd, adFullScreenDelegate);
+				csjInterstitialRenderer.showAd(interstitialAd, listenerDelegate);
 				adPool.remove(local2);
 				return;
 			}
@@ -246,7 +244,7 @@ public final class AdLoader {
 					new InterstitialAdLoadCoroutine(
 							activity,
 							csjInterstitialLoader,
-							adFullScreenDelegate,
+							listenerDelegate,
 							csjInterstitialRenderer,
 							onAdFinished,
 							onAdLoaded),
@@ -264,7 +262,6 @@ public final class AdLoader {
 			Function1 onAdFinished) {
 		NoOpCallbacks showListener = NoOpCallbacks.NO_OP_SHOW_LISTENER;
 		com.bumptech.glide.c.m(activity, "activity");
-		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke(Integer.valueOf(0));
@@ -312,7 +309,7 @@ public final class AdLoader {
 			ArrayList adPool = AdLoader.adPool;
 			TtRewardAdLoader ttRewardAdLoader = new TtRewardAdLoader();
 			RewardAdLoader rewardAdLoader = new RewardAdLoader(activity);
-			AdFullScreenListener adFullScreenDelegate = new AdFullScreenListener(activity, showListener, onAdLoaded, onAdFinished);
+			AdFullScreenListener fullScreenListener = new AdFullScreenListener(activity, showListener, onAdLoaded, onAdFinished);
 			ListIterator iterator = adPool.listIterator(adPool.size());
 			Object pooled;
 			do {
@@ -327,7 +324,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 				// Tt reward ads are shown through RewardAdLoader, and the pooled entry is removed
 				// afterwards.
-				rewardAdLoader.showAd((TtRewardAdWrapper) local, adFullScreenDelegate);
+				rewardAdLoader.showAd((TtRewardAdWrapper) local, fullScreenListener);
 				adPool.remove(local);
 				return;
 			}
@@ -339,7 +336,7 @@ public final class AdLoader {
 					new RewardLoadJob(
 							activity,
 							ttRewardAdLoader,
-							adFullScreenDelegate,
+							fullScreenListener,
 							rewardAdLoader,
 							onAdLoaded,
 							onAdFinished),
@@ -358,7 +355,6 @@ public final class AdLoader {
 			Function0 onAdShow,
 			Function0 onAdFinished) {
 		com.bumptech.glide.c.m(activity, "activity");
-		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();
@@ -367,8 +363,8 @@ public final class AdLoader {
 			if (AdConfigCache.INSTANCE.isBlack()) {
 				AdLog.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd");
 				LocalSplashLoader localSplashLoader = new LocalSplashLoader();
-				SplashAdRenderer2 localRenderer = new SplashAdRenderer2(splashContainer, activity);
-				AdListenerDelegate adSdkCallbackDelegate =
+				LocalSplashRenderer localRenderer = new LocalSplashRenderer(splashContainer, activity);
+				AdListenerDelegate listenerDelegate =
 						new AdListenerDelegate(activity, onAdShow, onAdFinished, 1);
 				ListIterator iterator = adPool.listIterator(adPool.size());
 				Object pooled;
@@ -384,7 +380,7 @@ public final class AdLoader {
 					AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 					SplashBeanAd splashAd = (SplashBeanAd) local;
 					onAdLoaded.invoke(splashAd);
-					localRenderer.showAd(splashAd, adSdkCallbackDelegate);
+					localRenderer.showAd(splashAd, listenerDelegate);
 					adPool.remove(local);
 					return;
 				}
@@ -396,7 +392,7 @@ public final class AdLoader {
 						new LocalSplashLoadJob(
 								activity,
 								localSplashLoader,
-								adSdkCallbackDelegate,
+								listenerDelegate,
 								localRenderer,
 								onAdFinished,
 								onAdLoaded),
@@ -407,7 +403,7 @@ public final class AdLoader {
 
 			CsjSplashAdLoader csjSplashAdLoader = new CsjSplashAdLoader(splashContainer, enableShakeClick);
 			SplashAdRenderer renderer = new SplashAdRenderer(splashContainer);
-			AdListenerDelegate adFullScreenDelegate =
+			AdListenerDelegate listenerDelegate =
 					new AdListenerDelegate(activity, onAdShow, onAdFinished, 2);
 			ListIterator iterator = adPool.listIterator(adPool.size());
 			Object pooled;
@@ -423,7 +419,7 @@ public final class AdLoader {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
 				CsjSplashAdHolder splashAd = (CsjSplashAdHolder) local2;
 				onAdLoaded.invoke(splashAd);
-				renderer.showAd(splashAd, adFullScreenDelegate);
+				renderer.showAd(splashAd, listenerDelegate);
 				adPool.remove(local2);
 			} else {
 				AdLog.log("CJAdSdk.AdLoad", "start to load ad . ");
@@ -434,7 +430,7 @@ public final class AdLoader {
 						new SplashLoadJob(
 								activity,
 								csjSplashAdLoader,
-								adFullScreenDelegate,
+								listenerDelegate,
 								renderer,
 								onAdFinished,
 								onAdLoaded),
@@ -444,9 +440,9 @@ public final class AdLoader {
 	}
 
 	/**
-	 * Runs the task built from activity and msg on the activity's UI thread.
+	 * Shows the msg text in a short toast on the activity's UI thread.
 	 */
-	public static void runOnMain(Activity activity, String msg) {
+	public static void showToast(Activity activity, String msg) {
 		com.bumptech.glide.c.m(activity, "activity");
 		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(14, activity, msg));
 	}

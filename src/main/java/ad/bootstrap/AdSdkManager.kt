@@ -26,6 +26,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment
+import com.oblaria.animal.R
 import com.ralterix.android.ad.core.splash.SplashAdManager
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.umeng.analytics.MobclickAgent
@@ -118,17 +119,17 @@ object AdSdkManager {
         _adConfig = adConfig
 
         AdLog.log(TAG, "preInitGroMore.")
-        val config = MediationConfigUserInfoForSegment()
+        val userInfo = MediationConfigUserInfoForSegment()
         // The segment user id is always sent empty. Only the channel identifies the segment.
-        config.userId = ""
-        config.channel = adConfig.channelInfoProvider.getChannel()
+        userInfo.userId = ""
+        userInfo.channel = adConfig.channelInfoProvider.getChannel()
 
         TTAdSdk.init(
             context,
             TTAdConfig.Builder()
                 .appId(adConfig.adParamsProvider.appId)
                 // app name string resource
-                .appName(adConfig.appInfoProvider.context.resources.getString(2131755042))
+                .appName(adConfig.appInfoProvider.context.resources.getString(R.string.app_name))
                 .titleBarTheme(1)
                 .directDownloadNetworkType(2, 3, 5, 4, 1, 6)
                 .allowShowNotify(true)
@@ -136,7 +137,7 @@ object AdSdkManager {
                 .useMediation(true)
                 .setMediationConfig(
                     MediationConfig.Builder()
-                        .setMediationConfigUserInfoForSegment(config)
+                        .setMediationConfigUserInfoForSegment(userInfo)
                         .setOpenAdnTest(false)
                         .setPublisherDid(publisherDid)
                         .setHttps(true)
@@ -217,7 +218,7 @@ object AdSdkManager {
         }
     }
 
-    /** Where SdkInitContinuation, prepareAds's decompiled resumption frame, re-enters it. */
+    /** Where SdkInitContinuation, prepareAds's resumption frame, re-enters it. */
     @JvmStatic
     suspend fun prepareAds(owner: AdSdkManager, context: Context?): Any? = owner.prepareAds(context!!)
 
@@ -253,7 +254,7 @@ object AdSdkManager {
 
     /**
      * Starts the SDK when the ad switch answers and the privacy rules allow it (InitSwitchHandler),
-     * and hooks the splash manager to the process once the SDK is ready (SplashInitContinuation).
+     * and hooks the splash manager to the process once the SDK is ready (SplashInitCoroutine).
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun initAds(app: Application, config: AppConfig): Unit = coroutineScope {
@@ -263,7 +264,7 @@ object AdSdkManager {
             val handler = InitSwitchHandler(app, config, null) as suspend (SwitchResult) -> Unit
             combine(adSwitch, AdLocalCache.privacyAgreeFlow, mapper).collect { handler(it) }
         }
-        val onInitResult = SplashInitContinuation(2, null) as suspend (InitResult) -> Unit
+        val onInitResult = SplashInitCoroutine(2, null) as suspend (InitResult) -> Unit
         initState.collect { onInitResult(it) }
     }
 

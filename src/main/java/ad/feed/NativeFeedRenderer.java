@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import com.oblaria.animal.R;
 import com.ralterix.android.ad.repository.model.FeedBean;
 
 import coroutine.CoroutineUtils;
@@ -19,7 +20,6 @@ import ad.bootstrap.Ad;
 import ad.bootstrap.AdCallback;
 import ad.bootstrap.AdPresenter;
 import kotlin.Lazy;
-import kotlinx.coroutines.CoroutineDispatcher;
 import listeners.FeedAdClickListener;
 import listeners.FeedAdCloseListener;
 
@@ -48,13 +48,13 @@ public final class NativeFeedRenderer implements AdPresenter {
     public final void renderView(LocalFeedAd localFeedAd, AdCallback adCallback) {
         com.bumptech.glide.c.m(adCallback, "renderCallback");
         // Inflated with a null parent, so the root's layout attributes are not applied here.
-        View inflatedView = LayoutInflater.from(this.activity).inflate(2131427405, null);
+        View inflatedView = LayoutInflater.from(this.activity).inflate(R.layout.ad_local_feed, null);
 
         FeedBean feedBean = localFeedAd.feedBean;
-        ImageView ivIcon = (ImageView) inflatedView.findViewById(2131231079);
-        ImageView ivCover = (ImageView) inflatedView.findViewById(2131231080);
-        FrameLayout flAdLogo = (FrameLayout) inflatedView.findViewById(2131231705);
-        View close = inflatedView.findViewById(2131231084);
+        ImageView ivIcon = (ImageView) inflatedView.findViewById(R.id.iv_icon);
+        ImageView ivCover = (ImageView) inflatedView.findViewById(R.id.iv_cover);
+        FrameLayout flAdLogo = (FrameLayout) inflatedView.findViewById(R.id.fl_ad_logo);
+        View close = inflatedView.findViewById(R.id.iv_close);
 
         // Clicks on the whole view and on close are wired apart. The close listener also gets this
         // renderer.
@@ -62,7 +62,6 @@ public final class NativeFeedRenderer implements AdPresenter {
         close.setOnClickListener(new FeedAdCloseListener(3, this, adCallback, localFeedAd));
 
         LifecycleCoroutineScope scopeMain = (LifecycleCoroutineScope) this.scope.getValue();
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Filling runs on the main dispatcher in the scope from the constructor, with the views
         // found above.
         CoroutineUtils.launch(scopeMain, Dispatchers.getMain(), 0, new FeedAdRenderCoroutine(this, inflatedView, ivIcon, feedBean, ivCover, flAdLogo, adCallback, localFeedAd), 2);

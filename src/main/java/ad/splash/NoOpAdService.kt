@@ -23,16 +23,16 @@ class NoOpAdService() : AdCallbackRegistry, ActivityAdLoader {
     /**
      * Marks privacy as agreed before running the callback, so the callback sees the agreed state.
      */
-    override fun setCallback(adCussSplaCallback: () -> Any?) {
+    override fun setCallback(callback: () -> Any?) {
         AdLocalCache.setPrivacyAgree(true)
-        adCussSplaCallback.invoke()
+        callback.invoke()
     }
 
     override suspend fun loadAd(activity: Activity): Any {
         // Network is checked first, so code -99 and a toast take precedence over the cache skip
         // (200).
         if (!NetworkUtils.isNetworkAvailable()) {
-            AdLoader.runOnMain(activity, "当前网络状态不佳")
+            AdLoader.showToast(activity, "当前网络状态不佳")
             return ErrorResult(-99, "当前网络状态不佳")
         }
 

@@ -32,14 +32,14 @@ public final class SplashAdLoadCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((SplashAdLoadCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((SplashAdLoadCoroutine) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         Object state;
-        CoroutineUtils.throwOnFailure($result);
+        CoroutineUtils.throwOnFailure(result);
         Activity activity = (Activity) this.manager.activityRef.get();
         ClosedState closedState = ClosedState.INSTANCE;
         MutableStateFlow stateFlow = this.manager.stateFlow;
@@ -59,8 +59,7 @@ public final class SplashAdLoadCoroutine extends SuspendLambda implements Functi
                 AdLog.info("CJAdSdk.AdLoad.Splash", "SplashAdManager start to loadSplashAd , coldLaunch " + coldLaunch + " , from activity " + activity.getClass().getName());
                 if (!coldLaunch) {
                     Intent intent = new Intent(activity, HotSplashAdLauncherActivity.class);
-                    // This is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
                 return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
         AdLog.logError("CJAdSdk.AdLoad.Reward",
                 androidx.activity.a_2.r(new StringBuilder("reward ad load failed, requestId ").append(this.requestId)
                 .append(" , code ").append(code).append(", message "), message, '.'));
-        AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
+        AdLoader.showToast(this.activity, "广告加载失败，请重试~");
         // Error code is reported as text alongside the event.
         AdReporter.report(this.requestId, AdEventType.AdError, null, AdPosition.RewardVideo, 0, String.valueOf(code));
         this.continuation.resumeWith(new ErrorResult(-6, message));
@@ -63,7 +63,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
     public void onRewardVideoCached(TTRewardVideoAd ad) {
         // A null cached ad is treated like a load error with code -6.
         if (ad == null) {
-            AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
+            AdLoader.showToast(this.activity, "广告加载失败，请重试~");
             AdLog.logError("CJAdSdk.AdLoad.Reward",
                     androidx.activity.a_2.A("reward video cached, requestId ", this.requestId, " , but ad is null."));
             continuation.resumeWith(new ErrorResult(-6, "reward ad is null."));

@@ -3,23 +3,23 @@ package ad.bootstrap
 /**
  * 接收 (广告, Int, Int) 的空操作回调.
  */
-class AnonymousParamLambda(val id: Int) :
+class NoOpShownCallback(val id: Int) :
     Function3<Ad, Int, Int, Unit> {
 
     /**
      * Ignores all arguments; id only tells the two shared instances apart.
      */
     override fun invoke(
-        p1: Ad,
-        p2: Int,
-        p3: Int,
+        ad: Ad,
+        width: Int,
+        height: Int,
     ) {
         // 空实现
     }
 
     companion object {
-        val INSTANCE_ZERO = AnonymousParamLambda(0)
+        val INSTANCE_ZERO = NoOpShownCallback(0)
         @JvmField
-        val INSTANCE_ONE = AnonymousParamLambda(1)
+        val INSTANCE_ONE = NoOpShownCallback(1)
     }
 }
