@@ -33,7 +33,7 @@ public final class FramingSource implements Source {
    * stream lock is released.
    */
   @Override public long read(Buffer sink, long byteCount) throws IOException {
-    com.bumptech.glide.c.m(sink, "sink");
+    com.bumptech.glide.CommonUtils.checkNotNullParameter(sink, "sink");
     if (byteCount < 0) throw new IllegalArgumentException("byteCount < 0: " + byteCount);
 
     while (true) {

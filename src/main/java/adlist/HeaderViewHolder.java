@@ -11,7 +11,7 @@ public final class HeaderViewHolder extends BaseViewHolder {
      */
     public HeaderViewHolder(View view) {
         super(view);
-        com.bumptech.glide.c.m(view, "view");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "view");
     }
 
 }

@@ -18,12 +18,12 @@ public final class ResetLoadingRunnable implements Runnable {
         // not change the behavior.
         switch (variant) {
             case 0:
-                com.bumptech.glide.c.m(adapter, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(adapter, "this$0");
                 adapter.setAdLoading(false);
                 break;
 
             default:
-                com.bumptech.glide.c.m(adapter, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(adapter, "this$0");
                 adapter.setAdLoading(false);
                 break;
         }

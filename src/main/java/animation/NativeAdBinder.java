@@ -44,8 +44,8 @@ public final class NativeAdBinder implements ObjectConstructor {
      */
     public final void bind(Activity context, FeedBean feedItem) {
         Integer num;
-        com.bumptech.glide.c.m(context, "context");
-        com.bumptech.glide.c.m(feedItem, "data");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(feedItem, "data");
 
         TextView titleView = (TextView) this.titleView;
         if (titleView != null) {

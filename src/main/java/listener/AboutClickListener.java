@@ -30,19 +30,19 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int defaultFlag = AboutActivity.DEFAULT_FLAG;
-                com.bumptech.glide.c.m(activity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "this$0");
                 int browserFlag = SimpleBrowserActivity.DEFAULT_VALUE;
                 ClassifyLauncher.open(activity, activity.serviceUrl, "用户协议");
                 break;
             case 1:
                 int defaultFlag2 = AboutActivity.DEFAULT_FLAG;
-                com.bumptech.glide.c.m(activity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "this$0");
                 int browserFlag2 = SimpleBrowserActivity.DEFAULT_VALUE;
                 ClassifyLauncher.open(activity, activity.policyUrl, "隐私政策");
                 break;
             default:
                 int defaultFlag3 = AboutActivity.DEFAULT_FLAG;
-                com.bumptech.glide.c.m(activity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "this$0");
                 int dialogFlag = DialogHelper.DEFAULT_MODE;
                 DialogHelper.showConfirmDialog(activity, new AboutActivityLambda(activity, 1));
                 break;

@@ -21,11 +21,11 @@ class NetworkClientDefinition(index: Int) : (y8.a_2, v8.a_2) -> Any? {
         arrayList5.add(f.j())
         arrayList5.add(f.n_2())
         builder.d = e.b(
-            com.bumptech.glide.c.V(arrayList),
-            com.bumptech.glide.c.V(arrayList2),
-            com.bumptech.glide.c.V(arrayList3),
-            com.bumptech.glide.c.V(arrayList4),
-            com.bumptech.glide.c.V(arrayList5),
+            com.bumptech.glide.CommonUtils.unmodifiableCopy(arrayList),
+            com.bumptech.glide.CommonUtils.unmodifiableCopy(arrayList2),
+            com.bumptech.glide.CommonUtils.unmodifiableCopy(arrayList3),
+            com.bumptech.glide.CommonUtils.unmodifiableCopy(arrayList4),
+            com.bumptech.glide.CommonUtils.unmodifiableCopy(arrayList5),
         )
         // Options are copied twice with changed values
         builder.e = r.d_2.a(r.d_2.a(builder.e, 0, 27), 10, 23)

@@ -246,7 +246,7 @@ public final class RequestManager implements RequestBackStackHook {
                 if (paused) {
                     Field popEnterField = ReflectionUtils.findField("mPopEnterAnim", "popEnterAnim", op);
                     popEnterField.setAccessible(true);
-                    com.bumptech.glide.c animConfig = (com.bumptech.glide.c) holder;
+                    com.bumptech.glide.CommonUtils animConfig = (com.bumptech.glide.CommonUtils) holder;
                     animConfig.getClass();
                     popEnterField.set(op, R.animator.slide_in_left);
                     Field popExitField = ReflectionUtils.findField("mPopExitAnim", "popExitAnim", op);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 import app.ui.AdLog;
 
@@ -24,14 +24,14 @@ public final class AdAutoRelease implements Application.ActivityLifecycleCallbac
 	public final HashMap adCache;
 
 	public AdAutoRelease(Activity activity) {
-		c.m(activity, "host");
+		CommonUtils.checkNotNullParameter(activity, "host");
 		this.host = activity;
 		activity.getApplication().registerActivityLifecycleCallbacks(this);
 		this.adCache = new HashMap<>();
 	}
 
 	public final void addAd(Ad ad) {
-		c.m(ad, "ad");
+		CommonUtils.checkNotNullParameter(ad, "ad");
 		StringBuilder sb = new StringBuilder();
 		sb.append("add ad ");
 		sb.append(ad.getAdId());
@@ -44,7 +44,7 @@ public final class AdAutoRelease implements Application.ActivityLifecycleCallbac
 	}
 
 	public final void removeAd(Ad ad) {
-		c.m(ad, "ad");
+		CommonUtils.checkNotNullParameter(ad, "ad");
 		StringBuilder sb = new StringBuilder();
 		sb.append("remove ad ");
 		sb.append(ad.getAdId());
@@ -56,14 +56,14 @@ public final class AdAutoRelease implements Application.ActivityLifecycleCallbac
 
 	@Override
 	public final void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
-		c.m(activity, "activity");
+		CommonUtils.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public final void onActivityDestroyed(final Activity activity) {
-		c.m(activity, "activity");
+		CommonUtils.checkNotNullParameter(activity, "activity");
 		// The host's end destroys its cached ads and lets go of the host.
-		if (c.d(activity, this.host)) {
+		if (CommonUtils.areEqual(activity, this.host)) {
 			for (Object ad : this.adCache.values().toArray()) {
 				((Ad) ad).destroy();
 			}
@@ -75,33 +75,33 @@ public final class AdAutoRelease implements Application.ActivityLifecycleCallbac
 
 	@Override
 	public final void onActivityPaused(final Activity activity) {
-		c.m(activity, "activity");
+		CommonUtils.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public final void onActivityResumed(final Activity activity) {
-		c.m(activity, "activity");
+		CommonUtils.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public final void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
-		c.m(activity, "activity");
-		c.m(outState, "outState");
-		if (c.d(activity, this.host)) {
+		CommonUtils.checkNotNullParameter(activity, "activity");
+		CommonUtils.checkNotNullParameter(outState, "outState");
+		if (CommonUtils.areEqual(activity, this.host)) {
 			AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		}
 	}
 
 	@Override
 	public final void onActivityStarted(final Activity activity) {
-		c.m(activity, "activity");
-		if (c.d(activity, this.host)) {
+		CommonUtils.checkNotNullParameter(activity, "activity");
+		if (CommonUtils.areEqual(activity, this.host)) {
 			AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		}
 	}
 
 	@Override
 	public final void onActivityStopped(final Activity activity) {
-		c.m(activity, "activity");
+		CommonUtils.checkNotNullParameter(activity, "activity");
 	}
 }

@@ -1,6 +1,6 @@
 package ad.bootstrap;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +31,7 @@ public final class AdCallbackAdapter implements AdCallback {
 
 	@Override
 	public void onAdShown(Ad ad, int ad_width, int ad_height) {
-		c.m(ad, "ad");
+		CommonUtils.checkNotNullParameter(ad, "ad");
 		// The caller runs first, so an exception thrown there skips adding the ad to the releaser.
 		this.onShown.invoke(ad, ad_width, ad_height);
 		this.releaser.addAd(ad);
@@ -39,7 +39,7 @@ public final class AdCallbackAdapter implements AdCallback {
 
 	@Override
 	public void onAdClosed(final Ad ad) {
-		c.m(ad, "ad");
+		CommonUtils.checkNotNullParameter(ad, "ad");
 		// The caller is told of the close before the ad is removed from the releaser.
 		this.onClosed.invoke();
 		this.releaser.removeAd(ad);

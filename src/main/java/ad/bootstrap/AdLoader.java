@@ -85,10 +85,10 @@ public final class AdLoader {
 	 * When the SDK is not initialized, onAdFinished runs at once and nothing is loaded or shown.
 	 */
 	public static final void showFeedAd(Activity activity, ViewGroup container, Function1 onAdLoaded, Function3 onAdShown, Function0 onAdFinished) {
-		com.bumptech.glide.c.m(activity, "activity");
-		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
-		com.bumptech.glide.c.m(onAdShown, "onAdShown");
-		com.bumptech.glide.c.m(onAdFinished, "onAdFinished");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdLoaded, "onAdLoaded");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdShown, "onAdShown");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdFinished, "onAdFinished");
 		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
@@ -166,10 +166,10 @@ public final class AdLoader {
 			onAdShow = NoOpCallbacks.NO_OP_SHOW;
 		}
 		Function0 onAdFinished = (mask & 8) != 0 ? NoOpCallbacks.NO_OP_DONE : finishCallback;
-		com.bumptech.glide.c.m(activity, "activity");
-		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
-		com.bumptech.glide.c.m(onAdShow, "onAdShow");
-		com.bumptech.glide.c.m(onAdFinished, "onAdFinished");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdLoaded, "onAdLoaded");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdShow, "onAdShow");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdFinished, "onAdFinished");
 		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
@@ -263,7 +263,7 @@ public final class AdLoader {
 			Function0 onAdLoaded,
 			Function1 onAdFinished) {
 		NoOpCallbacks showListener = NoOpCallbacks.NO_OP_SHOW_LISTENER;
-		com.bumptech.glide.c.m(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
 		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
@@ -357,7 +357,7 @@ public final class AdLoader {
 			SplashLoadedCallback onAdLoaded,
 			Function0 onAdShow,
 			Function0 onAdFinished) {
-		com.bumptech.glide.c.m(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
 		AdSdkManager adSdkManager = AdSdkManager.INSTANCE;
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
@@ -447,7 +447,7 @@ public final class AdLoader {
 	 * Runs the task built from activity and msg on the activity's UI thread.
 	 */
 	public static void runOnMain(Activity activity, String msg) {
-		com.bumptech.glide.c.m(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
 		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(14, activity, msg));
 	}
 

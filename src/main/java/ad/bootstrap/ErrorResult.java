@@ -1,6 +1,6 @@
 package ad.bootstrap;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 /**
  * A load failure with a code and an optional message.
@@ -13,7 +13,7 @@ public final class ErrorResult implements LoadResult {
 	public boolean equals(Object other) {
 		return this == other || (other instanceof ErrorResult
 				                         && this.code == ((ErrorResult) other).code
-				                         && c.d(this.message, ((ErrorResult) other).message));
+				                         && CommonUtils.areEqual(this.message, ((ErrorResult) other).message));
 	}
 
 	@Override

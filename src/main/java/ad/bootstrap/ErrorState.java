@@ -1,6 +1,6 @@
 package ad.bootstrap;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 /**
  * An init failure. It uses the same equality and hash rules as ErrorResult, e.g. code 1 with a
@@ -14,7 +14,7 @@ public final class ErrorState implements InitResult {
 	public boolean equals(Object other) {
 		return this == other || (other instanceof ErrorState
 				                         && this.code == ((ErrorState) other).code
-				                         && c.d(this.message, ((ErrorState) other).message));
+				                         && CommonUtils.areEqual(this.message, ((ErrorState) other).message));
 	}
 
 	@Override

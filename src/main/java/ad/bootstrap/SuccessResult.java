@@ -1,6 +1,6 @@
 package ad.bootstrap;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 /**
  * A load success wrapping the ad. Equality and hash follow the ad.
@@ -11,7 +11,7 @@ public final class SuccessResult implements LoadResult {
 	@Override
 	public boolean equals(Object other) {
 		return this == other || (other instanceof SuccessResult
-				                         && c.d(this.ad, ((SuccessResult) other).ad));
+				                         && CommonUtils.areEqual(this.ad, ((SuccessResult) other).ad));
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public final class FeedAdLoader implements ActivityAdLoader {
     public final Object loadAd(Activity activity, Continuation continuation) {
         // A fresh id per load ties log lines, reports and the resulting wrapper together.
         String requestId = UUID.randomUUID().toString();
-        com.bumptech.glide.c.l(requestId, "toString(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(requestId, "toString(...)");
         Logger.info("CJAdSdk.AdLoad.Feed", "FeedAd start to load , requestId ".concat(requestId));
         // The listener resumes this wrapper, so it must exist before the load starts.
         SafeContinuation safe = new SafeContinuation(CoroutineUtils.intercepted(continuation));
@@ -55,7 +55,7 @@ public final class FeedAdLoader implements ActivityAdLoader {
                         .build())
                 .build();
 
-        com.bumptech.glide.c.l(adSlot, "build(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(adSlot, "build(...)");
 
         adNative.loadFeedAd(adSlot, new FeedAdLoadListener(requestId, safe));
         // The result is whatever the listener resumes with, a SuccessResult or an ErrorResult.

@@ -22,8 +22,8 @@ public final class FeedAdRenderer implements AdPresenter {
     public final ViewGroup adContainer;
 
     public FeedAdRenderer(ViewGroup viewGroup, Activity activity) {
-        com.bumptech.glide.c.m(activity, "activity");
-        com.bumptech.glide.c.m(viewGroup, "adContainer");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(viewGroup, "adContainer");
         this.activity = activity;
         this.adContainer = viewGroup;
     }
@@ -35,7 +35,7 @@ public final class FeedAdRenderer implements AdPresenter {
     }
 
     public final void render(FeedAdWrapper feedAdWrapper, AdCallback adCallback) {
-        com.bumptech.glide.c.m(adCallback, "renderCallback");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(adCallback, "renderCallback");
         TTNativeAd nativeAd = feedAdWrapper.ad;
         // Listeners are set before render() so no render event is missed. Non-express ads fail
         // with code -1.

@@ -15,7 +15,7 @@ public final class FeedAdWrapper implements Ad {
     public final String requestId;
 
     public FeedAdWrapper(TTFeedAd ad, String requestId) {
-        com.bumptech.glide.c.m(requestId, "reqId");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(requestId, "reqId");
         this.ad = ad;
         this.requestId = requestId;
     }

@@ -14,7 +14,7 @@ public final class LocalFeedAd implements Ad {
     public final FeedBean feedBean;
 
     public LocalFeedAd(FeedBean adBean) {
-        com.bumptech.glide.c.m(adBean, "adBean");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(adBean, "adBean");
         feedBean = adBean;
     }
 

@@ -33,7 +33,7 @@ public final class NativeFeedRenderer implements AdPresenter {
     public final Lazy scope;
 
     public NativeFeedRenderer(ViewGroup viewGroup, Activity activity) {
-        com.bumptech.glide.c.m(activity, "activity");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.container = viewGroup;
         this.scope = com.bumptech.glide.f_2.G(LifecycleScopeProvider.INSTANCE);
@@ -46,7 +46,7 @@ public final class NativeFeedRenderer implements AdPresenter {
     }
 
     public final void renderView(LocalFeedAd localFeedAd, AdCallback adCallback) {
-        com.bumptech.glide.c.m(adCallback, "renderCallback");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(adCallback, "renderCallback");
         // Inflated with a null parent, so the root's layout attributes are not applied here.
         View inflatedView = LayoutInflater.from(this.activity).inflate(2131427405, null);
 

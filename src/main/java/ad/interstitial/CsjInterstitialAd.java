@@ -21,8 +21,8 @@ public final class CsjInterstitialAd implements Ad {
     public final String requestId;
 
     public CsjInterstitialAd(TTFullScreenVideoAd ad, boolean fullScreen, String reqId) {
-        com.bumptech.glide.c.m(ad, "ad");
-        com.bumptech.glide.c.m(reqId, "reqId");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(ad, "ad");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(reqId, "reqId");
         this.ad = ad;
         this.fullScreen = fullScreen;
         this.requestId = reqId;

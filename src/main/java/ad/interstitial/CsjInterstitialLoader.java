@@ -34,7 +34,7 @@ public final class CsjInterstitialLoader implements ActivityAdLoader {
 
         // A fresh request id per load ties together the log lines and reports of that one load.
         String str = UUID.randomUUID().toString();
-        com.bumptech.glide.c.l(str, "toString(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(str, "toString(...)");
         AdLog.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + str + ".");
         SafeContinuation instance2 = new SafeContinuation(CoroutineUtils.intercepted(continuation));
         TTAdNative tTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -43,7 +43,7 @@ public final class CsjInterstitialLoader implements ActivityAdLoader {
         // Sound is unmuted at full volume, and bid notification is on.
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build();
         AdSlot adSlot = new AdSlot.Builder().setCodeId(csj_interstitial_code_id).setOrientation(1).setMediationAdSlot(mediationAdSlot).build();
-        com.bumptech.glide.c.l(adSlot, "build(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(adSlot, "build(...)");
         // The listener must resume instance2 exactly once, either with success or with error.
         tTAdNative.loadFullScreenVideoAd(adSlot, new CsjLoadListener("CJAdSdk.AdLoad.Insert", str, this, instance2));
         return instance2.getOrThrow();

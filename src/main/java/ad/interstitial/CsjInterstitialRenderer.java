@@ -18,14 +18,14 @@ public final class CsjInterstitialRenderer implements AdPresenter {
     public final Activity activity;
 
     public CsjInterstitialRenderer(Activity activity) {
-        com.bumptech.glide.c.m(activity, "activity");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
     @Override
     public void showAd(Ad ad, AdCallback renderCallback) {
         CsjInterstitialAd adWrapper = (CsjInterstitialAd) ad;
-        com.bumptech.glide.c.m(renderCallback, "renderCallback");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(renderCallback, "renderCallback");
         TTFullScreenVideoAd ttCsjAd = adWrapper.ad;
 
         MediationFullScreenManager mgr = ttCsjAd.getMediationManager();

@@ -54,7 +54,7 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
 
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-        com.bumptech.glide.c.m(ad, "ad");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(ad, "ad");
         AdLog.info(placement, "interstitialAd onFullScreenVideoAdLoad, requestId " + requestId);
     }
 
@@ -65,7 +65,7 @@ public final class CsjLoadListener implements 	TTAdNative.FullScreenVideoAdListe
 
     @Override
     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-        com.bumptech.glide.c.m(ad, "ad");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(ad, "ad");
         AdLog.info(placement, "interstitialAd onFullScreenVideoCached, load success. requestId " + requestId);
         // eCPM is reported only when both the manager and a best eCPM exist. The success result is
         // delivered either way.

@@ -14,7 +14,7 @@ public final class LocalInterstitialAd implements Ad {
     public final InsertBean adBean;
 
     public LocalInterstitialAd(InsertBean adBean) {
-        com.bumptech.glide.c.m(adBean, "adBean");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(adBean, "adBean");
         this.adBean = adBean;
     }
 

@@ -16,22 +16,22 @@ public final class LocalInterstitialRenderer implements AdPresenter {
     public final Activity activity;
 
     public LocalInterstitialRenderer(Activity activity) {
-        com.bumptech.glide.c.m(activity, "activity");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
     @Override
     public void showAd(Ad ad, AdCallback renderCallback) {
         LocalInterstitialAd adWrapper = (LocalInterstitialAd) ad;
-        com.bumptech.glide.c.m(renderCallback, "renderCallback");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(renderCallback, "renderCallback");
         // Handed over through static fields set before the activity starts. A second showAd before
         // they are read replaces both.
         LocalInsertAdActivity.pendingAd = adWrapper;
         LocalInsertAdActivity.pendingCallback = renderCallback;
         Context context = activity;
-        com.bumptech.glide.c.m(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
         InsertBean data = adWrapper.adBean;
-        com.bumptech.glide.c.m(data, "data");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(data, "data");
         Intent intent = new Intent(context, LocalInsertAdActivity.class);
         intent.putExtra("insertBean", data);
         context.startActivity(intent);

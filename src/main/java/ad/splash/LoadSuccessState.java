@@ -31,6 +31,6 @@ public final class LoadSuccessState {
             return false;
         }
         LoadSuccessState that = (LoadSuccessState) other;
-        return com.bumptech.glide.c.d(ad, that.ad);
+        return com.bumptech.glide.CommonUtils.areEqual(ad, that.ad);
     }
 }

@@ -46,7 +46,7 @@ public final class SplashNavigationCoroutine extends SuspendLambda implements Fu
         // "003".
         if (initResult instanceof BlockedByPrivacyState) {
             NoOpAdService noOpAdService = new NoOpAdService();
-            boolean channelMatches = com.bumptech.glide.c.d(AdSdkManager.getConfig().channelInfoProvider.getChannel(), "003");
+            boolean channelMatches = com.bumptech.glide.CommonUtils.areEqual(AdSdkManager.getConfig().channelInfoProvider.getChannel(), "003");
             SplashAdLauncherActivity splashAdLauncherActivity = activity;
             splashAdLauncherActivity.showSplash(noOpAdService, channelMatches);
         } else if (initResult instanceof SuccessState) {

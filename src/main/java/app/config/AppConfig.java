@@ -35,11 +35,11 @@ public final class AppConfig {
         ConfigProvider configProvider = ConfigHolder.DEFAULT;
 
         // Push info is the only provider allowed to be null; the hash maps it to 0.
-        com.bumptech.glide.c.m(appInfoProvider, "appInfoProvider");
-        com.bumptech.glide.c.m(adParamsProvider, "adParamsProvider");
-        com.bumptech.glide.c.m(channelInfoProvider, "channelInfoProvider");
-        com.bumptech.glide.c.m(splashAdView, "splashAdView");
-        com.bumptech.glide.c.m(umengAppKey, "umengAppKey");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(appInfoProvider, "appInfoProvider");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(adParamsProvider, "adParamsProvider");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(channelInfoProvider, "channelInfoProvider");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(splashAdView, "splashAdView");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(umengAppKey, "umengAppKey");
 
         this.appInfoProvider = appInfoProvider;
         this.adParamsProvider = adParamsProvider;
@@ -59,22 +59,22 @@ public final class AppConfig {
             return false;
         } else {
             AppConfig other = (AppConfig) obj;
-            if (!com.bumptech.glide.c.d(this.appInfoProvider, other.appInfoProvider)) {
+            if (!com.bumptech.glide.CommonUtils.areEqual(this.appInfoProvider, other.appInfoProvider)) {
                 return false;
-            } else if (!com.bumptech.glide.c.d(this.adParamsProvider, other.adParamsProvider)) {
+            } else if (!com.bumptech.glide.CommonUtils.areEqual(this.adParamsProvider, other.adParamsProvider)) {
                 return false;
-            } else if (!com.bumptech.glide.c.d(this.configProvider, other.configProvider)) {
+            } else if (!com.bumptech.glide.CommonUtils.areEqual(this.configProvider, other.configProvider)) {
                 return false;
-            } else if (!com.bumptech.glide.c.d(this.channelInfoProvider, other.channelInfoProvider)) {
+            } else if (!com.bumptech.glide.CommonUtils.areEqual(this.channelInfoProvider, other.channelInfoProvider)) {
                 return false;
-            } else if (!com.bumptech.glide.c.d(this.splashAdView, other.splashAdView)) {
+            } else if (!com.bumptech.glide.CommonUtils.areEqual(this.splashAdView, other.splashAdView)) {
                 return false;
-            } else if (!com.bumptech.glide.c.d(this.pushInfo, other.pushInfo)) {
+            } else if (!com.bumptech.glide.CommonUtils.areEqual(this.pushInfo, other.pushInfo)) {
                 return false;
-            } else if (!com.bumptech.glide.c.d(this.pemPath, other.pemPath)) {
+            } else if (!com.bumptech.glide.CommonUtils.areEqual(this.pemPath, other.pemPath)) {
                 return false;
             } else {
-                if (!com.bumptech.glide.c.d(this.umengAppKey, other.umengAppKey)) {
+                if (!com.bumptech.glide.CommonUtils.areEqual(this.umengAppKey, other.umengAppKey)) {
                     return false;
                 }
                 return true;
@@ -103,7 +103,7 @@ public final class AppConfig {
         AppInfo appInfo = appInfoProvider;
         // The version text is fixed at 1.1.3 and does not come from the app package.
         String appName = appInfo.context.getResources().getString(2131755042);
-        com.bumptech.glide.c.l(appName, "resources.getString(stringResId)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(appName, "resources.getString(stringResId)");
 
         String appInfoText = "appInfo ==>  appName: " + appName + ", " +
                 "version : 1.1.3, appClient: " + appInfo.appClient + ", projectId: " + appInfo.projectId;
@@ -129,7 +129,7 @@ public final class AppConfig {
 
         String text = appInfoText + "\n" + adParamsText + "\n"
                 + channelInfoText + "\n" + pemText + "\n" + umengText;
-        com.bumptech.glide.c.l(text, "toString(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

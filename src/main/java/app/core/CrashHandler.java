@@ -1,6 +1,6 @@
 package app.core;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 
@@ -41,8 +41,8 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        c.m(thread, "t");
-        c.m(throwable, "e");
+        CommonUtils.checkNotNullParameter(thread, "t");
+        CommonUtils.checkNotNullParameter(throwable, "e");
         Timber.tag("Crash").e(throwable, "uncaught in %s", thread.getName());
         if (previous != null && previous != this) {
             previous.uncaughtException(thread, throwable);

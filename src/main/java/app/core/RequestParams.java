@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 import kotlin.collections.SetsKt;
 import crypto.CryptoRule;
@@ -118,7 +118,7 @@ public abstract class RequestParams {
                     }
                     value = str;
                 }
-                c.l(value, "encrypt(...)");
+                CommonUtils.checkNotNullExpressionValue(value, "encrypt(...)");
                 map.put(key, value);
             } else {
                 map.put(key, value);

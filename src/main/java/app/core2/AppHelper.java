@@ -214,8 +214,8 @@ public abstract class AppHelper {
      */
     public static final String buildInstanceKey(KClass clazz, Qualifier qualifier, Qualifier scopeQualifier) {
         String value;
-        com.bumptech.glide.c.m(clazz, "clazz");
-        com.bumptech.glide.c.m(scopeQualifier, "scopeQualifier");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(clazz, "clazz");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(scopeQualifier, "scopeQualifier");
         StringBuilder sb = new StringBuilder();
         sb.append(KClassExtKt.getFullName(clazz));
         sb.append(":");
@@ -230,7 +230,7 @@ public abstract class AppHelper {
 
     /** Type "1" opens a web page, "2" launches an app or its market page, "3" opens a quick app. */
     public static void handleAdClick(Context context, String type, String target) {
-        com.bumptech.glide.c.m(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
         // A null type throws NullPointerException from the string switch. Unknown types do
         // nothing.
         switch (type) {

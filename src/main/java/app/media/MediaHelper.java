@@ -156,7 +156,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
 
     public MediaHelper(FragmentActivity context) {
         this.kind = 17;
-        com.bumptech.glide.c.m(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
 
         this.target = context;
     }
@@ -357,7 +357,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
     public final void saveImage() {
         FragmentActivity activity = (FragmentActivity) this.target;
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131165445);
-        com.bumptech.glide.c.k(bitmap);
+        com.bumptech.glide.CommonUtils.checkNotNull(bitmap);
         // From API 29 onward the image goes through MediaStore into the Pictures relative path.
         // Older versions write straight to the public Pictures directory and then trigger a scan.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -369,7 +369,7 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
             // being written.
             values.put("is_pending", Integer.valueOf(1));
             ContentResolver contentResolver = activity.getContentResolver();
-            com.bumptech.glide.c.l(contentResolver, "getContentResolver(...)");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
             Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // If the insert returns null, nothing is written and no message is shown.
             if (uri != null) {
@@ -379,19 +379,19 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
                         try {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         } catch (Throwable t) {
-                            com.bumptech.glide.c.o(stream, t);
+                            com.bumptech.glide.CommonUtils.closeFinally(stream, t);
                             throw t;
                         }
-                        com.bumptech.glide.c.o(stream, null);
+                        com.bumptech.glide.CommonUtils.closeFinally(stream, null);
                     }
                     // clearing the pending flag makes the image visible to other apps
                     values.clear();
                     values.put("is_pending", Integer.valueOf(0));
                     contentResolver.update(uri, values, null, null);
-                    com.bumptech.glide.c.X(activity, "图片已保存", 0L, 14);
+                    com.bumptech.glide.CommonUtils.showToast(activity, "图片已保存", 0L, 14);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    com.bumptech.glide.c.X(activity, "图片保存失败", 0L, 14);
+                    com.bumptech.glide.CommonUtils.showToast(activity, "图片保存失败", 0L, 14);
                 }
             }
         } else {
@@ -402,15 +402,15 @@ public final class MediaHelper implements IMediationCustomizeVideo, NativeADEven
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     scanMediaFile(file);
-                    com.bumptech.glide.c.X(activity, "图片已保存", 0L, 14);
+                    com.bumptech.glide.CommonUtils.showToast(activity, "图片已保存", 0L, 14);
                 } catch (Throwable t) {
-                    com.bumptech.glide.c.o(stream, t);
+                    com.bumptech.glide.CommonUtils.closeFinally(stream, t);
                     throw t;
                 }
-                com.bumptech.glide.c.o(stream, null);
+                com.bumptech.glide.CommonUtils.closeFinally(stream, null);
             } catch (IOException e) {
                 e.printStackTrace();
-                com.bumptech.glide.c.X(activity, "图片保存失败", 0L, 14);
+                com.bumptech.glide.CommonUtils.showToast(activity, "图片保存失败", 0L, 14);
             }
         }
     }

@@ -49,7 +49,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                                PrivacyCallback onAgreeClick,
                                PrivacyCallback onClickable) {
         // Argument check on the context, run before any view work.
-        com.bumptech.glide.c.m(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
         this.activity = context;
 
         // The holder is read several times below, for the URLs and for each policy span, so the
@@ -113,7 +113,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                                         new ForegroundColorSpan(context.getColor(R.color.black)),
                                         new AbsoluteSizeSpan(14, true)
                                 };
-                                ssb.append(com.bumptech.glide.c.K(welcomeText,objects))
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole(welcomeText,objects))
                                         .append("\n");
 
                                 // The service and privacy links here use the same URLs that the
@@ -124,14 +124,14 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                                                 context.getColor(R.color.text_link_color),
                                                 "服务协议")
                                 };
-                                ssb.append(com.bumptech.glide.c.K("《服务协议》",objects));
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("《服务协议》",objects));
                                 ssb.append("和");
                                 objects = new Object[]{
                                         new UrlClickSpan(policyUrl,
                                                 context.getColor(R.color.text_link_color),
                                                 "隐私协议")
                                 };
-                                ssb.append(com.bumptech.glide.c.K("《隐私协议》",objects));
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("《隐私协议》",objects));
                                 ssb.append("帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。").append("\n");
 
                                 // 占位符空格
@@ -141,19 +141,19 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                                 // Each bullet starts with a 4dp indent span. For example, at
                                 // density 2.75, 4 * 2.75 = 11 px. The int cast truncates, so at
                                 // density 1.5 the indent is 6 px.
-                                ssb.append(com.bumptech.glide.c.K("[space]",objects));
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("[space]",objects));
 
                                 objects = new Object[]{
                                         new ForegroundColorSpan(context.getColor(R.color.black)),
                                         new AbsoluteSizeSpan(14, true)
                                 };
-                                ssb.append(com.bumptech.glide.c.K("现向您做如下说明:",objects)).append("\n");
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("现向您做如下说明:",objects)).append("\n");
 
                                 // 占位符空格
                                 objects = new Object[]{
                                         new SpaceSpan((int) (4 * context.getResources().getDisplayMetrics().density))
                                 };
-                                ssb.append(com.bumptech.glide.c.K("[space]",objects));
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("[space]",objects));
                                 ssb.append("* 我们会申请系统收集设备信息、日志信息:");
                                 ssb.append("其中包括: 安卓ID 、应用列表、移动设备型号、移动设备系统版本、APP版本号、互联网服务提供商、网络状态、IP地址、MAC地址、IMEI、IMSI信息、地理位置。");
                                 ssb.append("用于统计APP的使用情况、定位错误问题和不断提供APP稳定性、安全性;").append("\n");
@@ -162,20 +162,20 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                                 objects = new Object[]{
                                         new SpaceSpan((int) (4 * context.getResources().getDisplayMetrics().density))
                                 };
-                                ssb.append(com.bumptech.glide.c.K("[space]",objects));
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("[space]",objects));
                                 ssb.append("* 我们会尽力采取各种安全技术保护您的个人信息，未经您的同意，我们不会从第三方获取、共享或对外提供您的信息；").append("\n");
                                 // 占位符空格
                                 objects = new Object[]{
                                         new SpaceSpan((int) (4 * context.getResources().getDisplayMetrics().density))
                                 };
-                                ssb.append(com.bumptech.glide.c.K("[space]",objects));
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("[space]",objects));
                                 ssb.append("* 您可以访问、更正、删除您的个人信息，我们提供意见反馈功能入口。如您已阅读并同意政策，请点击“同意”，开始使用我们的产品和服务。").append("\n");
 
                                 // 占位符空格
                                 objects = new Object[]{
                                         new SpaceSpan((int) (4 * context.getResources().getDisplayMetrics().density))
                                 };
-                                ssb.append(com.bumptech.glide.c.K("[space]",objects));
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("[space]",objects));
 
                                 String startText = context.getResources().getString(R.string.app_name)
                                         .concat("稍后会向您申请获取相关权限，在此，我们会对一些重要权限做说明，请您仔细审阅并理解:");
@@ -183,13 +183,13 @@ public final class PrivacyPolicyDialog implements KoinComponent {
                                         new ForegroundColorSpan(context.getColor(R.color.black)),
                                         new AbsoluteSizeSpan(14, true)
                                 };
-                                ssb.append(com.bumptech.glide.c.K(startText,objects)).append("\n");
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole(startText,objects)).append("\n");
 
                                 // 占位符空格
                                 objects = new Object[]{
                                         new SpaceSpan((int) (4 * 2 * context.getResources().getDisplayMetrics().density))
                                 };
-                                ssb.append(com.bumptech.glide.c.K("[space]",objects));
+                                ssb.append(com.bumptech.glide.CommonUtils.spanWhole("[space]",objects));
                                 ssb.append("* 我们会申请存储空间权限信息，申请该权限是为了获取缓存信息，实现应用软件功能；").append("\n");
 
                                 // A SpannedString is set instead of the builder, so later edits to

@@ -32,7 +32,7 @@ public final class PrivacyPolicyText implements KoinComponent {
     }
 
     public final SpannedString buildPolicySpan(Context context,boolean isStrictPrivacyAgreement){
-        com.bumptech.glide.c.m(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
 
         Object[] objects;
         SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -41,7 +41,7 @@ public final class PrivacyPolicyText implements KoinComponent {
         // Only strict mode on channel "003" uses the "read and agree" wording. Every other case
         // uses the "view full version" wording.
         if(isStrictPrivacyAgreement) {
-            if(com.bumptech.glide.c.d(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel(), "003")){
+            if(com.bumptech.glide.CommonUtils.areEqual(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel(), "003")){
                 text = "阅读并同意";
             }else{
                 text = "查看完整版";
@@ -57,14 +57,14 @@ public final class PrivacyPolicyText implements KoinComponent {
                         context.getColor(R.color.text_link_color),
                         "服务协议")
         };
-        ssb.append(com.bumptech.glide.c.K("《服务协议》",objects));
+        ssb.append(com.bumptech.glide.CommonUtils.spanWhole("《服务协议》",objects));
         ssb.append("和");
         objects = new Object[]{
                 new UrlClickSpan(privacyUrl,
                         context.getColor(R.color.text_link_color),
                         "隐私协议")
         };
-        ssb.append(com.bumptech.glide.c.K("《隐私协议》",objects));
+        ssb.append(com.bumptech.glide.CommonUtils.spanWhole("《隐私协议》",objects));
 
 
         return new SpannedString(ssb);

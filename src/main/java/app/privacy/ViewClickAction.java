@@ -38,7 +38,7 @@ public final class ViewClickAction implements Function1<View, Unit> {
     @Override
     public Unit invoke(View view) {
         if (kind == 0 && !((LayoutPrivacyActionStrictBinding) binding).cbPrivacyCheck.isChecked()) {
-            com.bumptech.glide.c.X(view.getContext(), view.getContext().getString(R.string.privacy_check_first));
+            com.bumptech.glide.CommonUtils.showToast(view.getContext(), view.getContext().getString(R.string.privacy_check_first));
             return Unit.INSTANCE;
         }
         onAgree.onClick(owner.dialog);

@@ -1,6 +1,6 @@
 package koin.core;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +24,7 @@ public final class ScopeRegistry
     
     public ScopeRegistry(Koin _koin) {
         super();
-        c.m(_koin, "_koin");
+        CommonUtils.checkNotNullParameter(_koin, "_koin");
         this._koin = _koin;
         this.scopeDefinitions = new HashSet<>();
         this.scopes = new ConcurrentHashMap<>();

@@ -28,7 +28,7 @@ public final class BusinessException extends Exception {
                 if (errorCode != other.errorCode) {
                         return false;
                 }
-                return com.bumptech.glide.c.d(errorMessage, other.errorMessage);
+                return com.bumptech.glide.CommonUtils.areEqual(errorMessage, other.errorMessage);
         }
 
         @Override

@@ -30,7 +30,7 @@ public final class CommonParamsInterceptor implements Interceptor {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
-                if (com.bumptech.glide.c.d(request.method(), "POST")) {
+                if (com.bumptech.glide.CommonUtils.areEqual(request.method(), "POST")) {
                         RequestBody requestBody = request.body();
                         if (requestBody instanceof FormBody) {
                                 HashMap<String, Object> jsonMap = new HashMap<>();

@@ -20,7 +20,7 @@ public final class ErrorResult<T> implements ApiResult<T> {
                         return false;
                 }
                 ErrorResult other = (ErrorResult) o;
-                return com.bumptech.glide.c.d(error, other.error);
+                return com.bumptech.glide.CommonUtils.areEqual(error, other.error);
         }
 
         @Override

@@ -16,7 +16,7 @@ public final class LoadingResult<T> implements ApiResult<T> {
                         return false;
                 }
                 LoadingResult other = (LoadingResult) o;
-                return com.bumptech.glide.c.d(data, other.data);
+                return com.bumptech.glide.CommonUtils.areEqual(data, other.data);
         }
 
         @Override

@@ -20,7 +20,7 @@ public final class SuccessResult<T> implements ApiResult<T> {
                         return false;
                 }
                 SuccessResult other = (SuccessResult) o;
-                return com.bumptech.glide.c.d(data, other.data);
+                return com.bumptech.glide.CommonUtils.areEqual(data, other.data);
         }
 
         @Override

@@ -21,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         int defaultIndex = SearchActivity.DEFAULT_INDEX;
         SearchActivity searchActivity = this.activity;
-        com.bumptech.glide.c.m(searchActivity, "this$0");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(searchActivity, "this$0");
         // 3 is the IME "search" action
         if (actionId != 3) {
             return false;
@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // The binding must be set before this fires; a null binding ends in a throw, never a
         // search.
         if (activitySearchBinding == null) {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String obj = String.valueOf(activitySearchBinding.searchInput.getText());

@@ -50,7 +50,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 SearchActivity searchActivity = (SearchActivity) this.view;
                 ActivitySearchBinding activitySearchBinding = searchActivity.binding;
                 if (activitySearchBinding == null) {
-                    com.bumptech.glide.c.T("binding");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // History is refreshed only once the input has been cleared to empty.

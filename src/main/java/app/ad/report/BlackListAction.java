@@ -34,7 +34,7 @@ public final class BlackListAction extends kotlin.coroutines.jvm.internal.Suspen
         d0_2.e0(obj);
         // If getData() returns null, isBlack() throws before setBlack runs, so the cached flag
         // stays unchanged.
-        AdConfigCache.INSTANCE.setBlack(com.bumptech.glide.c.d(((BlackBean) ((ApiResponse) this.response).getData()).isBlack(), "1"));
+        AdConfigCache.INSTANCE.setBlack(com.bumptech.glide.CommonUtils.areEqual(((BlackBean) ((ApiResponse) this.response).getData()).isBlack(), "1"));
         return kotlin.Unit.INSTANCE;
     }
 

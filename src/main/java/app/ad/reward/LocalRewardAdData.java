@@ -2,7 +2,7 @@ package app.ad.reward;
 
 import android.view.View;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.ralterix.android.ad.repository.model.VideoBean;
 
 import ad.bootstrap.Ad;
@@ -14,7 +14,7 @@ public final class LocalRewardAdData implements Ad {
     public final VideoBean adBean;
 
     public LocalRewardAdData(VideoBean videoBean) {
-        c.m(videoBean, "adBean");
+        CommonUtils.checkNotNullParameter(videoBean, "adBean");
         this.adBean = videoBean;
     }
 

@@ -3,7 +3,7 @@ package app.ad.reward;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.ralterix.android.ad.activity.LocalRewardActivity;
 import com.ralterix.android.ad.repository.model.VideoBean;
 
@@ -19,7 +19,7 @@ public final class LocalRewardLauncher implements AdPresenter {
     public final Activity activity;
 
     public LocalRewardLauncher(Activity activity) {
-        c.m(activity, "activity");
+        CommonUtils.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ public final class LocalRewardLauncher implements AdPresenter {
     public void showAd(Ad ad, AdCallback adCallback) {
         LocalRewardAdData localRewardAdData = (LocalRewardAdData) ad;
         AdFallbackListener adFallbackListener = (AdFallbackListener) adCallback;
-        c.m(adFallbackListener, "renderCallback");
+        CommonUtils.checkNotNullParameter(adFallbackListener, "renderCallback");
         if (!NetworkUtils.isNetworkAvailable()) {
             AdLoader.runOnMain(this.activity, "当前网络状态不佳");
             adFallbackListener.onCode(-99);
@@ -40,8 +40,8 @@ public final class LocalRewardLauncher implements AdPresenter {
         RewardCallbackHolder.callback = adFallbackListener;
         Activity activity = this.activity;
         VideoBean adBean = localRewardAdData.adBean;
-        c.m(activity, "context");
-        c.m(adBean, "adBean");
+        CommonUtils.checkNotNullParameter(activity, "context");
+        CommonUtils.checkNotNullParameter(adBean, "adBean");
         int launchFlag = LocalRewardActivity.launchFlag;
         Intent intent = new Intent(activity, LocalRewardActivity.class);
         intent.putExtra("loop_player", true);

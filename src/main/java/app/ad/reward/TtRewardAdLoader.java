@@ -2,7 +2,7 @@ package app.ad.reward;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -29,7 +29,7 @@ public final class TtRewardAdLoader implements ActivityAdLoader {
     @Override // ad.bootstrap.ActivityAdLoader
     public final Object loadAd(Activity activity, Continuation continuation) {
         String uuid = UUID.randomUUID().toString();
-        c.l(uuid, "toString(...)");
+        CommonUtils.checkNotNullExpressionValue(uuid, "toString(...)");
         AdLog.logInfo("CJAdSdk.AdLoad.Reward", "start to load reward ad, requestId " + uuid + ".");
         AdLoader.runOnMain(activity, "加载中，请稍后~");
         // Wraps the intercepted continuation so the listener's resume returns on the caller's
@@ -39,7 +39,7 @@ public final class TtRewardAdLoader implements ActivityAdLoader {
         // Orientation 1 requests portrait; audio is unmuted at full volume and bid notification is
         // on.
         AdSlot build = new AdSlot.Builder().setCodeId(AdSdkManager.getAdConfig().adParamsProvider.rewardAdId).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
-        c.l(build, "build(...)");
+        CommonUtils.checkNotNullExpressionValue(build, "build(...)");
         ttan.loadRewardVideoAd(build, new TtRewardVideoLoadListener(uuid, activity, safeContinuation));
         // Returns the result if the listener already resumed, otherwise the suspend marker so the
         // coroutine waits.

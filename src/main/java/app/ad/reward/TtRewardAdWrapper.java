@@ -2,7 +2,7 @@ package app.ad.reward;
 
 import android.view.View;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 
@@ -16,8 +16,8 @@ public final class TtRewardAdWrapper implements Ad {
     public final String requestId;
 
     public TtRewardAdWrapper(TTRewardVideoAd tTRewardVideoAd, String str) {
-        c.m(tTRewardVideoAd, "nativeAd");
-        c.m(str, "reqId");
+        CommonUtils.checkNotNullParameter(tTRewardVideoAd, "nativeAd");
+        CommonUtils.checkNotNullParameter(str, "reqId");
         this.nativeAd = tTRewardVideoAd;
         this.requestId = str;
     }

@@ -2,7 +2,7 @@ package app.ad.reward;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -39,7 +39,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
     public void onError(int i, String str) {
-        c.m(str, "message");
+        CommonUtils.checkNotNullParameter(str, "message");
         AdLog.logError("CJAdSdk.AdLoad.Reward",
                 androidx.activity.a_2.r(new StringBuilder("reward ad load failed, requestId ").append(this.requestId)
                 .append(" , code ").append(i).append(", message "), str, '.'));
@@ -55,7 +55,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
     public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
-        c.m(tTRewardVideoAd, "ad");
+        CommonUtils.checkNotNullParameter(tTRewardVideoAd, "ad");
         AdLog.logInfo("CJAdSdk.AdLoad.Reward", androidx.activity.a_2.r(new StringBuilder("reward ad load success, requestId "), this.requestId, '.'));
     }
 

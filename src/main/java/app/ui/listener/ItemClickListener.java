@@ -38,14 +38,14 @@ public final class ItemClickListener implements OnItemClickListener {
         switch (i2) {
             case 0:
                 value = MainFragment.DEFAULT_INDEX;
-                com.bumptech.glide.c.m(mainFragment, "this$0");
-                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainFragment, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "<anonymous parameter 1>");
                 classifyLauncher = ClassifyActivity.Companion;
                 requireContext = mainFragment.requireContext();
-                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 adapter = mainFragment.animalAdapter;
                 if (adapter == null) {
-                    com.bumptech.glide.c.T("animalAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("animalAdapter");
                     throw null;
                 }
                 // The position indexes the adapter's data list directly, so it must be within that
@@ -53,7 +53,7 @@ public final class ItemClickListener implements OnItemClickListener {
                 value = ((CateItemBean) adapter.getData().get(position)).getId();
                 adapter2 = mainFragment.animalAdapter;
                 if (adapter2 == null) {
-                    com.bumptech.glide.c.T("animalAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("animalAdapter");
                     throw null;
                 }
                 // The last argument tells the classify screen the category type: 1 for animals
@@ -62,36 +62,36 @@ public final class ItemClickListener implements OnItemClickListener {
                 return;
             case 1:
                 value = MainFragment.DEFAULT_INDEX;
-                com.bumptech.glide.c.m(mainFragment, "this$0");
-                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainFragment, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "<anonymous parameter 1>");
                 classifyLauncher = ClassifyActivity.Companion;
                 requireContext = mainFragment.requireContext();
-                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 adapter = mainFragment.plantAdapter;
                 if (adapter == null) {
-                    com.bumptech.glide.c.T("plantAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("plantAdapter");
                     throw null;
                 }
                 value = ((CateItemBean) adapter.getData().get(position)).getId();
                 adapter2 = mainFragment.plantAdapter;
                 if (adapter2 == null) {
-                    com.bumptech.glide.c.T("plantAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("plantAdapter");
                     throw null;
                 }
                 classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.getData().get(position)).getName(), 2);
                 return;
             default:
                 value = MainFragment.DEFAULT_INDEX;
-                com.bumptech.glide.c.m(mainFragment, "this$0");
-                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainFragment, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // This value is overwritten without being read; the encyclopedia branch passes the
                 // whole item bean rather than an id and name.
                 value = EncycloInfoActivity.defaultFlag;
                 requireContext = mainFragment.requireContext();
-                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 adapter = mainFragment.encycloAdapter;
                 if (adapter == null) {
-                    com.bumptech.glide.c.T("encycloAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("encycloAdapter");
                     throw null;
                 }
                 ClassifyLauncher.openEncycloInfo(requireContext, (EncycloListItemBean) adapter.getData().get(position));

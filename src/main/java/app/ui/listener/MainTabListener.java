@@ -38,7 +38,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        com.bumptech.glide.c.m(tab, "tab");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(tab, "tab");
         int position = tab.getPosition();
         AppLog.debug("Main", "onTabSelected " + position);
         MainActivity mainActivity = this.activity;
@@ -76,7 +76,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             }
             activityMainBinding = mainActivity.binding;
             if (activityMainBinding == null) {
-                com.bumptech.glide.c.T("binding");
+                com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Re-select the previously shown tab; the identify tab only opens an activity
@@ -90,7 +90,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
         }
         activityMainBinding = mainActivity.binding;
         if (activityMainBinding == null) {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding.viewPager.setCurrentItem(position);

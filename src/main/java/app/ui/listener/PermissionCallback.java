@@ -37,9 +37,9 @@ public final class PermissionCallback implements RequestCallback {
         switch (i) {
             case 0:
                 int i2 = MainActivity.DEFAULT_FLAGS;
-                com.bumptech.glide.c.m(dialog, "$dialog");
-                com.bumptech.glide.c.m(function0, "$onGranted");
-                com.bumptech.glide.c.m(mainActivity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(dialog, "$dialog");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(function0, "$onGranted");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainActivity, "this$0");
                 // The dialog is dismissed before either outcome, so it never stays open after the
                 // result arrives.
                 dialog.dismiss();
@@ -49,20 +49,20 @@ public final class PermissionCallback implements RequestCallback {
                     function0.invoke();
                     return;
                 } else {
-                    com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
+                    com.bumptech.glide.CommonUtils.showToast(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
                     return;
                 }
             default:
                 int i3 = MainActivity.DEFAULT_FLAGS;
-                com.bumptech.glide.c.m(dialog, "$dialog");
-                com.bumptech.glide.c.m(function0, "$onGranted");
-                com.bumptech.glide.c.m(mainActivity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(dialog, "$dialog");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(function0, "$onGranted");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainActivity, "this$0");
                 dialog.dismiss();
                 if (allGranted) {
                     function0.invoke();
                     return;
                 } else {
-                    com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
+                    com.bumptech.glide.CommonUtils.showToast(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
                     return;
                 }
         }

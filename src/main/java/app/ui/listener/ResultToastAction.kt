@@ -18,12 +18,12 @@ internal class ResultToastAction(
         when (kind) {
             0 -> {
                 callback()
-                com.bumptech.glide.c.X(activity, "领取成功", 0L, 14)
+                com.bumptech.glide.CommonUtils.showToast(activity, "领取成功", 0L, 14)
             }
 
             else -> {
                 callback()
-                com.bumptech.glide.c.X(activity, "感谢您的支持", 0L, 14)
+                com.bumptech.glide.CommonUtils.showToast(activity, "感谢您的支持", 0L, 14)
             }
         }
     }

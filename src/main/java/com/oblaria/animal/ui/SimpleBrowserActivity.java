@@ -17,7 +17,7 @@ import browser.BrowserClickListener;
 import browser.BrowserWebViewClient;
 import browser.ProgressHandler;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.oblaria.animal.R;
 import com.oblaria.animal.databinding.ActivitySimpleBrowserBinding;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
@@ -49,7 +49,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
     public static final void sendProgressMessage(SimpleBrowserActivity activity, int what, int arg1, int arg2) {
         ProgressHandler handler = activity.progressHandler;
         if (handler == null) {
-            c.T("progressHandler");
+            CommonUtils.throwUninitializedPropertyAccessException("progressHandler");
             throw null;
         }
         Message obtain = Message.obtain(handler);
@@ -60,7 +60,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         if (handler2 != null) {
             handler2.sendMessage(obtain);
         } else {
-            c.T("progressHandler");
+            CommonUtils.throwUninitializedPropertyAccessException("progressHandler");
             throw null;
         }
     }
@@ -98,7 +98,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         updateTitle(this.title);
                         ActivitySimpleBrowserBinding activitySimpleBrowserBinding = this.binding;
                         if (activitySimpleBrowserBinding == null) {
-                            c.T("binding");
+                            CommonUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The handler needs the inflated progress bar, so it can only be made once
@@ -111,7 +111,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         customAttrView.removeJavascriptInterface("accessibility");
                         customAttrView.removeJavascriptInterface("accessibilityTraversal");
                         WebSettings settings = customAttrView.getSettings();
-                        c.l(settings, "getSettings(...)");
+                        CommonUtils.checkNotNullExpressionValue(settings, "getSettings(...)");
                         settings.setJavaScriptEnabled(true);
                         settings.setSupportZoom(true);
                         settings.setBuiltInZoomControls(true);
@@ -156,7 +156,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         // Example: "Feifei/1.2 (Android; 33; Screen/1080x2400; Scale/2.75)".
                         String agentSuffix = agentBuilder.append(versionName).append(" (Android; ").append(Build.VERSION.SDK_INT).append("; Screen/").append(screenSize).append("; Scale/").append(getResources().getDisplayMetrics().density).append(')').toString();
                         String userAgentString = customAttrView.getSettings().getUserAgentString();
-                        c.l(userAgentString, "getUserAgentString(...)");
+                        CommonUtils.checkNotNullExpressionValue(userAgentString, "getUserAgentString(...)");
                         // The suffix is added only when it is not already present, so a reused
                         // WebView or settings object does not collect duplicate suffixes.
                         if (!userAgentString.contains(agentSuffix)) {
@@ -166,25 +166,25 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         customAttrView.setWebChromeClient(new BrowserChromeClient(this, 0));
                         WebView clientView = this.webView;
                         if (clientView == null) {
-                            c.T("webView");
+                            CommonUtils.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                         clientView.setWebViewClient(new BrowserWebViewClient(this));
                         WebView focusView = this.webView;
                         if (focusView == null) {
-                            c.T("webView");
+                            CommonUtils.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                         // 130 is View.FOCUS_DOWN.
                         focusView.requestFocus(130);
                         ActivitySimpleBrowserBinding activitySimpleBrowserBinding2 = this.binding;
                         if (activitySimpleBrowserBinding2 == null) {
-                            c.T("binding");
+                            CommonUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         QMUIWebView containerWebView = this.webView;
                         if (containerWebView == null) {
-                            c.T("webView");
+                            CommonUtils.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                         QMUIWebViewContainer container = activitySimpleBrowserBinding2.webViewContainer;
@@ -193,7 +193,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         container.addWebView(containerWebView, false);
                         ActivitySimpleBrowserBinding activitySimpleBrowserBinding3 = this.binding;
                         if (activitySimpleBrowserBinding3 == null) {
-                            c.T("binding");
+                            CommonUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View backButton = activitySimpleBrowserBinding3.topBar.addLeftBackImageButton();
@@ -201,18 +201,18 @@ public final class SimpleBrowserActivity extends BaseActivity {
                         if (stringExtra.length() > 0) {
                             WebView webView = this.webView;
                             if (webView == null) {
-                                c.T("webView");
+                                CommonUtils.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                             webView.loadUrl(stringExtra);
                         }
                         ActivitySimpleBrowserBinding activitySimpleBrowserBinding4 = this.binding;
                         if (activitySimpleBrowserBinding4 == null) {
-                            c.T("binding");
+                            CommonUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View loadingView = activitySimpleBrowserBinding4.loadingView;
-                        c.l(loadingView, "loadingView");
+                        CommonUtils.checkNotNullExpressionValue(loadingView, "loadingView");
                         // The loading view is shown as soon as setup ends; only the page clients
                         // can hide it again.
                         loadingView.setVisibility(0);
@@ -235,7 +235,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
         this.title = str;
         ActivitySimpleBrowserBinding activitySimpleBrowserBinding = this.binding;
         if (activitySimpleBrowserBinding == null) {
-            c.T("binding");
+            CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         QMUIQQFaceView titleView = activitySimpleBrowserBinding.topBar.setTitle(str);

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import com.oblaria.animal.databinding.ActivityMainBinding;
@@ -77,20 +77,20 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
                 MainPagerAdapter adapter = new MainPagerAdapter(this);
                 ActivityMainBinding activityMainBinding = this.binding;
                 if (activityMainBinding == null) {
-                    c.T("binding");
+                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMainBinding.viewPager.setAdapter(adapter);
                 ActivityMainBinding activityMainBinding2 = this.binding;
                 if (activityMainBinding2 == null) {
-                    c.T("binding");
+                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Swiping is turned off, so pages change only through the tab listener.
                 activityMainBinding2.viewPager.setUserInputEnabled(false);
                 ActivityMainBinding activityMainBinding3 = this.binding;
                 if (activityMainBinding3 == null) {
-                    c.T("binding");
+                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMainBinding3.tabLayout.addOnTabSelectedListener(this.tabListener);
@@ -150,7 +150,7 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
             // activity.
             activityMainBinding.tabLayout.removeOnTabSelectedListener(this.tabListener);
         } else {
-            c.T("binding");
+            CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.f_2;
 import com.oblaria.animal.databinding.ActivityAboutBinding;
@@ -92,18 +92,18 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 
                                 ActivityAboutBinding binding = this.binding;
                                 if (binding == null) {
-                                    c.T("binding");
+                                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View rootView = binding.getRoot();
-                                c.l(rootView, "getRoot(...)");
+                                CommonUtils.checkNotNullExpressionValue(rootView, "getRoot(...)");
                                 // Top padding is the status bar height plus 10 units, e.g. 24 + 10
                                 // gives 34 if the helper returns pixels.
                                 int statusBarHeight = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(this);
                                 int paddingTop = statusBarHeight + d0_2.G(10);
                                 rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
                                 ImageView ivBack2 = binding.ivBack;
-                                c.l(ivBack2, "ivBack");
+                                CommonUtils.checkNotNullExpressionValue(ivBack2, "ivBack");
                                 d_2.w(ivBack2, new ActivityAction(this, 7));
                                 
                                 String deviceId = ((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId();
@@ -115,7 +115,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 
                                 binding = this.binding;
                                 if (binding == null) {
-                                    c.T("binding");
+                                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Listener tags 0, 1 and 2 select service, privacy and title

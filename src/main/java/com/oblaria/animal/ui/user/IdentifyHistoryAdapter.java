@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.IdentifyHistoryItemBean;
@@ -26,13 +26,13 @@ public final class IdentifyHistoryAdapter extends BaseQuickAdapter<IdentifyHisto
     public final void convert(BaseViewHolder holder, IdentifyHistoryItemBean item) {
         try {
             IdentifyHistoryItemBean bean = item;
-            c.m(holder, "holder");
-            c.m(bean, "item");
+            CommonUtils.checkNotNullParameter(holder, "holder");
+            CommonUtils.checkNotNullParameter(bean, "item");
             holder.setText(2131232168, bean.getContent().getName());
             // The created time must match "yyyy-MM-dd HH:mm:ss"; a ParseException is rethrown
             // unchanged.
             String format = ((SimpleDateFormat) DateFormats.displayFormat.getValue()).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(bean.getCreated_time()));
-            c.l(format, "format(...)");
+            CommonUtils.checkNotNullExpressionValue(format, "format(...)");
             holder.setText(2131232140, format);
             // The score is shown with a percent sign, e.g. 87 becomes "87%".
             holder.setText(2131232152, bean.getContent().getScore() + "%");

@@ -63,21 +63,21 @@ public final class UserFragment extends BaseLazyFragment {
     @Override
     public final void loadBannerAd() {
         FragmentActivity activity = requireActivity();
-        com.bumptech.glide.c.l(activity, "requireActivity(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
             FrameLayout frameLayout = fragmentUserBinding.adContainer;
-            com.bumptech.glide.c.l(frameLayout, "adContainer");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(frameLayout, "adContainer");
             AdLoader.showDefaultFeedAd(activity, frameLayout);
         } else {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.bumptech.glide.c.m(inflater, "inflater");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(inflater, "inflater");
         
         // Inflated without attaching; the container only supplies layout parameters.
         View layout = inflater.inflate(2131427407, container, false);
@@ -114,7 +114,7 @@ public final class UserFragment extends BaseLazyFragment {
                                             if (tvUserUser != null) {
                                                 NestedScrollView root = (NestedScrollView) layout;
                                                 this.binding = new FragmentUserBinding(root, adContainer, llRoot, tvAboutVersion, tvUserCollect, tvUserFeedback, tvUserHistory, tvUserKefu, tvUserPrivate, tvUserUser);
-                                                com.bumptech.glide.c.l(root, "getRoot(...)");
+                                                com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 return root;
                                             }
                                         }
@@ -135,25 +135,25 @@ public final class UserFragment extends BaseLazyFragment {
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
             LinearLayoutCompat linearLayoutCompat = fragmentUserBinding.llRoot;
-            com.bumptech.glide.c.l(linearLayoutCompat, "llRoot");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(linearLayoutCompat, "llRoot");
             // Padding is reapplied on each resume: status bar height plus 10 units.
             int statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext());
             int paddingTop = d0_2.G(10) + statusBarHeight;
             linearLayoutCompat.setPadding(linearLayoutCompat.getPaddingLeft(), paddingTop, linearLayoutCompat.getPaddingRight(), linearLayoutCompat.getPaddingBottom());
         } else {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        com.bumptech.glide.c.m(view, "view");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
             ShapeTextView shapeTextView = fragmentUserBinding.tvUserHistory;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserHistory");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserHistory");
             
             // Listener tags 0-5 map in order to history, collect, feedback, support, user terms
             // and privacy.
@@ -161,27 +161,27 @@ public final class UserFragment extends BaseLazyFragment {
             d_2.w(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserCollect;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserCollect");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserCollect");
             listener = new UserFragmentClickListener(this, 1);
             d_2.w(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserFeedback;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserFeedback");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserFeedback");
             listener = new UserFragmentClickListener(this, 2);
             d_2.w(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserKefu;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserKefu");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserKefu");
             listener = new UserFragmentClickListener(this, 3);
             d_2.w(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserUser;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserUser");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserUser");
             listener = new UserFragmentClickListener(this, 4);
             d_2.w(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserPrivate;
-            com.bumptech.glide.c.l(shapeTextView, "tvUserPrivate");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserPrivate");
             listener = new UserFragmentClickListener(this, 5);
             d_2.w(shapeTextView, listener);
 
@@ -194,10 +194,10 @@ public final class UserFragment extends BaseLazyFragment {
                 fragmentUserBinding2.tvAboutVersion.setText(version);
                 return;
             }
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c
+import com.bumptech.glide.CommonUtils
 import com.bumptech.glide.d_2
 import com.oblaria.animal.databinding.ActivityIdentifyBinding
 import com.oblaria.animal.ui.BaseActivity
@@ -152,7 +152,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
                 } else {
                     // The resolved path may point to a file that has since been removed, so
                     // existence is checked first.
-                    c.X(this@IdentifyActivity, "文件不存在，请重新选择")
+                    CommonUtils.showToast(this@IdentifyActivity, "文件不存在，请重新选择")
                 }
             }
         }
@@ -243,7 +243,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
         // longer.
         if (encodedBitmap.length >= 4 * 1024 * 1024) {
             // 文件过大
-            c.X(this, "文件过大，请重试")
+            CommonUtils.showToast(this, "文件过大，请重试")
             binding.llLoad.visibility = View.GONE
             return
         }

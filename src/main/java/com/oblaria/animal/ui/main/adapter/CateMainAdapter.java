@@ -1,6 +1,6 @@
 package com.oblaria.animal.ui.main.adapter;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.CateItemBean;
@@ -17,8 +17,8 @@ public final class CateMainAdapter extends BaseQuickAdapter<CateItemBean, BaseVi
     @Override
     public final void convert(BaseViewHolder holder, CateItemBean item) {
         CateItemBean bean = item;
-        c.m(holder, "holder");
-        c.m(bean, "item");
+        CommonUtils.checkNotNullParameter(holder, "holder");
+        CommonUtils.checkNotNullParameter(bean, "item");
         holder.setText(2131232151, bean.getName());
         int icon;
         // Ids 2-5 and 7-11 have their own icons; 1, 6 and any unknown id fall to the default icon.

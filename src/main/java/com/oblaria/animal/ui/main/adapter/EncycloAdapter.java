@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.EncycloListItemBean;
@@ -26,13 +26,13 @@ public final class EncycloAdapter extends BaseQuickAdapter<EncycloListItemBean, 
     public final void convert(BaseViewHolder holder, EncycloListItemBean item) {
         try {
             EncycloListItemBean bean = item;
-            c.m(holder, "holder");
-            c.m(bean, "item");
+            CommonUtils.checkNotNullParameter(holder, "holder");
+            CommonUtils.checkNotNullParameter(bean, "item");
             holder.setText(2131232168, bean.getTitle());
             // The creation time must match "yyyy-MM-dd HH:mm:ss", e.g. "2023-01-05 08:30:00";
             // otherwise parse throws ParseException, rethrown below.
             String format = ((SimpleDateFormat) DateFormats.displayFormat.getValue()).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(bean.getCreated_time()));
-            c.l(format, "format(...)");
+            CommonUtils.checkNotNullExpressionValue(format, "format(...)");
             holder.setText(2131232140, format);
             Context context = getContext();
             Glide.with(context).load(bean.getImg_url()).centerCrop()

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.FloraAndFaunaListItemBean;
 
@@ -23,7 +23,7 @@ public final class FloraAndFaunaAdapter extends BaseListAdAdapter<FloraAndFaunaL
     @Override
     public final void bindItem(BaseViewHolder holder, FloraAndFaunaListItemBean item) {
         FloraAndFaunaListItemBean bean = item;
-        c.m(holder, "holder");
+        CommonUtils.checkNotNullParameter(holder, "holder");
         // Unlike the other adapters, item is not null-checked here, so a null bean fails on
         // getName.
         holder.setText(2131232151, bean.getName());

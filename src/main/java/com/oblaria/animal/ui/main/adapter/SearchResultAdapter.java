@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.Category;
@@ -22,8 +22,8 @@ public final class SearchResultAdapter extends BaseQuickAdapter<SearchItemBean, 
     @Override
     public final void convert(BaseViewHolder holder, SearchItemBean item) {
         SearchItemBean bean = item;
-        c.m(holder, "holder");
-        c.m(bean, "item");
+        CommonUtils.checkNotNullParameter(holder, "holder");
+        CommonUtils.checkNotNullParameter(bean, "item");
         holder.setText(2131232151, bean.getName());
         // Only the first category is shown; an empty list clears the label so a recycled row does
         // not keep an old name.

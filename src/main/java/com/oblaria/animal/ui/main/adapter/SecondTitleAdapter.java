@@ -1,6 +1,6 @@
 package com.oblaria.animal.ui.main.adapter;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oblaria.animal.api.model.CateItemBean;
@@ -22,8 +22,8 @@ public final class SecondTitleAdapter extends BaseQuickAdapter<CateItemBean, Bas
     @Override
     public final void convert(BaseViewHolder holder, CateItemBean item) {
         CateItemBean bean = item;
-        c.m(holder, "holder");
-        c.m(bean, "item");
+        CommonUtils.checkNotNullParameter(holder, "holder");
+        CommonUtils.checkNotNullParameter(bean, "item");
         holder.setText(2131232162, bean.getName());
         holder.itemView.findViewById(2131232162).setSelected(this.selectedPosition == holder.getLayoutPosition());
     }
