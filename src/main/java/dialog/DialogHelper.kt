@@ -21,8 +21,8 @@ object DialogHelper {
     /**
      * Read once when this object initializes; later changes to the stored value are not seen.
      */
-    private val tPolicyUrl = com.bumptech.glide.d_2.m().getProperty<String>("policyUrl") as String?
-    private val tServiceUrl = com.bumptech.glide.d_2.m().getProperty<String>("serviceUrl") as String?
+    private val tPolicyUrl = com.bumptech.glide.KoinViewUtils.getKoin().getProperty<String>("policyUrl") as String?
+    private val tServiceUrl = com.bumptech.glide.KoinViewUtils.getKoin().getProperty<String>("serviceUrl") as String?
     const val DEFAULT_MODE = 0
 
     /**
@@ -53,12 +53,12 @@ object DialogHelper {
         // Throws ClassCastException if the inflated root is any other view type.
         val rootLayout = root as LinearLayoutCompat
 
-        com.bumptech.glide.d_2.w(btnCancle) {
+        com.bumptech.glide.KoinViewUtils.setOnClick(btnCancle) {
             dialog.dismiss()
         }
 
         // The callback runs before dismiss, so if it throws, the dialog stays open.
-        com.bumptech.glide.d_2.w(tvCancel) {
+        com.bumptech.glide.KoinViewUtils.setOnClick(tvCancel) {
             onConfirm.invoke()
             dialog.dismiss()
         }

@@ -23,7 +23,7 @@ class LambdaDispatcher(private val target: Any?, private val kind: Int) : () -> 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val mut = target as com.bumptech.glide.d_2
+            val mut = target as com.bumptech.glide.KoinViewUtils
             BitmapFactory.Options()
             // This branch never returns normally; it always throws.
             throw NullPointerException()

@@ -22,6 +22,6 @@ class UserProfileViewModelProvider(private val fragment: Fragment, private val s
             is ComponentActivity -> owner.defaultViewModelCreationExtras
             else -> null
         } ?: fragment.defaultViewModelCreationExtras
-        return resolveViewModel(UserProfileViewModel::class, store, null, extras, null, com.bumptech.glide.d_2.n(fragment), null)
+        return resolveViewModel(UserProfileViewModel::class, store, null, extras, null, com.bumptech.glide.KoinViewUtils.getKoinScope(fragment), null)
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.config.ChannelInfoProvider;
 import ui.UiState;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.KoinViewUtils;
 import com.bumptech.glide.e_2;
 
 import strings.StringChecks;
@@ -129,7 +129,7 @@ public final class ChannelInfo implements ChannelInfoProvider {
                 File file2 = new File(sourceDirV1);
 
                 try {
-                    String channelfile2 = d_2.y(file2);
+                    String channelfile2 = KoinViewUtils.readZipComment(file2);
                     channel = channelfile2;
                 } catch (Exception e2) {
                     System.out.println("APK : " + file2.getAbsolutePath() + " not have channel info from Zip Comment");

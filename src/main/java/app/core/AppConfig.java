@@ -1,6 +1,6 @@
 package app.core;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.KoinViewUtils;
 import com.bumptech.glide.f_2;
 
 import org.koin.core.Koin;
@@ -12,7 +12,7 @@ public final class AppConfig implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return d_2.m();
+        return KoinViewUtils.getKoin();
     }
 
     // Delegated Properties
@@ -22,7 +22,7 @@ public final class AppConfig implements KoinComponent {
     public final Lazy crypto;
     public final Lazy analytics;
 
-    public final String umengKey = (String) d_2.m().getProperty("umengKey");
+    public final String umengKey = (String) KoinViewUtils.getKoin().getProperty("umengKey");
 
     public AppConfig() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;

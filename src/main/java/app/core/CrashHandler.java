@@ -1,7 +1,7 @@
 package app.core;
 
 import com.bumptech.glide.CommonUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.KoinViewUtils;
 import com.bumptech.glide.f_2;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
 
     @Override
     public final Koin getKoin() {
-        return d_2.m();
+        return KoinViewUtils.getKoin();
     }
 
     // Delegated Properties

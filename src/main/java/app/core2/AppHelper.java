@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.KoinViewUtils;
 import com.bumptech.glide.e_2;
 import com.ralterix.android.ad.activity.AdWebViewActivity;
 
@@ -414,7 +414,7 @@ public abstract class AppHelper {
         Object state;
         Object result;
         try {
-            d_2.c(2, block);
+            KoinViewUtils.beforeCheckcastToFunctionOfArity(2, block);
             result = block.invoke(receiver, scope);
         } catch (Throwable th) {
             // Exceptions from block become a failed result, so they pass through

@@ -222,7 +222,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
 
                                     // In strict mode the binding is handed to the agree handler,
                                     // which gives it access to the privacy checkbox.
-                                    com.bumptech.glide.d_2.w(btnAgree,
+                                    com.bumptech.glide.KoinViewUtils.setOnClick(btnAgree,
                                             new ViewClickAction(0,binding,this,onAgreeClick));
 
                                     // The short policy line holds the same two link spans, so it
@@ -256,7 +256,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
 
                                     // In default mode the whole inner container, not a button,
                                     // takes the agree tap.
-                                    com.bumptech.glide.d_2.w(llInnerRoot,
+                                    com.bumptech.glide.KoinViewUtils.setOnClick(llInnerRoot,
                                             new ViewClickAction(binding,onAgreeClick,this));
 
 
@@ -264,7 +264,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
 
                                 // The exit handler gets mode 0 in strict mode and 1 otherwise. The
                                 // same onClickable callback is used in both.
-                                com.bumptech.glide.d_2.w(btnExit,
+                                com.bumptech.glide.KoinViewUtils.setOnClick(btnExit,
                                         new DialogButtonClick(this,onClickable,isStrictPrivacyAgreement ? 0 : 1));
 
                                 // Returning here keeps the throw below reachable only when a root
@@ -281,7 +281,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.d_2.m();
+        return com.bumptech.glide.KoinViewUtils.getKoin();
     }
 
 }

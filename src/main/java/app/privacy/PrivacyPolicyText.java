@@ -22,13 +22,13 @@ public final class PrivacyPolicyText implements KoinComponent {
 
     public PrivacyPolicyText(){
         // Both properties must be present strings. A null value would make the concat throw here.
-        String policyUrl = (String)com.bumptech.glide.d_2.m().getProperty("policyUrl");
+        String policyUrl = (String)com.bumptech.glide.KoinViewUtils.getKoin().getProperty("policyUrl");
         Lazy lazy = PolicyConfig.lazy;
         // The channel is appended directly to the base URL, so each channel opens its own policy
         // page.
         privacyUrl = policyUrl.concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());
 
-        serviceUrl = ((String)com.bumptech.glide.d_2.m().getProperty("serviceUrl")).concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());
+        serviceUrl = ((String)com.bumptech.glide.KoinViewUtils.getKoin().getProperty("serviceUrl")).concat(((ChannelInfo) PolicyConfig.lazy.getValue()).getChannel());
     }
 
     public final SpannedString buildPolicySpan(Context context,boolean isStrictPrivacyAgreement){
@@ -73,6 +73,6 @@ public final class PrivacyPolicyText implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.d_2.m();
+        return com.bumptech.glide.KoinViewUtils.getKoin();
     }
 }

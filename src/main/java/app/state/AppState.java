@@ -1,7 +1,7 @@
 package app.state;
 
 import app.core.LazyInitializer;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.KoinViewUtils;
 import com.bumptech.glide.f_2;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -15,6 +15,6 @@ public final class AppState implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return d_2.m();
+        return KoinViewUtils.getKoin();
     }
 }

@@ -36,10 +36,10 @@ class SearchClickHandler(private val activity: SearchActivity, private val kind:
                     val btnConfirm = ViewBindings.findChildViewById<ShapeTextView>(root, 2131230904)
                     if (btnConfirm != null) {
                         val content = root as LinearLayoutCompat
-                        com.bumptech.glide.d_2.w(btnCancel, DismissListener(dialog, 0))
+                        com.bumptech.glide.KoinViewUtils.setOnClick(btnCancel, DismissListener(dialog, 0))
                         // The confirm button dismisses the dialog and also runs the dispatcher
                         // action with kind 5.
-                        com.bumptech.glide.d_2.w(btnConfirm, DismissWithCallbackListener(onConfirm, dialog, 0))
+                        com.bumptech.glide.KoinViewUtils.setOnClick(btnConfirm, DismissWithCallbackListener(onConfirm, dialog, 0))
                         dialog.setContentView(content)
                         val window = dialog.window
                         if (window != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.FragmentMainBinding
 import com.oblaria.animal.event.FlowCompleteEvent
 import com.oblaria.animal.ui.BaseLazyFragment
@@ -47,7 +47,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
      */
     val viewModel: KnowledgeViewModel by viewModels({ this })
 
-    override fun getKoin() = d_2.m()
+    override fun getKoin() = KoinViewUtils.getKoin()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -118,8 +118,8 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
             )
             encycloAdapter = EncycloAdapter().also { adapter = it }
         }
-        d_2.w(mainBinding.tvSearch, OpenActivityOnClick(this, 0))
-        d_2.w(mainBinding.tvMore, OpenActivityOnClick(this, 1))
+        KoinViewUtils.setOnClick(mainBinding.tvSearch, OpenActivityOnClick(this, 0))
+        KoinViewUtils.setOnClick(mainBinding.tvMore, OpenActivityOnClick(this, 1))
         animalAdapter.setOnItemClickListener(ItemClickListener(this, 0))
         plantAdapter.setOnItemClickListener(ItemClickListener(this, 1))
         encycloAdapter.setOnItemClickListener(ItemClickListener(this, 2))

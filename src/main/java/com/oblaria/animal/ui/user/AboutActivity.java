@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.CommonUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.KoinViewUtils;
 import com.bumptech.glide.f_2;
 import com.oblaria.animal.databinding.ActivityAboutBinding;
 import com.oblaria.animal.ui.BaseActivity;
@@ -57,7 +57,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return d_2.m();
+        return KoinViewUtils.getKoin();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
                                 ImageView ivBack2 = binding.ivBack;
                                 CommonUtils.checkNotNullExpressionValue(ivBack2, "ivBack");
-                                d_2.w(ivBack2, new ActivityAction(this, 7));
+                                KoinViewUtils.setOnClick(ivBack2, new ActivityAction(this, 7));
                                 
                                 String deviceId = ((ChannelInfoProvider) this.deviceIdHolder.getValue()).getId();
                                 AdSdkManager adSdkManager = AdSdkManager.INSTANCE;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.KoinViewUtils;
 import com.bumptech.glide.f_2;
 import com.oblaria.animal.databinding.FragmentUserBinding;
 import com.oblaria.animal.ui.BaseLazyFragment;
@@ -158,32 +158,32 @@ public final class UserFragment extends BaseLazyFragment {
             // Listener tags 0-5 map in order to history, collect, feedback, support, user terms
             // and privacy.
             UserFragmentClickListener listener = new UserFragmentClickListener(this, 0);
-            d_2.w(shapeTextView, listener);
+            KoinViewUtils.setOnClick(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserCollect;
             com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserCollect");
             listener = new UserFragmentClickListener(this, 1);
-            d_2.w(shapeTextView, listener);
+            KoinViewUtils.setOnClick(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserFeedback;
             com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserFeedback");
             listener = new UserFragmentClickListener(this, 2);
-            d_2.w(shapeTextView, listener);
+            KoinViewUtils.setOnClick(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserKefu;
             com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserKefu");
             listener = new UserFragmentClickListener(this, 3);
-            d_2.w(shapeTextView, listener);
+            KoinViewUtils.setOnClick(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserUser;
             com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserUser");
             listener = new UserFragmentClickListener(this, 4);
-            d_2.w(shapeTextView, listener);
+            KoinViewUtils.setOnClick(shapeTextView, listener);
             
             shapeTextView = fragmentUserBinding.tvUserPrivate;
             com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(shapeTextView, "tvUserPrivate");
             listener = new UserFragmentClickListener(this, 5);
-            d_2.w(shapeTextView, listener);
+            KoinViewUtils.setOnClick(shapeTextView, listener);
 
             FragmentUserBinding fragmentUserBinding2 = this.binding;
             if (fragmentUserBinding2 != null) {

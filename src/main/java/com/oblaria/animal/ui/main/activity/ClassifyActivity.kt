@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.ActivityClassifyBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.adapter.FloraAndFaunaAdapter
@@ -40,7 +40,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
      */
     private var isAnimal = 1
     private var categoryId = 0
-    override fun getKoin() = d_2.m()
+    override fun getKoin() = KoinViewUtils.getKoin()
 
     companion object : ClassifyLauncher() {
     }
@@ -83,7 +83,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
         view.updatePadding(
             top = d0_2.G(10) + statusBarHeight
         )
-        d_2.w(binding.ivBack) {
+        KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
         }
 

@@ -7,7 +7,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.ActivityEncycloBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.adapter.EncycloAdapter
@@ -32,7 +32,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
     lateinit var binding: ActivityEncycloBinding
     val viewModel = viewModels<KnowledgeViewModel>()
     lateinit var encycloAdapter: EncycloAdapter
-    override fun getKoin() = d_2.m()
+    override fun getKoin() = KoinViewUtils.getKoin()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -65,7 +65,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
         view.updatePadding(
             top = d0_2.G(10) + statusBarHeight
         )
-        d_2.w(binding.ivBack) {
+        KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
         }
         binding.rvContent.apply {

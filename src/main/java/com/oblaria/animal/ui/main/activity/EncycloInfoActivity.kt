@@ -6,7 +6,7 @@ import action.BackPressAction
 import ad.bootstrap.AdLoader
 import collect.CollectAction
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.api.model.EncycloListItemBean
 import com.oblaria.animal.databinding.ActivityEncycloInfoBinding
 import com.oblaria.animal.ui.BaseActivity
@@ -21,7 +21,7 @@ class EncycloInfoActivity : BaseActivity(), KoinComponent {
     var isCollected = false
     val viewModel = viewModels<KnowledgeViewModel>()
 
-    override fun getKoin(): Koin = d_2.m()
+    override fun getKoin(): Koin = KoinViewUtils.getKoin()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class EncycloInfoActivity : BaseActivity(), KoinComponent {
             val top = QMUIStatusBarHelper.getStatusbarHeight(this@EncycloInfoActivity) + CoroutineUtils.dpToPx(10)
             // Only the top padding changes; the other sides keep the values from the layout.
             llRoot.setPadding(llRoot.paddingLeft, top, llRoot.paddingRight, llRoot.paddingBottom)
-            d_2.w(ivBack, BackPressAction(this@EncycloInfoActivity, 4))
+            KoinViewUtils.setOnClick(ivBack, BackPressAction(this@EncycloInfoActivity, 4))
             Glide.with(this@EncycloInfoActivity).load(bean.img_url).centerCrop()
                 .into(binding.ivCover)
             tvTitle.text = bean.title
@@ -48,7 +48,7 @@ class EncycloInfoActivity : BaseActivity(), KoinComponent {
             // The icon state is set before the click action is attached, so it starts in sync with
             // the item.
             ivCollect.isSelected = isCollected
-            d_2.w(ivCollect, CollectAction(1, this@EncycloInfoActivity, bean))
+            KoinViewUtils.setOnClick(ivCollect, CollectAction(1, this@EncycloInfoActivity, bean))
         }
     }
 

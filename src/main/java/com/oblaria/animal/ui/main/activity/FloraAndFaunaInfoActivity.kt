@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import action.BackPressAction
 import ad.bootstrap.AdLoader
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.ActivityFloraAndFaunaInfoBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
@@ -21,7 +21,7 @@ class FloraAndFaunaInfoActivity : BaseActivity(), KoinComponent {
     lateinit var binding: ActivityFloraAndFaunaInfoBinding
     val viewModel = viewModels<KnowledgeViewModel>()
 
-    override fun getKoin(): Koin = d_2.m()
+    override fun getKoin(): Koin = KoinViewUtils.getKoin()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class FloraAndFaunaInfoActivity : BaseActivity(), KoinComponent {
             // Extra space is added only at the top, equal to the status bar height plus 10 dp; the
             // other sides keep their layout padding.
             root.setPadding(root.paddingLeft, top, root.paddingRight, root.paddingBottom)
-            d_2.w(ivBack, BackPressAction(this@FloraAndFaunaInfoActivity, 5))
+            KoinViewUtils.setOnClick(ivBack, BackPressAction(this@FloraAndFaunaInfoActivity, 5))
         }
         // Exactly one loader is launched in lifecycleScope, so it is tied to this activity's
         // lifecycle.

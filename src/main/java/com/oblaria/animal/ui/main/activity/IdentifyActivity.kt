@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.CommonUtils
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.ActivityIdentifyBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
@@ -64,7 +64,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
     // State
     var state = 1
 
-    override fun getKoin(): Koin = d_2.m()
+    override fun getKoin(): Koin = KoinViewUtils.getKoin()
 
     /**
      * Runs for any returned Intent, whatever the request or result code. A cancelled pick usually
@@ -173,15 +173,15 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
                         10
                     ), binding.root.paddingRight,binding.root.paddingBottom)
         // 单击事件
-        d_2.w(binding.ivBack) {
+        KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
         }
-        d_2.w(binding.ivFlash, IdentifyControlsClickListener(binding, 0))
-        d_2.w(binding.ivPhotograph, IdentifyControlsClickListener(binding, 1))
-        d_2.w(binding.tvHistory, IdentifyClickHandler(this@IdentifyActivity, 0))
-        d_2.w(binding.tvAlbum, IdentifyClickHandler(this@IdentifyActivity, 1))
-        d_2.w(binding.tvAnimalIdentify, IdentifyToggleHandler(binding, this@IdentifyActivity, 0))
-        d_2.w(binding.tvPlantIdentify, IdentifyToggleHandler(binding, this@IdentifyActivity, 1))
+        KoinViewUtils.setOnClick(binding.ivFlash, IdentifyControlsClickListener(binding, 0))
+        KoinViewUtils.setOnClick(binding.ivPhotograph, IdentifyControlsClickListener(binding, 1))
+        KoinViewUtils.setOnClick(binding.tvHistory, IdentifyClickHandler(this@IdentifyActivity, 0))
+        KoinViewUtils.setOnClick(binding.tvAlbum, IdentifyClickHandler(this@IdentifyActivity, 1))
+        KoinViewUtils.setOnClick(binding.tvAnimalIdentify, IdentifyToggleHandler(binding, this@IdentifyActivity, 0))
+        KoinViewUtils.setOnClick(binding.tvPlantIdentify, IdentifyToggleHandler(binding, this@IdentifyActivity, 1))
         binding.cameraView.addCameraListener(IdentifyCameraListener(this@IdentifyActivity))
         // 相机绑定生命周期
         binding.cameraView.setLifecycleOwner(this)

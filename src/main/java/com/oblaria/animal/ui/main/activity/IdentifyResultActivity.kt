@@ -3,7 +3,7 @@ package com.oblaria.animal.ui.main.activity
 import android.os.Bundle
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.api.model.IdentifyBean
 import com.oblaria.animal.databinding.ActivityIdentifyResultBinding
 import com.oblaria.animal.ui.BaseActivity
@@ -24,7 +24,7 @@ class IdentifyResultActivity : BaseActivity(), KoinComponent {
 
     lateinit var binding: ActivityIdentifyResultBinding
 
-    override fun getKoin(): Koin = d_2.m()
+    override fun getKoin(): Koin = KoinViewUtils.getKoin()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class IdentifyResultActivity : BaseActivity(), KoinComponent {
                     ), paddingRight,paddingBottom)
         }
         // 返回 Button监听
-        d_2.w(binding.ivBack) {
+        KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
         }
         // 显示数据

@@ -38,7 +38,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
     }
 
     override fun getKoin(): org.koin.core.Koin {
-            return com.bumptech.glide.d_2.m()
+            return com.bumptech.glide.KoinViewUtils.getKoin()
     }
 
     lateinit var binding: ActivitySearchBinding
@@ -62,7 +62,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
                 root.paddingRight,
                 root.paddingBottom
             )
-            com.bumptech.glide.d_2.w(ivBack) {
+            com.bumptech.glide.KoinViewUtils.setOnClick(ivBack) {
                 finish()
             }
             rcvView.layoutManager = LinearLayoutManager(this@SearchActivity, RecyclerView.VERTICAL, false)
@@ -81,14 +81,14 @@ class SearchActivity : BaseActivity(), KoinComponent {
                 500
             )
             // Add click listeners for search button
-            com.bumptech.glide.d_2.w(tvSearch) {
+            com.bumptech.glide.KoinViewUtils.setOnClick(tvSearch) {
                 val query = etKeyword.text.toString().trim()
                 if (query.isNotEmpty()) {
                     search(query, true)
                 }
             }
             // Clear the search history
-            com.bumptech.glide.d_2.w(ivDel, ui.click.SearchClickHandler(this@SearchActivity, 1))
+            com.bumptech.glide.KoinViewUtils.setOnClick(ivDel, ui.click.SearchClickHandler(this@SearchActivity, 1))
 
             val listener =
                 TextView.OnEditorActionListener { _, actionId, _ ->
@@ -127,8 +127,8 @@ class SearchActivity : BaseActivity(), KoinComponent {
      */
     override fun handleBackPressed() {
         if (binding.rcvView.isVisible) {
-            com.bumptech.glide.d_2.o(binding.rcvView)
-            com.bumptech.glide.d_2.C(binding.llHistory)
+            com.bumptech.glide.KoinViewUtils.setGone(binding.rcvView)
+            com.bumptech.glide.KoinViewUtils.setVisible(binding.llHistory)
         } else {
             toggleKeyboard(false)
             super.handleBackPressed()
@@ -176,7 +176,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
                 val itemView = LayoutInflater.from(this).inflate(R.layout.item_label, null)
                 val tvLabel = itemView.findViewById<TextView>(R.id.tvLabel)
                 tvLabel.text = s
-                com.bumptech.glide.d_2.w(tvLabel) {
+                com.bumptech.glide.KoinViewUtils.setOnClick(tvLabel) {
                     search(s, true)
                 }
                 binding.flLabel.addView(itemView)

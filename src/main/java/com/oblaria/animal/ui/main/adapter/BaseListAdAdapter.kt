@@ -232,7 +232,7 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) : RecyclerView.Ad
                 val item = items[position] as T
                 bindItem(holder, item)
                 if (clickListener != null) {
-                    com.bumptech.glide.d_2.w(holder.itemView) {
+                    com.bumptech.glide.KoinViewUtils.setOnClick(holder.itemView) {
                         // The position reported is the index in sourceData. indexOf returns the
                         // first equal element, so duplicate items report the first match.
                         clickListener?.invoke(item, sourceData.indexOf(item))

@@ -2,7 +2,7 @@ package com.oblaria.animal.ui.main.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.bumptech.glide.f_2
 
 import app.animal.api.AnimalApiService
@@ -45,7 +45,7 @@ class KnowledgeViewModel : ViewModel(), KoinComponent {
     @JvmField
     val lazyState: Lazy<Any?> = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
 
-    override fun getKoin(): Koin = d_2.m()
+    override fun getKoin(): Koin = KoinViewUtils.getKoin()
 
     // The loads of the screens. Each answers the data of the app API as a SuccessResult, or an
     // ErrorResult with the server's code and message (or -100 when the request failed on the way).

@@ -3,7 +3,7 @@ package com.oblaria.animal.ui.main.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.KoinViewUtils;
 import com.bumptech.glide.f_2;
 
 import app.datastore.PreferenceFlow;
@@ -35,6 +35,6 @@ public final class UserProfileViewModel extends ViewModel implements KoinCompone
 
     @Override
     public final Koin getKoin() {
-        return d_2.m();
+        return KoinViewUtils.getKoin();
     }
 }

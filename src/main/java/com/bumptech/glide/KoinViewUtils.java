@@ -13,36 +13,36 @@ import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.scope.Scope;
 
-/** Container, view and channel helpers that the release build merged into one class. */
-public final class d_2 {
-    private d_2() {
+/** Container, view and channel helpers. */
+public final class KoinViewUtils {
+    private KoinViewUtils() {
     }
 
     /** The started container. */
-    public static Koin m() {
+    public static Koin getKoin() {
         return GlobalContext.INSTANCE.get();
     }
 
     /** Runs the action on every click of the view. */
-    public static void w(View view, Function1<? super View, Unit> action) {
+    public static void setOnClick(View view, Function1<? super View, Unit> action) {
         view.setOnClickListener(action::invoke);
     }
 
-    public static void o(View view) {
+    public static void setGone(View view) {
         view.setVisibility(View.GONE);
     }
 
-    public static void C(View view) {
+    public static void setVisible(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /** The container scope of the fragment. */
-    public static Scope n(Fragment fragment) {
+    public static Scope getKoinScope(Fragment fragment) {
         return AndroidKoinScopeExtKt.getKoinScope(fragment);
     }
 
     /** The channel written into the APK's zip comment. */
-    public static String y(File apk) throws IOException {
+    public static String readZipComment(File apk) throws IOException {
         try (ZipFile zip = new ZipFile(apk)) {
             String comment = zip.getComment();
             if (comment == null || comment.trim().isEmpty()) {
@@ -52,7 +52,7 @@ public final class d_2 {
         }
     }
 
-    public static Object c(int arity, Object function) {
+    public static Object beforeCheckcastToFunctionOfArity(int arity, Object function) {
         return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
 }
