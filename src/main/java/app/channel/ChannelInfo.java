@@ -9,7 +9,7 @@ import app.config.ChannelInfoProvider;
 import ui.UiState;
 
 import com.bumptech.glide.KoinViewUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.SystemUtils;
 
 import strings.StringChecks;
 
@@ -73,7 +73,7 @@ public final class ChannelInfo implements ChannelInfoProvider {
                             try {
                                 // An IO error or a missing signing block leaves map null, which
                                 // ends with an empty channel and the zip-comment fallback.
-                                map = e_2.m(e_2.n(file));
+                                map = SystemUtils.readSigningBlockValues(SystemUtils.readSigningBlock(file));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } catch (ApkSignatureException unused) {

@@ -18,7 +18,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.bumptech.glide.KoinViewUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.SystemUtils;
 import com.ralterix.android.ad.activity.AdWebViewActivity;
 
 import kotlinx.coroutines.channels.Channel;
@@ -194,7 +194,7 @@ public abstract class AppHelper {
     /**
      * Returns the exception to carry forward. A handler failure is wrapped in a new exception when
      * there is no previous one, or when previous was caused by this same throwable. Otherwise
-     * previous is kept and both are passed to e_2.c.
+     * previous is kept and both are passed to SystemUtils.addSuppressed.
      */
     public static final UndeliveredElementException callUndeliveredHandler(Function1 unaryAction, Object obj, UndeliveredElementException previous) {
         try {
@@ -203,7 +203,7 @@ public abstract class AppHelper {
             if (previous == null || previous.getCause() == th) {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + obj, th);
             }
-            e_2.c(previous, th);
+            SystemUtils.addSuppressed(previous, th);
         }
         return previous;
     }

@@ -21,7 +21,7 @@ class DeviceInfoReportTask(private val serviceHolder: ReportRepository) : suspen
             put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.E()))
             // Charging data is read once, so isCharging and chargingType come from the same
             // reading.
-            val chargingData = com.bumptech.glide.e_2.o(AdSdkManager.context)
+            val chargingData = com.bumptech.glide.SystemUtils.getBattery(AdSdkManager.context)
             put("isCharging", com.bumptech.glide.CommonUtils.toFlag(chargingData.isCharging))
             // chargingType is sent as its string form, unlike the flags, which go through c.W.
             put("chargingType", chargingData.chargingType.toString())

@@ -22,7 +22,7 @@ class DeviceInfoReporter(
                 put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.E()))
                 // Battery state is read once and used for both charging fields, so they come from
                 // the same reading.
-                val battery = com.bumptech.glide.e_2.o(AdSdkManager.getAppContext())
+                val battery = com.bumptech.glide.SystemUtils.getBattery(AdSdkManager.getAppContext())
                 put("isCharging", com.bumptech.glide.CommonUtils.toFlag(battery.isCharging))
                 // The charging type is sent as its string form, while the other flags go through
                 // the same helper.

@@ -17,7 +17,7 @@ class DeviceInfoWithOaidTask(private val serviceHolder: ReportRepository, privat
             put("cpuName", CpuDataNativeProvider.getCpuName())
             put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.E()))
             // Read once so that both charging fields match.
-            val chargingData = com.bumptech.glide.e_2.o(AdSdkManager.context)
+            val chargingData = com.bumptech.glide.SystemUtils.getBattery(AdSdkManager.context)
             put("isCharging", com.bumptech.glide.CommonUtils.toFlag(chargingData.isCharging))
             put("chargingType", chargingData.chargingType.toString())
             put("adbEnabled", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.D(AdSdkManager.context)))

@@ -51,12 +51,12 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             // storage permissions, so the checked set must match the requested set below.
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 33) {
-                granted = com.bumptech.glide.e_2.r(mainActivity, "android.permission.CAMERA")
-                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.READ_MEDIA_IMAGES");
+                granted = com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.CAMERA")
+                        && com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.READ_MEDIA_IMAGES");
             } else {
-                granted = com.bumptech.glide.e_2.r(mainActivity, "android.permission.CAMERA")
-                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.READ_EXTERNAL_STORAGE");
+                granted = com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.CAMERA")
+                        && com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        && com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.READ_EXTERNAL_STORAGE");
             }
             // With every permission already held the activity starts at once and no dialog is
             // shown.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.SystemUtils;
 
 import app.ui.attr.AttributeSetData;
 
@@ -119,7 +119,7 @@ public final class ShadowPathBuilder {
         for (Object object1 : shadowPaths) {
             int i = index++;
             if (i < 0) {
-                e_2.x();
+                SystemUtils.throwIndexOverflow();
                 throw null;
             }
             Path shadowPath = (Path) object1;
@@ -198,7 +198,7 @@ public final class ShadowPathBuilder {
         }
         // Largest of the four paddings. For example, 8, 8, 4 and 12 give 12. If all are zero it is
         // 0.
-        Iterable<Float> iterable = e_2.t(new Float[]{paddingLeft, paddingRight, paddingTop, paddingBottom});
+        Iterable<Float> iterable = SystemUtils.asList(new Float[]{paddingLeft, paddingRight, paddingTop, paddingBottom});
         Iterator<Float> iterator = iterable.iterator();
         if (!iterator.hasNext()) {
             maxPadding = 0f;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.CommonUtils;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.SystemUtils;
 import com.bumptech.glide.f_2;
 import com.oblaria.animal.databinding.ActivityMainBinding;
 import com.oblaria.animal.ui.BaseActivity;
@@ -111,7 +111,7 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
                         popupTasks.add(new BasicPopupTask(this));
                     }
                 }
-                List builtTasks = e_2.h(popupTasks);
+                List builtTasks = SystemUtils.unmodifiableList(popupTasks);
                 PopupChain chain = new PopupChain(builtTasks, new LambdaDispatcher(this, 8));
                 // Shows the first task whose shouldShow is true and records it as current; if none
                 // qualifies, current stays null and nothing is shown.

@@ -19,20 +19,20 @@ import kotlin.ExceptionsKt;
 import kotlin.collections.CollectionsKt;
 import signing.ApkSignatureException;
 
-/** Permission, battery, APK signing block and collection helpers that the release build merged into one class. */
-public final class e_2 {
+/** Permission, battery, APK signing block and collection helpers. */
+public final class SystemUtils {
     private static final long SIGNING_BLOCK_MAGIC_LO = 0x20676953204b5041L;
     private static final long SIGNING_BLOCK_MAGIC_HI = 0x3234206b636f6c42L;
 
-    private e_2() {
+    private SystemUtils() {
     }
 
-    public static boolean r(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         return PermissionX.isGranted(context, permission);
     }
 
     /** The battery state from the sticky battery broadcast. */
-    public static Battery o(Context context) {
+    public static Battery getBattery(Context context) {
         Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (intent == null) {
             return new Battery(false, 0);
@@ -54,7 +54,7 @@ public final class e_2 {
     }
 
     /** The APK signing block of the file: the bytes between the zip entries and the central directory. */
-    public static ByteBuffer n(File apk) throws IOException, ApkSignatureException {
+    public static ByteBuffer readSigningBlock(File apk) throws IOException, ApkSignatureException {
         try (RandomAccessFile file = new RandomAccessFile(apk, "r")) {
             long length = file.length();
             int tail = (int) Math.min(length, 0xffff + 22);
@@ -95,7 +95,7 @@ public final class e_2 {
     }
 
     /** The id-value pairs of a signing block. */
-    public static Map<Integer, ByteBuffer> m(ByteBuffer block) throws ApkSignatureException {
+    public static Map<Integer, ByteBuffer> readSigningBlockValues(ByteBuffer block) throws ApkSignatureException {
         Map<Integer, ByteBuffer> values = new LinkedHashMap<>();
         int position = 8;
         int end = block.capacity() - 24;
@@ -116,19 +116,19 @@ public final class e_2 {
     }
 
     /** A read-only view of the list that was built. */
-    public static <E> List<E> h(List<E> list) {
+    public static <E> List<E> unmodifiableList(List<E> list) {
         return Collections.unmodifiableList(list);
     }
 
-    public static <T> Iterable<T> t(T[] array) {
+    public static <T> Iterable<T> asList(T[] array) {
         return Arrays.asList(array);
     }
 
-    public static void x() {
+    public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }
 
-    public static void c(Throwable previous, Throwable next) {
+    public static void addSuppressed(Throwable previous, Throwable next) {
         ExceptionsKt.addSuppressed(previous, next);
     }
 }
