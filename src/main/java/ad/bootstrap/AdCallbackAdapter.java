@@ -26,7 +26,7 @@ public final class AdCallbackAdapter implements AdCallback {
     
 	@Override
 	public void onAdLoaded(final Ad ad) {
-		com.bumptech.glide.f_2.J(ad);
+		com.bumptech.glide.RuntimeUtils.defaultOnAdLoaded(ad);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public final class AdCallbackAdapter implements AdCallback {
 
 	@Override
 	public void onAdError(int code, String message) {
-		com.bumptech.glide.f_2.L(code, message);
+		com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, message);
 	}
     
 }

@@ -19,13 +19,13 @@ public final class AdCallbackDelegate implements AdCallback {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        com.bumptech.glide.f_2.J(ad);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdLoaded(ad);
     }
 
     @Override
     public final void onAdError(int code, String errorMessage) {
         // On error the finish callback is not run; callers must not rely on it after failures.
-        com.bumptech.glide.f_2.L(code, errorMessage);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, errorMessage);
     }
 
     @Override

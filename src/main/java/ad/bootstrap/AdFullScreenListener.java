@@ -26,12 +26,12 @@ public final class AdFullScreenListener implements AdFallbackListener {
 
     @Override
     public final void onAdLoaded(@NonNull Ad ad) {
-        com.bumptech.glide.f_2.J(ad);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdLoaded(ad);
     }
 
     @Override
     public final void onAdError(int code, String errorMessage) {
-        com.bumptech.glide.f_2.L(code, errorMessage);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, errorMessage);
     }
 
     @Override

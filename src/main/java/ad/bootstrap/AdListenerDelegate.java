@@ -29,23 +29,23 @@ public final class AdListenerDelegate implements AdCallback {
     @Override
     public final void onAdLoaded(@NonNull Ad ad) {
         // Load events are only forwarded to the shared reporting helper; no callback runs here.
-        com.bumptech.glide.f_2.J(ad);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdLoaded(ad);
     }
 
     @Override
     public final void onAdError(int code, String errorMessage) {
         switch (type) {
             case 0:
-                com.bumptech.glide.f_2.L(code, errorMessage);
+                com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, errorMessage);
                 return;
             case 1:
-                com.bumptech.glide.f_2.L(code, errorMessage);
+                com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, errorMessage);
                 // Finish runs after an error too, so the flow that waits on the ad is not left
                 // stuck.
                 activity.runOnUiThread(new AdCallbackRunnable(onFinishCallback, 4));
                 return;
             default:
-                com.bumptech.glide.f_2.L(code, errorMessage);
+                com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, errorMessage);
                 activity.runOnUiThread(new AdCallbackRunnable(onFinishCallback, 9));
                 return;
         }
@@ -55,16 +55,16 @@ public final class AdListenerDelegate implements AdCallback {
     public final void onAdShown(@NonNull Ad ad, int width, int height) {
         switch (type) {
             case 0:
-                com.bumptech.glide.f_2.K(ad, 0, 0);
+                com.bumptech.glide.RuntimeUtils.defaultOnAdShown(ad, 0, 0);
                 activity.runOnUiThread(new AdCallbackRunnable(onShowCallback, 0));
                 return;
             case 1:
-                com.bumptech.glide.f_2.K(ad, 0, 0);
+                com.bumptech.glide.RuntimeUtils.defaultOnAdShown(ad, 0, 0);
                 activity.runOnUiThread(new AdCallbackRunnable(onShowCallback, 2));
                 return;
             default:
                 // Only the default type reports the real width and height.
-                com.bumptech.glide.f_2.K(ad, width, height);
+                com.bumptech.glide.RuntimeUtils.defaultOnAdShown(ad, width, height);
                 activity.runOnUiThread(new AdCallbackRunnable(onShowCallback, 7));
                 return;
         }

@@ -18,17 +18,17 @@ public final class AdListenerWithFallback implements AdFallbackListener {
 
     @Override
     public final void onAdLoaded(@NonNull Ad ad) {
-        com.bumptech.glide.f_2.J(ad);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdLoaded(ad);
     }
 
     @Override
     public final void onAdError(int code, String errorMessage) {
-        com.bumptech.glide.f_2.L(code, errorMessage);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, errorMessage);
     }
 
     @Override
     public final void onAdShown(@NonNull Ad ad, int width, int height) {
-        com.bumptech.glide.f_2.K(ad, width, height);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdShown(ad, width, height);
     }
 
     @Override

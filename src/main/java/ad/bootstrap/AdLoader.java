@@ -452,7 +452,7 @@ public final class AdLoader {
 	}
 
 	static {
-		scope = com.bumptech.glide.f_2.G(LifecycleScopeLambda.INSTANCE);
+		scope = com.bumptech.glide.RuntimeUtils.lazy(LifecycleScopeLambda.INSTANCE);
 		hostReleasers = new WeakHashMap<>();
 	}
 }

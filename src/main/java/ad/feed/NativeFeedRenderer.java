@@ -36,7 +36,7 @@ public final class NativeFeedRenderer implements AdPresenter {
         com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.container = viewGroup;
-        this.scope = com.bumptech.glide.f_2.G(LifecycleScopeProvider.INSTANCE);
+        this.scope = com.bumptech.glide.RuntimeUtils.lazy(LifecycleScopeProvider.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.core;
 
 import com.bumptech.glide.KoinViewUtils;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RuntimeUtils;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -26,10 +26,10 @@ public final class AppConfig implements KoinComponent {
 
     public AppConfig() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.deviceInfo = f_2.F(mode, new LazyInitializer(this, 0));
-        this.session = f_2.F(mode, new LazyInitializer(this, 1));
-        this.network = f_2.F(mode, new LazyInitializer(this, 2));
-        this.crypto = f_2.F(mode, new LazyInitializer(this, 3));
-        this.analytics = f_2.F(mode, new LazyInitializer(this, 4));
+        this.deviceInfo = RuntimeUtils.lazy(mode, new LazyInitializer(this, 0));
+        this.session = RuntimeUtils.lazy(mode, new LazyInitializer(this, 1));
+        this.network = RuntimeUtils.lazy(mode, new LazyInitializer(this, 2));
+        this.crypto = RuntimeUtils.lazy(mode, new LazyInitializer(this, 3));
+        this.analytics = RuntimeUtils.lazy(mode, new LazyInitializer(this, 4));
     }
 }

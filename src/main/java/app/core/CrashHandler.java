@@ -2,7 +2,7 @@ package app.core;
 
 import com.bumptech.glide.CommonUtils;
 import com.bumptech.glide.KoinViewUtils;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RuntimeUtils;
 
 import android.content.Context;
 import kotlinx.coroutines.BuildersKt;
@@ -34,9 +34,9 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
     public CrashHandler(Context context) {
         this.context = context;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.appScope = f_2.F(mode, new LazyInitializer(this, 7));
-        this.reporter = f_2.F(mode, new LazyInitializer(this, 8));
-        this.uploader = f_2.F(mode, new LazyInitializer(this, 9));
+        this.appScope = RuntimeUtils.lazy(mode, new LazyInitializer(this, 7));
+        this.reporter = RuntimeUtils.lazy(mode, new LazyInitializer(this, 8));
+        this.uploader = RuntimeUtils.lazy(mode, new LazyInitializer(this, 9));
     }
 
     @Override

@@ -12,6 +12,6 @@ class DataSyncCoroutine(val owner: CrashHandler) : suspend (CoroutineScope) -> U
         // a request.
         val flow = PreferenceFlow(data, 1)
         val collector = BlankCheckCoroutine(owner)
-        com.bumptech.glide.f_2.i(flow, collector)
+        com.bumptech.glide.RuntimeUtils.collectLatest(flow, collector)
     }
 }

@@ -54,7 +54,7 @@ public final class PrivacyPolicyDialog implements KoinComponent {
 
         // The holder is read several times below, for the URLs and for each policy span, so the
         // policy text is set up once and reused.
-        final Lazy policyText = com.bumptech.glide.f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 10));
+        final Lazy policyText = com.bumptech.glide.RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 10));
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View root = layoutInflater.inflate(R.layout.layout_privacy_root, null, false);
         // i3 always holds the ID of the view being looked up right now. If any lookup returns

@@ -2,7 +2,7 @@ package app.state;
 
 import app.core.LazyInitializer;
 import com.bumptech.glide.KoinViewUtils;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RuntimeUtils;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import org.koin.core.Koin;
@@ -10,8 +10,8 @@ import org.koin.core.component.KoinComponent;
 
 /** The signed-in user's side of the app: the account repository and the stored user preferences. */
 public final class AppState implements KoinComponent {
-    public final Lazy repository = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 12));
-    public final Lazy preferences = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 20));
+    public final Lazy repository = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 12));
+    public final Lazy preferences = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 20));
 
     @Override
     public final Koin getKoin() {

@@ -18,17 +18,17 @@ class DeviceInfoReportTask(private val serviceHolder: ReportRepository) : suspen
             put("oaid", AdLocalCache.oaid)
             put("businessId", AdConfigCache.businessId)
             put("cpuName", CpuDataNativeProvider.getCpuName())
-            put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.E()))
+            put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.isRooted()))
             // Charging data is read once, so isCharging and chargingType come from the same
             // reading.
             val chargingData = com.bumptech.glide.SystemUtils.getBattery(AdSdkManager.context)
             put("isCharging", com.bumptech.glide.CommonUtils.toFlag(chargingData.isCharging))
             // chargingType is sent as its string form, unlike the flags, which go through c.W.
             put("chargingType", chargingData.chargingType.toString())
-            put("adbEnabled", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.D(AdSdkManager.context)))
-            put("hasSimCard", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.z(AdSdkManager.context)))
-            put("hasVpn", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.A(AdSdkManager.context)))
-            put("hasProxy", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.y(AdSdkManager.context)))
+            put("adbEnabled", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.isAdbEnabled(AdSdkManager.context)))
+            put("hasSimCard", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasSimCard(AdSdkManager.context)))
+            put("hasVpn", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasVpn(AdSdkManager.context)))
+            put("hasProxy", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasProxy(AdSdkManager.context)))
         }
         return serviceHolder.service.reportDeviceInfo(params)
     }

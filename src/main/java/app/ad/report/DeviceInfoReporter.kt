@@ -19,7 +19,7 @@ class DeviceInfoReporter(
             // Device details are sent only until they have been reported once.
             if (!AdLocalCache.sysInfoReported) {
                 put("cpuName", CpuDataNativeProvider.getCpuName())
-                put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.E()))
+                put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.isRooted()))
                 // Battery state is read once and used for both charging fields, so they come from
                 // the same reading.
                 val battery = com.bumptech.glide.SystemUtils.getBattery(AdSdkManager.getAppContext())
@@ -27,10 +27,10 @@ class DeviceInfoReporter(
                 // The charging type is sent as its string form, while the other flags go through
                 // the same helper.
                 put("chargingType", battery.chargingType.toString())
-                put("adbEnabled", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.D(AdSdkManager.getAppContext())))
-                put("hasSimCard", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.z(AdSdkManager.getAppContext())))
-                put("hasVpn", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.A(AdSdkManager.getAppContext())))
-                put("hasProxy", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.y(AdSdkManager.getAppContext())))
+                put("adbEnabled", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.isAdbEnabled(AdSdkManager.getAppContext())))
+                put("hasSimCard", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasSimCard(AdSdkManager.getAppContext())))
+                put("hasVpn", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasVpn(AdSdkManager.getAppContext())))
+                put("hasProxy", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasProxy(AdSdkManager.getAppContext())))
             }
         })
 }

@@ -15,15 +15,15 @@ class DeviceInfoWithOaidTask(private val serviceHolder: ReportRepository, privat
             put("oaid", oaid)
             put("businessId", AdConfigCache.businessId)
             put("cpuName", CpuDataNativeProvider.getCpuName())
-            put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.E()))
+            put("isRooted", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.isRooted()))
             // Read once so that both charging fields match.
             val chargingData = com.bumptech.glide.SystemUtils.getBattery(AdSdkManager.context)
             put("isCharging", com.bumptech.glide.CommonUtils.toFlag(chargingData.isCharging))
             put("chargingType", chargingData.chargingType.toString())
-            put("adbEnabled", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.D(AdSdkManager.context)))
-            put("hasSimCard", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.z(AdSdkManager.context)))
-            put("hasVpn", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.A(AdSdkManager.context)))
-            put("hasProxy", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.f_2.y(AdSdkManager.context)))
+            put("adbEnabled", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.isAdbEnabled(AdSdkManager.context)))
+            put("hasSimCard", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasSimCard(AdSdkManager.context)))
+            put("hasVpn", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasVpn(AdSdkManager.context)))
+            put("hasProxy", com.bumptech.glide.CommonUtils.toFlag(com.bumptech.glide.RuntimeUtils.hasProxy(AdSdkManager.context)))
         }
         return serviceHolder.service.reportDeviceInfoWithOaid(params)
     }

@@ -9,7 +9,7 @@ public final class ReportRepository implements ReportApi {
     /**
      * The service comes from serviceLazy.getValue() and is not stored in a field of its own.
      */
-    public final kotlin.Lazy serviceLazy = com.bumptech.glide.f_2.G(ReportServiceFactory.INSTANCE);
+    public final kotlin.Lazy serviceLazy = com.bumptech.glide.RuntimeUtils.lazy(ReportServiceFactory.INSTANCE);
 
     /**
      * Static accessor that needs a repository instance; the result is cast to ReportService.

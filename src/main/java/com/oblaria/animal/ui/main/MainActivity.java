@@ -13,7 +13,7 @@ import java.util.List;
 
 import com.bumptech.glide.CommonUtils;
 import com.bumptech.glide.SystemUtils;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RuntimeUtils;
 import com.oblaria.animal.databinding.ActivityMainBinding;
 import com.oblaria.animal.ui.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -159,12 +159,12 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
         // The first lazy value is created and never stored, so it has no effect here. Koin lookups
         // use synchronized lazies and the view models use unsynchronized ones.
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        f_2.F(lazyMode, new KoinServiceGetter(this, 0));
+        RuntimeUtils.lazy(lazyMode, new KoinServiceGetter(this, 0));
         LazyThreadSafetyMode lazyMode2 = LazyThreadSafetyMode.NONE;
-        this.userProfileViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 0));
-        this.tabSwitchViewModel = f_2.F(lazyMode2, new ViewModelResolver(this, 1));
+        this.userProfileViewModel = RuntimeUtils.lazy(lazyMode2, new ViewModelResolver(this, 0));
+        this.tabSwitchViewModel = RuntimeUtils.lazy(lazyMode2, new ViewModelResolver(this, 1));
         this.adScheduler = ComponentActivityExtKt.activityScope(this);
-        this.koinService = f_2.F(lazyMode, new KoinServiceGetter(this, 1));
+        this.koinService = RuntimeUtils.lazy(lazyMode, new KoinServiceGetter(this, 1));
         this.tabListener = new MainTabListener(this);
     }
 

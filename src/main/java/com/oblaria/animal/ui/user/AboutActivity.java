@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.CommonUtils;
 import com.bumptech.glide.KoinViewUtils;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RuntimeUtils;
 import com.oblaria.animal.databinding.ActivityAboutBinding;
 import com.oblaria.animal.ui.BaseActivity;
 
@@ -41,7 +41,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
     /**
      * Synchronized lazy provider of the channel id used in URLs and the version label.
      */
-    public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
+    public final Lazy deviceIdHolder = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
     public final String policyUrl;
     {
         Koin koin = this.getKoin();

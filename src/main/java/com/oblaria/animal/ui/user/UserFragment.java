@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.KoinViewUtils;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RuntimeUtils;
 import com.oblaria.animal.databinding.FragmentUserBinding;
 import com.oblaria.animal.ui.BaseLazyFragment;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -41,12 +41,12 @@ public final class UserFragment extends BaseLazyFragment {
     {
         // The created lazy is not kept.
         FragmentOwnerGetter ownerGetter = new FragmentOwnerGetter(this, 1);
-        f_2.F(LazyThreadSafetyMode.NONE, new UserProfileViewModelProvider(this, ownerGetter));
+        RuntimeUtils.lazy(LazyThreadSafetyMode.NONE, new UserProfileViewModelProvider(this, ownerGetter));
     }
     /**
      * Declared before the URL fields because their initializers read it in declaration order.
      */
-    public final Lazy deviceIdHolder = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 3));
+    public final Lazy deviceIdHolder = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 3));
     public final String policyUrl;
     {
         Koin koin = ComponentCallbackExtKt.getKoin(this);

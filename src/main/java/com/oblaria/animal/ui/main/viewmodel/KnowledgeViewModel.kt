@@ -3,7 +3,7 @@ package com.oblaria.animal.ui.main.viewmodel
 import androidx.lifecycle.ViewModel
 
 import com.bumptech.glide.KoinViewUtils
-import com.bumptech.glide.f_2
+import com.bumptech.glide.RuntimeUtils
 
 import app.animal.api.AnimalApiService
 import app.animal.api.BeanCastLambda
@@ -43,7 +43,7 @@ class KnowledgeViewModel : ViewModel(), KoinComponent {
      * Synchronized lazy, so the service is created once even with concurrent first access.
      */
     @JvmField
-    val lazyState: Lazy<Any?> = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
+    val lazyState: Lazy<Any?> = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
 
     override fun getKoin(): Koin = KoinViewUtils.getKoin()
 

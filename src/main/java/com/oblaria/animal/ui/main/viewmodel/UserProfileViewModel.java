@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.KoinViewUtils;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RuntimeUtils;
 
 import app.datastore.PreferenceFlow;
 import app.datastore.UserPreferencesSource;
@@ -21,16 +21,16 @@ import app.state.AppState;
  * Profile ViewModel that observes two user preference streams.
  */
 public final class UserProfileViewModel extends ViewModel implements KoinComponent {
-    public final Lazy lazyState = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 14));
+    public final Lazy lazyState = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 14));
 
     public final StateFlow userInfo;
     public final StateFlow isVip;
 
     public UserProfileViewModel() {
         // The first preference flow is shared in the ViewModel scope with a null initial value.
-        this.userInfo = f_2.Q(new PreferenceFlow(((UserPreferencesSource) ((AppState) this.lazyState.getValue()).preferences.getValue()).getDataStore().getData(), 2), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+        this.userInfo = RuntimeUtils.stateIn(new PreferenceFlow(((UserPreferencesSource) ((AppState) this.lazyState.getValue()).preferences.getValue()).getDataStore().getData(), 2), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
         // The second flow starts as false until the data store emits.
-        this.isVip = f_2.Q(new PreferenceFlow(((UserPreferencesSource) ((AppState) this.lazyState.getValue()).preferences.getValue()).getDataStore().getData(), 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        this.isVip = RuntimeUtils.stateIn(new PreferenceFlow(((UserPreferencesSource) ((AppState) this.lazyState.getValue()).preferences.getValue()).getDataStore().getData(), 3), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
     }
 
     @Override

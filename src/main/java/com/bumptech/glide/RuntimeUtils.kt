@@ -16,40 +16,40 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import java.io.File
 
-/** Lazy, flow and device-probe helpers that the release build merged into one class. */
-object f_2 {
+/** Lazy, flow and device-probe helpers. */
+object RuntimeUtils {
     @JvmStatic
-    fun <T> F(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
+    fun <T> lazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = kotlin.lazy(mode, initializer)
 
     @JvmStatic
-    fun <T> G(initializer: () -> T): Lazy<T> = lazy(initializer)
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 
     @JvmStatic
-    fun <T> Q(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initial: T): StateFlow<T> =
+    fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initial: T): StateFlow<T> =
         flow.stateIn(scope, started, initial)
 
     @JvmStatic
-    fun <T> s(flow: Flow<T>, dispatcher: CoroutineDispatcher): Flow<T> = flow.flowOn(dispatcher)
+    fun <T> flowOn(flow: Flow<T>, dispatcher: CoroutineDispatcher): Flow<T> = flow.flowOn(dispatcher)
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> i(flow: Flow<*>, action: suspend (T) -> Unit) = flow.collectLatest { action(it as T) }
+    suspend fun <T> collectLatest(flow: Flow<*>, action: suspend (T) -> Unit) = flow.collectLatest { action(it as T) }
 
     /** The default bodies of the ad callbacks: nothing to do. */
     @JvmStatic
-    fun J(ad: Any?) {
+    fun defaultOnAdLoaded(ad: Any?) {
     }
 
     @JvmStatic
-    fun K(ad: Any?, width: Int, height: Int) {
+    fun defaultOnAdShown(ad: Any?, width: Int, height: Int) {
     }
 
     @JvmStatic
-    fun L(code: Int, message: String?) {
+    fun defaultOnAdError(code: Int, message: String?) {
     }
 
     /** Whether the device is rooted: a test-keys build or an su binary on the path. */
     @JvmStatic
-    fun E(): Boolean {
+    fun isRooted(): Boolean {
         if (Build.TAGS?.contains("test-keys") == true) return true
         return listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su", "/data/local/xbin/su", "/data/local/bin/su")
             .any { File(it).exists() }
@@ -57,19 +57,19 @@ object f_2 {
 
     /** Whether USB debugging is on. */
     @JvmStatic
-    fun D(context: Context): Boolean =
+    fun isAdbEnabled(context: Context): Boolean =
         Settings.Global.getInt(context.contentResolver, Settings.Global.ADB_ENABLED, 0) > 0
 
     /** Whether a usable SIM card is in. */
     @JvmStatic
-    fun z(context: Context): Boolean {
+    fun hasSimCard(context: Context): Boolean {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         return telephony?.simState == TelephonyManager.SIM_STATE_READY
     }
 
     /** Whether the active network goes through a VPN. */
     @JvmStatic
-    fun A(context: Context): Boolean {
+    fun hasVpn(context: Context): Boolean {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
         val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
@@ -77,7 +77,7 @@ object f_2 {
 
     /** Whether an HTTP proxy is set. */
     @JvmStatic
-    fun y(context: Context): Boolean {
+    fun hasProxy(context: Context): Boolean {
         val host = System.getProperty("http.proxyHost")
         val port = System.getProperty("http.proxyPort")?.toIntOrNull() ?: -1
         return !host.isNullOrEmpty() && port != -1
