@@ -49,7 +49,7 @@ public final class StreamTimeout extends AsyncTimeout {
       connection.degradedPongDeadlineNs = System.nanoTime() + 1000000000;
     }
     TaskQueue writerQueue = connection.writerQueue;
-    String name = androidx.activity.a_2.s(new StringBuilder(), connection.connectionName, " ping");
+    String name = androidx.activity.StringConcat.appendToString(new StringBuilder(), connection.connectionName, " ping");
     // Scheduled after the connection lock is released, with no delay.
     writerQueue.schedule(new ConnectionTask(connection, name, 3, 0), 0L);
   }

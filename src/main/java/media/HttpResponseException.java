@@ -10,7 +10,7 @@ public final class HttpResponseException extends IOException {
     public HttpResponseException(int errorCode, int errorSubject) {
         // An errorSubject of 1 gives an RTMP message, and any other value gives an HTTP status
         // message.
-        super(errorSubject != 1 ? "Http request failed, status code: " + errorCode : androidx.activity.a_2.g("RTMP error: ", errorCode));
+        super(errorSubject != 1 ? "Http request failed, status code: " + errorCode : androidx.activity.StringConcat.concat("RTMP error: ", errorCode));
     }
 
     public HttpResponseException(String str) {

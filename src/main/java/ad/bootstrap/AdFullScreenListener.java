@@ -52,6 +52,6 @@ public final class AdFullScreenListener implements AdFallbackListener {
     public final void onCode(int code) {
         // Sends the code to a runnable that picks either the done or the fail callback on the UI
         // thread.
-        activity.runOnUiThread(new androidx.profileinstaller.a_2(code, onDoneCallback, onFailCallback));
+        activity.runOnUiThread(new androidx.profileinstaller.RewardEndRunnable(code, onDoneCallback, onFailCallback));
     }
 }

@@ -448,7 +448,7 @@ public final class AdLoader {
 	 */
 	public static void runOnMain(Activity activity, String msg) {
 		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
-		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(14, activity, msg));
+		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.ToastRunnable(14, activity, msg));
 	}
 
 	static {

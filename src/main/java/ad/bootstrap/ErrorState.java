@@ -33,7 +33,7 @@ public final class ErrorState implements InitResult {
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
 		sb.append("Error(code=").append(this.code).append(", message=");
-		return androidx.activity.a_2.r(sb, this.message, ')');
+		return androidx.activity.StringConcat.appendToString(sb, this.message, ')');
 	}
 
 	public ErrorState(int code, String message) {

@@ -58,7 +58,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         Continuation cont = this.continuation;
         ErrorResult error;
         if (ad == null) {
-            Logger.error("CJAdSdk.AdLoad.Feed", androidx.activity.a_2.z("FeedAd loaded, no ad found, requestId ", this.requestId));
+            Logger.error("CJAdSdk.AdLoad.Feed", androidx.activity.StringConcat.concat("FeedAd loaded, no ad found, requestId ", this.requestId));
             error = new ErrorResult(
                     -6,
                     "ads is empty, no ad will display.");
@@ -66,7 +66,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                     error);
             return;
         } else {
-            Logger.info("CJAdSdk.AdLoad.Feed", androidx.activity.a_2.z("FeedAd load success, requestId ", this.requestId));
+            Logger.info("CJAdSdk.AdLoad.Feed", androidx.activity.StringConcat.concat("FeedAd load success, requestId ", this.requestId));
             MediationBaseManager mediationManager = ad.getMediationManager();
             if (mediationManager != null) {
                 MediationAdEcpmInfo bestEcpm = mediationManager.getBestEcpm();

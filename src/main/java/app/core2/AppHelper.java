@@ -443,7 +443,7 @@ public abstract class AppHelper {
                 if (ViewCompat.isAttachedToWindow(decorView)) {
                     if (decorView.getRootWindowInsets() != null && decorView.getRootWindowInsets().getDisplayCutout() != null) {
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        androidx.core.view.accessibility.a_2.r(attributes);
+                        androidx.core.view.accessibility.DisplayCutoutHelper.useShortEdges(attributes);
                         window.setAttributes(attributes);
                     }
                 } else {

@@ -20,7 +20,7 @@ public final class CutoutAttachListener implements View.OnAttachStateChangeListe
         view.removeOnAttachStateChangeListener(this);
         if (view.getRootWindowInsets() != null && view.getRootWindowInsets().getDisplayCutout() != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            androidx.core.view.accessibility.a_2.r(attributes);
+            androidx.core.view.accessibility.DisplayCutoutHelper.useShortEdges(attributes);
             window.setAttributes(attributes);
         }
     }

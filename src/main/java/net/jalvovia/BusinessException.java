@@ -40,7 +40,7 @@ public final class BusinessException extends Exception {
 
         @Override
         public final String toString() {
-                return androidx.activity.a_2.r(new StringBuilder("BusinessException(errorCode=").append(errorCode)
+                return androidx.activity.StringConcat.appendToString(new StringBuilder("BusinessException(errorCode=").append(errorCode)
                         .append(", errorMessage="), errorMessage, ')');
         }
 }

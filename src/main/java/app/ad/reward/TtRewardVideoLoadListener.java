@@ -41,7 +41,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
     public void onError(int i, String str) {
         CommonUtils.checkNotNullParameter(str, "message");
         AdLog.logError("CJAdSdk.AdLoad.Reward",
-                androidx.activity.a_2.r(new StringBuilder("reward ad load failed, requestId ").append(this.requestId)
+                androidx.activity.StringConcat.appendToString(new StringBuilder("reward ad load failed, requestId ").append(this.requestId)
                 .append(" , code ").append(i).append(", message "), str, '.'));
         AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
         // Error code is reported as text alongside the event.
@@ -56,7 +56,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
     public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
         CommonUtils.checkNotNullParameter(tTRewardVideoAd, "ad");
-        AdLog.logInfo("CJAdSdk.AdLoad.Reward", androidx.activity.a_2.r(new StringBuilder("reward ad load success, requestId "), this.requestId, '.'));
+        AdLog.logInfo("CJAdSdk.AdLoad.Reward", androidx.activity.StringConcat.appendToString(new StringBuilder("reward ad load success, requestId "), this.requestId, '.'));
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
@@ -66,7 +66,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
             Continuation continuation = this.continuation;
             AdLoader.runOnMain(this.activity, "广告加载失败，请重试~");
             AdLog.logError("CJAdSdk.AdLoad.Reward",
-                    androidx.activity.a_2.A("reward video cached, requestId ", this.requestId, " , but ad is null."));
+                    androidx.activity.StringConcat.concat("reward video cached, requestId ", this.requestId, " , but ad is null."));
             continuation.resumeWith(new ErrorResult(-6, "reward ad is null."));
             return;
         }

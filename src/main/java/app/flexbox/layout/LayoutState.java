@@ -34,6 +34,6 @@ public final class LayoutState {
         sb.append(", mItemDirection=");
         sb.append(this.itemDirection);
         sb.append(", mLayoutDirection=");
-        return androidx.activity.a_2.p(sb, this.layoutDirection, '}');
+        return androidx.activity.StringConcat.appendToString(sb, this.layoutDirection, '}');
     }
 }

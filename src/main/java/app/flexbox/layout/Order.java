@@ -22,6 +22,6 @@ public final class Order implements Comparable {
         StringBuilder sb = new StringBuilder("Order{order=");
         sb.append(this.order);
         sb.append(", index=");
-        return androidx.activity.a_2.p(sb, this.index, '}');
+        return androidx.activity.StringConcat.appendToString(sb, this.index, '}');
     }
 }

@@ -3,13 +3,13 @@ package androidx.constraintlayout.motion.widget;
 import android.content.Context;
 import android.widget.Toast;
 
-/** A task the release build merged into one class; kind 14 shows a short toast. */
-public final class a_2 implements Runnable {
+/** A task by kind; kind 14 shows a short toast. */
+public final class ToastRunnable implements Runnable {
     private final int kind;
     private final Object first;
     private final Object second;
 
-    public a_2(int kind, Object first, Object second) {
+    public ToastRunnable(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

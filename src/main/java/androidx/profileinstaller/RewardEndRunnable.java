@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** The end of a reward ad, run on the UI thread: code 200 is done, any other code a failure with it. */
-public final class a_2 implements Runnable {
+public final class RewardEndRunnable implements Runnable {
     private final int code;
     private final Function0 onDone;
     private final Function1 onFail;
 
-    public a_2(int code, Function0 onDone, Function1 onFail) {
+    public RewardEndRunnable(int code, Function0 onDone, Function1 onFail) {
         this.code = code;
         this.onDone = onDone;
         this.onFail = onFail;
