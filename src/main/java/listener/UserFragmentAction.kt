@@ -1,21 +1,21 @@
 package listener
 
 import com.oblaria.animal.ui.user.UserFragment
-import h7.d0_2
+import h7.CoroutineHelpers
 import app.media.MediaHelper
 
-/** kind 为 0 时直接保存，否则交给 d0_2.V 处理后再以 kind 0 回调 (UserFragment) */
+/** kind 为 0 时直接保存，否则交给 CoroutineHelpers.runWithStoragePermission 处理后再以 kind 0 回调 (UserFragment) */
 class UserFragmentAction(private val fragment: UserFragment, private val kind: Int) : () -> Unit {
 
     /**
-     * Kind 0 saves right away; any other kind hands a kind-0 instance to d0_2.V so the save runs
+     * Kind 0 saves right away; any other kind hands a kind-0 instance to CoroutineHelpers.runWithStoragePermission so the save runs
      * later.
      */
     override fun invoke() {
         when (kind) {
             // requireActivity throws if the fragment is no longer attached when this runs.
             0 -> MediaHelper(fragment.requireActivity()).saveImage()
-            else -> d0_2.V(fragment.requireActivity(), UserFragmentAction(fragment, 0))
+            else -> CoroutineHelpers.runWithStoragePermission(fragment.requireActivity(), UserFragmentAction(fragment, 0))
         }
     }
 }

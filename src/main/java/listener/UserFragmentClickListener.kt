@@ -21,7 +21,7 @@ class UserFragmentClickListener(private val fragment: UserFragment, private val 
             1 -> fragment.startActivity(Intent(fragment.activity, CollectActivity::class.java))
             2 -> fragment.startActivity(Intent(fragment.activity, FeedbackActivity::class.java))
             3 -> {
-                // Kind 1 makes the action go through d0_2.V before saving, and it runs only after
+                // Kind 1 makes the action go through CoroutineHelpers.runWithStoragePermission before saving, and it runs only after
                 // the dialog confirms.
                 val doSthNeedPermission = UserFragmentAction(fragment, 1)
                 val act = fragment.requireContext()

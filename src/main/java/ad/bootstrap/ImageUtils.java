@@ -34,7 +34,7 @@ public final class ImageUtils {
         if (url == null || url.length() == 0) {
             return null;
         }
-        kotlin.coroutines.SafeContinuation cancellable = new kotlin.coroutines.SafeContinuation(h7.d0_2.L(completion));
+        kotlin.coroutines.SafeContinuation cancellable = new kotlin.coroutines.SafeContinuation(h7.CoroutineHelpers.intercepted(completion));
 
         BitmapLoadTarget target = new BitmapLoadTarget(cancellable);
         Glide.with(activity).asBitmap().load(url).into(target);

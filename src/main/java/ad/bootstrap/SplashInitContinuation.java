@@ -39,7 +39,7 @@ public final class SplashInitContinuation extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure, before the stored value is read.
-        h7.d0_2.e0(result);
+        h7.CoroutineHelpers.throwOnFailure(result);
 
         InitResult value = (InitResult) this.result;
         if (value instanceof SuccessState) {

@@ -3,7 +3,7 @@ package app.ad.report;
 import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 
-import h7.d0_2;
+import h7.CoroutineHelpers;
 
 import java.util.Calendar;
 
@@ -29,7 +29,7 @@ public final class ActiveReportAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0_2.e0(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         AdLocalCache.INSTANCE.setActiveReported(true);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());

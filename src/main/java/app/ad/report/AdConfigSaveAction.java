@@ -3,7 +3,7 @@ package app.ad.report;
 import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.ad.repository.model.AdConfigBean;
 
-import h7.d0_2;
+import h7.CoroutineHelpers;
 
 /**
  * Stores the received response's data as an AdConfigBean. Each call gets a fresh instance holding
@@ -31,7 +31,7 @@ public final class AdConfigSaveAction extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         // The data cast throws if the response carries no AdConfigBean.
-        d0_2.e0(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         ((AdConfigBean) ((ApiResponse) this.response).getData()).save();
         return kotlin.Unit.INSTANCE;
     }

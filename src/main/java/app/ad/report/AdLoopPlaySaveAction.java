@@ -3,7 +3,7 @@ package app.ad.report;
 import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.ad.repository.model.AdLoopPlayBean;
 
-import h7.d0_2;
+import h7.CoroutineHelpers;
 
 /**
  * Stores the received response's data as an AdLoopPlayBean. Each call gets a fresh instance
@@ -31,7 +31,7 @@ public final class AdLoopPlaySaveAction extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         // The data cast throws if the response carries no AdLoopPlayBean.
-        d0_2.e0(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         ((AdLoopPlayBean) ((ApiResponse) this.response).getData()).save();
         return kotlin.Unit.INSTANCE;
     }

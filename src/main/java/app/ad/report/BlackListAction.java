@@ -4,7 +4,7 @@ import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.ad.repository.localcache.AdConfigCache;
 import com.ralterix.android.ad.repository.model.BlackBean;
 
-import h7.d0_2;
+import h7.CoroutineHelpers;
 
 /**
  * Stores the black-list flag taken from the response's BlackBean. Each call gets a fresh instance
@@ -31,7 +31,7 @@ public final class BlackListAction extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0_2.e0(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         // If getData() returns null, isBlack() throws before setBlack runs, so the cached flag
         // stays unchanged.
         AdConfigCache.INSTANCE.setBlack(com.bumptech.glide.CommonUtils.areEqual(((BlackBean) ((ApiResponse) this.response).getData()).isBlack(), "1"));

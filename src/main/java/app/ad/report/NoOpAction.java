@@ -2,10 +2,10 @@ package app.ad.report;
 
 import com.ralterix.android.repository.network.api.ApiResponse;
 
-import h7.d0_2;
+import h7.CoroutineHelpers;
 
 /**
- * Takes a response and only calls d0_2.e0 on its input. It always returns unit and stores nothing.
+ * Takes a response and only calls CoroutineHelpers.throwOnFailure on its input. It always returns unit and stores nothing.
  */
 public final class NoOpAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -24,7 +24,7 @@ public final class NoOpAction extends kotlin.coroutines.jvm.internal.SuspendLamb
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0_2.e0(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.ad.report;
 import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 
-import h7.d0_2;
+import h7.CoroutineHelpers;
 
 /**
  * Ignores the response content and only sets the re-activation-reported flag. create keeps no
@@ -26,7 +26,7 @@ public final class ReActiveReportedAction extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0_2.e0(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         AdLocalCache.INSTANCE.setReActiveReported(true);
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ad.report;
 import com.ralterix.android.repository.network.api.ApiResponse;
 import com.ralterix.android.ad.repository.model.ReportBehaviorBean;
 
-import h7.d0_2;
+import h7.CoroutineHelpers;
 
 /**
  * Stores the received response's data as a ReportBehaviorBean. create makes a fresh instance per
@@ -31,7 +31,7 @@ public final class ReportBehaviorSaveAction extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         // The data cast throws if the response carries no ReportBehaviorBean.
-        d0_2.e0(obj);
+        CoroutineHelpers.throwOnFailure(obj);
         ((ReportBehaviorBean) ((ApiResponse) this.response).getData()).save();
         return kotlin.Unit.INSTANCE;
     }

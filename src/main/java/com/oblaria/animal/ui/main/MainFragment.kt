@@ -19,7 +19,7 @@ import com.oblaria.animal.ui.main.adapter.EncycloAdapter
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.oblaria.animal.views.decoration.GridDividerItemDecoration
 import ad.bootstrap.AdLoader
-import h7.d0_2
+import h7.CoroutineHelpers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import app.ui.listener.ItemClickListener
@@ -79,7 +79,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
         val view: View = binding.root
         val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext())
         view.updatePadding(
-            top = d0_2.G(10) + statusBarHeight
+            top = CoroutineHelpers.dpToPx(10) + statusBarHeight
         )
     }
     /**
@@ -96,7 +96,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
             GridLayoutManager(requireContext(), 3)
         mainBinding.rvAnimal.apply {
             layoutManager = gridLayoutManager
-            addItemDecoration(GridDividerItemDecoration(d0_2.G(12)))
+            addItemDecoration(GridDividerItemDecoration(CoroutineHelpers.dpToPx(12)))
             animalAdapter = CateMainAdapter().also { adapter = it }
         }
 
@@ -105,7 +105,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
             GridLayoutManager(requireContext(), 3)
         mainBinding.rvPlant.apply {
             layoutManager = linearLayoutManager1
-            addItemDecoration(GridDividerItemDecoration(d0_2.G(12)))
+            addItemDecoration(GridDividerItemDecoration(CoroutineHelpers.dpToPx(12)))
             plantAdapter = CateMainAdapter().also { adapter = it }
         }
 
@@ -114,7 +114,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
         mainBinding.rvEncyclo.apply {
             layoutManager = linearLayoutManager
             addItemDecoration(
-                DividerBuilder(requireContext()).asSpace().size(d0_2.G(16)).build()
+                DividerBuilder(requireContext()).asSpace().size(CoroutineHelpers.dpToPx(16)).build()
             )
             encycloAdapter = EncycloAdapter().also { adapter = it }
         }

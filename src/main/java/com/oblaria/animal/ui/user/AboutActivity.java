@@ -19,7 +19,7 @@ import com.oblaria.animal.ui.BaseActivity;
 import action.ActivityAction;
 import ad.bootstrap.AdSdkManager;
 import app.config.ChannelInfoProvider;
-import h7.d0_2;
+import h7.CoroutineHelpers;
 import app.ui.listener.KoinServiceGetter;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -100,7 +100,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 // Top padding is the status bar height plus 10 units, e.g. 24 + 10
                                 // gives 34 if the helper returns pixels.
                                 int statusBarHeight = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(this);
-                                int paddingTop = statusBarHeight + d0_2.G(10);
+                                int paddingTop = statusBarHeight + CoroutineHelpers.dpToPx(10);
                                 rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
                                 ImageView ivBack2 = binding.ivBack;
                                 CommonUtils.checkNotNullExpressionValue(ivBack2, "ivBack");

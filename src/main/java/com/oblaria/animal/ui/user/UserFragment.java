@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import ad.bootstrap.AdLoader;
 import ad.bootstrap.AdSdkManager;
 import app.config.ChannelInfoProvider;
-import h7.d0_2;
+import h7.CoroutineHelpers;
 import app.ui.listener.FragmentOwnerGetter;
 import app.ui.listener.KoinServiceGetter;
 import kotlin.Lazy;
@@ -138,7 +138,7 @@ public final class UserFragment extends BaseLazyFragment {
             com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(linearLayoutCompat, "llRoot");
             // Padding is reapplied on each resume: status bar height plus 10 units.
             int statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext());
-            int paddingTop = d0_2.G(10) + statusBarHeight;
+            int paddingTop = CoroutineHelpers.dpToPx(10) + statusBarHeight;
             linearLayoutCompat.setPadding(linearLayoutCompat.getPaddingLeft(), paddingTop, linearLayoutCompat.getPaddingRight(), linearLayoutCompat.getPaddingBottom());
         } else {
             com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");

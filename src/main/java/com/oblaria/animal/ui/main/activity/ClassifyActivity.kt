@@ -21,7 +21,7 @@ import com.oblaria.animal.ui.main.adapter.init
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import net.jalvovia.SuccessResult
 import ui.target.ClassifyLauncher
-import h7.d0_2
+import h7.CoroutineHelpers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent as a_2
 
@@ -81,7 +81,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
         val view: View = binding.root
         val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this@ClassifyActivity)
         view.updatePadding(
-            top = d0_2.G(10) + statusBarHeight
+            top = CoroutineHelpers.dpToPx(10) + statusBarHeight
         )
         KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
@@ -90,7 +90,7 @@ class ClassifyActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListene
         binding.rvTitle.apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@ClassifyActivity, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
             addItemDecoration(
-                DividerBuilder(this@ClassifyActivity).asSpace().size(d0_2.G(20)).build()
+                DividerBuilder(this@ClassifyActivity).asSpace().size(CoroutineHelpers.dpToPx(20)).build()
             )
             titleAdapter = SecondTitleAdapter().also {
                 adapter = it

@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import ui.click.EncycloLifecycleCollector
 import ui.click.EncycloListCoroutine
 import ui.target.ClassifyLauncher
-import h7.d0_2
+import h7.CoroutineHelpers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent as a_2
 
@@ -63,7 +63,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
         val view: View = binding.root
         val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this@EncycloActivity)
         view.updatePadding(
-            top = d0_2.G(10) + statusBarHeight
+            top = CoroutineHelpers.dpToPx(10) + statusBarHeight
         )
         KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
@@ -75,7 +75,7 @@ class EncycloActivity : BaseActivity(),a_2,OnLoadMoreListener, OnRefreshListener
                 false
             )
             addItemDecoration(
-                DividerBuilder(this@EncycloActivity).asSpace().size(d0_2.G(16)).build()
+                DividerBuilder(this@EncycloActivity).asSpace().size(CoroutineHelpers.dpToPx(16)).build()
             )
             encycloAdapter = EncycloAdapter().also {
                 adapter = it

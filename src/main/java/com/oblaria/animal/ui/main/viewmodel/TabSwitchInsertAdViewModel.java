@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import h7.d0_2;
+import h7.CoroutineHelpers;
 import app.viewmodel2.TabSwitchAdCoroutine;
 
 /**
@@ -21,6 +21,6 @@ public final class TabSwitchInsertAdViewModel extends ViewModel {
     public final SparseBooleanArray shownTabs = new SparseBooleanArray(4);
     {
         // The coroutine starts as soon as the ViewModel is built and is cancelled with its scope.
-        d0_2.Q(ViewModelKt.getViewModelScope(this), null, 0, new TabSwitchAdCoroutine(this), 3);
+        CoroutineHelpers.launch(ViewModelKt.getViewModelScope(this), null, 0, new TabSwitchAdCoroutine(this), 3);
     }
 }

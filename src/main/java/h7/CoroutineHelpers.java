@@ -17,32 +17,32 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Coroutine, size and permission helpers that the release build merged into one class. */
-public final class d0_2 {
-    private d0_2() {
+/** Coroutine, size and permission helpers. */
+public final class CoroutineHelpers {
+    private CoroutineHelpers() {
     }
 
-    public static void e0(Object result) {
+    public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
 
-    public static <T> Continuation<T> L(Continuation<T> continuation) {
+    public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }
 
     /** Launches the block in the scope, in the form that carries the defaulted arguments. */
-    public static Job Q(CoroutineScope scope, CoroutineContext context, int start,
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
     /** dp to px. */
-    public static int G(int dp) {
+    public static int dpToPx(int dp) {
         return QMUIDisplayHelper.dpToPx(dp);
     }
 
     /** Runs the action once the app may write to shared storage, asking for the permission where the system wants it. */
-    public static void V(FragmentActivity activity, Function0<Unit> action) {
+    public static void runWithStoragePermission(FragmentActivity activity, Function0<Unit> action) {
         String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
         if (Build.VERSION.SDK_INT >= 29 || PermissionX.isGranted(activity, permission)) {
             action.invoke();
