@@ -7,4 +7,4 @@ import org.koin.core.Koin
 fun View.click(action: (View) -> Unit) = KoinViewUtils.setOnClick(this, action)
 
 /** The started container. */
-fun defaultConfigHolder(): Koin = KoinViewUtils.getKoin()
+fun globalKoin(): Koin = KoinViewUtils.getKoin()

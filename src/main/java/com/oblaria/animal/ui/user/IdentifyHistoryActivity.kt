@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.click
-import com.bumptech.glide.defaultConfigHolder
+import com.bumptech.glide.globalKoin
 import com.oblaria.animal.api.model.IdentifyHistoryItemBean
 import com.oblaria.animal.api.model.IdentifyBean
 import listener.IdentifyHistoryLifecycleObserver
@@ -27,7 +27,7 @@ import org.koin.core.component.KoinComponent
  * page.
  */
 class IdentifyHistoryActivity: BaseActivity(), KoinComponent, OnLoadMoreListener, OnRefreshListener {
-    override fun getKoin() = defaultConfigHolder()
+    override fun getKoin() = globalKoin()
 
     private lateinit var binding: ActivityIdentifyHistoryBinding
 
