@@ -13,7 +13,7 @@ import com.bumptech.glide.SystemUtils;
 
 import strings.StringChecks;
 
-import util.CoroutineUtils;
+import util.AppStatics;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,12 +38,12 @@ public final class ChannelInfo implements ChannelInfoProvider {
 
     /**
      * Reads the APK at most once per process, because the result is kept in
-     * CoroutineUtils.channelCache; a null or blank result is reported as "001".
+     * AppStatics.channelCache; a null or blank result is reported as "001".
      */
     public final String readChannelFromApk() {
         // Only a null cache triggers a read, and an empty result is cached as well, so a failed
         // read is not retried on later calls.
-        if (CoroutineUtils.channelCache == null) {
+        if (AppStatics.channelCache == null) {
             String channel;
 
             Context context = this.context;
@@ -141,10 +141,10 @@ public final class ChannelInfo implements ChannelInfoProvider {
             }
 
             // The empty string is stored as well, so it counts as a finished read.
-            CoroutineUtils.channelCache = channel;
+            AppStatics.channelCache = channel;
         }
 
-        String channelCache = CoroutineUtils.channelCache;
+        String channelCache = AppStatics.channelCache;
         return (channelCache == null || StringChecks.isBlank(channelCache)) ? "001" : channelCache;
     }
 

@@ -3,7 +3,7 @@ package text.markup;
 import android.text.Spannable;
 import android.util.LruCache;
 
-import util.CoroutineUtils;
+import util.AppStatics;
 
 import com.qmuiteam.qmui.qqface.IQMUIQQFaceManager;
 import com.qmuiteam.qmui.qqface.QMUINoQQFaceManager;
@@ -28,7 +28,7 @@ public final class MarkupParser {
      * parses skip the span lookup and the cache.
      */
     public final NodeList parse(CharSequence charSequence, int end, boolean nested) {
-        boolean isEmpty = CoroutineUtils.isEmptyText(charSequence);
+        boolean isEmpty = AppStatics.isEmptyText(charSequence);
         QMUITouchableSpan[] customSpans = null;
         if (isEmpty) {
             return null;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import service.ReportService;
-import util.CoroutineUtils;
+import util.AppStatics;
 
 /** What a start reports to the report stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class StartReportsTest extends AppTestBase {
         // the SDK's state and the channel outlive a test in this JVM; in a new process they start unset
         AdSdkManager.initialized = false;
         AdSdkManager.initState.setValue(IdleState.INSTANCE);
-        CoroutineUtils.channelCache = "004";
+        AppStatics.channelCache = "004";
         try {
             int mark = ReportStandIn.mark();
             AdLocalCache.INSTANCE.setPrivacyAgree(true);
@@ -99,7 +99,7 @@ public class StartReportsTest extends AppTestBase {
             assertEquals(AdLocalCache.INSTANCE.getOaid(), devices.get(0).get("oaid").getAsString());
             assertEquals("004", devices.get(0).get("channel").getAsString());
         } finally {
-            CoroutineUtils.channelCache = null;
+            AppStatics.channelCache = null;
         }
     }
 

@@ -3,11 +3,11 @@ package util;
 import android.text.TextUtils;
 
 /** App statics of the channel lookup. */
-public final class CoroutineUtils {
+public final class AppStatics {
     /** The channel read from the APK, once per process. */
     public static String channelCache;
 
-    private CoroutineUtils() {
+    private AppStatics() {
     }
 
     public static boolean isEmptyText(CharSequence text) {
