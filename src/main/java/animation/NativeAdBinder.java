@@ -15,7 +15,7 @@ import com.ralterix.android.ad.repository.model.FeedBean;
 
 import ext.ViewUtils;
 
-import functions.LambdaFunction;
+import functions.FeedButtonStyler;
 
 import java.lang.reflect.Type;
 
@@ -65,7 +65,7 @@ public final class NativeAdBinder implements ObjectConstructor {
             }
             // Attribute data is updated before the shape builder applies it, so the new styling
             // takes effect.
-            new LambdaFunction(feedItem, 13).invoke(actionButton.getAttributeSetData());
+            new FeedButtonStyler(feedItem, 13).invoke(actionButton.getAttributeSetData());
             ShapeBackgroundBuilder shapeBuilder = actionButton.getShapeBuilder();
             if (shapeBuilder != null) {
                 shapeBuilder.applyBackground(actionButton, actionButton.getAttributeSetData());
