@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** The coroutine builders and intrinsics the decompiled code calls, under one name. */
+/** The coroutine builders and intrinsics, under one name. */
 public final class CoroutineUtils {
     private CoroutineUtils() {
     }
