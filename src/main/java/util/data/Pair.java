@@ -9,38 +9,38 @@ public final class Pair {
     public final Object first;
     public final Object second;
 
-    public Pair(ByteBuffer byteBuffer, Long l) {
-        this.first = byteBuffer;
-        this.second = l;
+    public Pair(ByteBuffer buffer, Long value) {
+        this.first = buffer;
+        this.second = value;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null) {
+        if (other == null) {
             return false;
         }
-        if (Pair.class != obj.getClass()) {
+        if (Pair.class != other.getClass()) {
             return false;
         }
-        Pair pair = (Pair) obj;
+        Pair pair = (Pair) other;
         // The member comparison handles null, so two nulls count as equal.
-        Object obj4 = this.first;
-        if (obj4 == null) {
+        Object ownFirst = this.first;
+        if (ownFirst == null) {
             if (pair.first != null) {
                 return false;
             }
-        } else if (!obj4.equals(pair.first)) {
+        } else if (!ownFirst.equals(pair.first)) {
             return false;
         }
-        Object obj5 = this.second;
-        if (obj5 == null) {
+        Object ownSecond = this.second;
+        if (ownSecond == null) {
             if (pair.second != null) {
                 return false;
             }
-        } else if (!obj5.equals(pair.second)) {
+        } else if (!ownSecond.equals(pair.second)) {
             return false;
         }
         return true;
@@ -48,12 +48,12 @@ public final class Pair {
 
     @Override
     public final int hashCode() {
-        Object obj = this.first;
+        Object ownFirst = this.first;
         // ByteBuffer's hash depends on its remaining bytes, so moving the buffer's position
         // changes this hash; with both members null the result is 31 * 31 = 961.
-        int hashCode = (obj == null ? 0 : obj.hashCode()) + 31;
-        Object obj2 = this.second;
-        return (hashCode * 31) + (obj2 != null ? obj2.hashCode() : 0);
+        int hashCode = (ownFirst == null ? 0 : ownFirst.hashCode()) + 31;
+        Object ownSecond = this.second;
+        return (hashCode * 31) + (ownSecond != null ? ownSecond.hashCode() : 0);
     }
 
     @Override
