@@ -44,7 +44,7 @@ public final class CoroutineHelpers {
     /** Runs the action once the app may write to shared storage, asking for the permission where the system wants it. */
     public static void runWithStoragePermission(FragmentActivity activity, Function0<Unit> action) {
         String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-        if (Build.VERSION.SDK_INT >= 29 || PermissionX.isGranted(activity, permission)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionX.isGranted(activity, permission)) {
             action.invoke();
             return;
         }
