@@ -15,7 +15,7 @@ import com.ralterix.android.ad.repository.model.FeedBean;
 
 import ext.ViewUtils;
 
-import functions.LambdaFunction;
+import functions.FeedButtonStyler;
 
 import java.lang.reflect.Type;
 
@@ -44,8 +44,8 @@ public final class NativeAdBinder implements ObjectConstructor {
      */
     public final void bind(Activity context, FeedBean feedItem) {
         Integer num;
-        com.bumptech.glide.c.m(context, "context");
-        com.bumptech.glide.c.m(feedItem, "data");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(feedItem, "data");
 
         TextView titleView = (TextView) this.titleView;
         if (titleView != null) {
@@ -65,7 +65,7 @@ public final class NativeAdBinder implements ObjectConstructor {
             }
             // Attribute data is updated before the shape builder applies it, so the new styling
             // takes effect.
-            new LambdaFunction(feedItem, 13).invoke(actionButton.getAttributeSetData());
+            new FeedButtonStyler(feedItem, 13).invoke(actionButton.getAttributeSetData());
             ShapeBackgroundBuilder shapeBuilder = actionButton.getShapeBuilder();
             if (shapeBuilder != null) {
                 shapeBuilder.applyBackground(actionButton, actionButton.getAttributeSetData());

@@ -28,15 +28,15 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity activity = this.activity;
         switch (action) {
             case 0:
-                com.bumptech.glide.c.m(activity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "this$0");
                 ScreenLauncher.open(activity, activity.serviceUrl, "用户协议");
                 break;
             case 1:
-                com.bumptech.glide.c.m(activity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "this$0");
                 ScreenLauncher.open(activity, activity.policyUrl, "隐私政策");
                 break;
             default:
-                com.bumptech.glide.c.m(activity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "this$0");
                 DialogHelper.showKefuDialog(activity, new AboutSaveImageAction(activity, 1));
                 break;
         }

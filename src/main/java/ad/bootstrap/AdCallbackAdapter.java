@@ -1,6 +1,6 @@
 package ad.bootstrap;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -26,12 +26,12 @@ public final class AdCallbackAdapter implements AdCallback {
     
 	@Override
 	public void onAdLoaded(final Ad ad) {
-		com.bumptech.glide.f_2.J(ad);
+		com.bumptech.glide.RuntimeUtils.defaultOnAdLoaded(ad);
 	}
 
 	@Override
 	public void onAdShown(Ad ad, int width, int height) {
-		c.m(ad, "ad");
+		CommonUtils.checkNotNullParameter(ad, "ad");
 		// The caller runs first, so an exception thrown there skips adding the ad to the releaser.
 		this.onShown.invoke(ad, width, height);
 		this.releaser.addAd(ad);
@@ -39,7 +39,7 @@ public final class AdCallbackAdapter implements AdCallback {
 
 	@Override
 	public void onAdClosed(final Ad ad) {
-		c.m(ad, "ad");
+		CommonUtils.checkNotNullParameter(ad, "ad");
 		// The caller is told of the close before the ad is removed from the releaser.
 		this.onClosed.invoke();
 		this.releaser.removeAd(ad);
@@ -47,7 +47,7 @@ public final class AdCallbackAdapter implements AdCallback {
 
 	@Override
 	public void onAdError(int code, String message) {
-		com.bumptech.glide.f_2.L(code, message);
+		com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, message);
 	}
     
 }

@@ -26,12 +26,12 @@ public final class AdFullScreenListener implements AdFallbackListener {
 
     @Override
     public final void onAdLoaded(@NonNull Ad ad) {
-        com.bumptech.glide.f_2.J(ad);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdLoaded(ad);
     }
 
     @Override
     public final void onAdError(int code, String errorMessage) {
-        com.bumptech.glide.f_2.L(code, errorMessage);
+        com.bumptech.glide.RuntimeUtils.defaultOnAdError(code, errorMessage);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class AdFullScreenListener implements AdFallbackListener {
     public final void onCode(int code) {
         // Sends the code to a runnable that picks either the done or the fail callback on the UI
         // thread.
-        activity.runOnUiThread(new androidx.profileinstaller.a_2(code, onDoneCallback, onFailCallback));
+        activity.runOnUiThread(new androidx.profileinstaller.RewardEndRunnable(code, onDoneCallback, onFailCallback));
     }
 }

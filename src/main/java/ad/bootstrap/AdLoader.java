@@ -85,10 +85,10 @@ public final class AdLoader {
 	 * When the SDK is not initialized, onAdFinished runs at once and nothing is loaded or shown.
 	 */
 	public static final void showFeedAd(Activity activity, ViewGroup container, Function1 onAdLoaded, Function3 onAdShown, Function0 onAdFinished) {
-		com.bumptech.glide.c.m(activity, "activity");
-		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
-		com.bumptech.glide.c.m(onAdShown, "onAdShown");
-		com.bumptech.glide.c.m(onAdFinished, "onAdFinished");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdLoaded, "onAdLoaded");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdShown, "onAdShown");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdFinished, "onAdFinished");
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();
@@ -165,10 +165,10 @@ public final class AdLoader {
 			onAdShow = NoOpCallbacks.NO_OP_SHOW;
 		}
 		Function0 onAdFinished = (mask & 8) != 0 ? NoOpCallbacks.NO_OP_DONE : finishCallback;
-		com.bumptech.glide.c.m(activity, "activity");
-		com.bumptech.glide.c.m(onAdLoaded, "onAdLoaded");
-		com.bumptech.glide.c.m(onAdShow, "onAdShow");
-		com.bumptech.glide.c.m(onAdFinished, "onAdFinished");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdLoaded, "onAdLoaded");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdShow, "onAdShow");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(onAdFinished, "onAdFinished");
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();
@@ -261,7 +261,7 @@ public final class AdLoader {
 			Function0 onAdLoaded,
 			Function1 onAdFinished) {
 		NoOpCallbacks showListener = NoOpCallbacks.NO_OP_SHOW_LISTENER;
-		com.bumptech.glide.c.m(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke(Integer.valueOf(0));
@@ -354,7 +354,7 @@ public final class AdLoader {
 			SplashLoadedCallback onAdLoaded,
 			Function0 onAdShow,
 			Function0 onAdFinished) {
-		com.bumptech.glide.c.m(activity, "activity");
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
 		if (!AdSdkManager.isInitialized()) {
 			AdLog.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
 			onAdFinished.invoke();
@@ -443,12 +443,12 @@ public final class AdLoader {
 	 * Shows the msg text in a short toast on the activity's UI thread.
 	 */
 	public static void showToast(Activity activity, String msg) {
-		com.bumptech.glide.c.m(activity, "activity");
-		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(14, activity, msg));
+		com.bumptech.glide.CommonUtils.checkNotNullParameter(activity, "activity");
+		activity.runOnUiThread(new androidx.constraintlayout.motion.widget.ToastRunnable(14, activity, msg));
 	}
 
 	static {
-		scope = com.bumptech.glide.f_2.G(LifecycleScopeLambda.INSTANCE);
+		scope = com.bumptech.glide.RuntimeUtils.lazy(LifecycleScopeLambda.INSTANCE);
 		hostReleasers = new WeakHashMap<>();
 	}
 }

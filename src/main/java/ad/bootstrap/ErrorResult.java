@@ -1,6 +1,6 @@
 package ad.bootstrap;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 
 /**
  * A load failure with a code and an optional message.
@@ -13,7 +13,7 @@ public final class ErrorResult implements LoadResult {
 	public boolean equals(Object other) {
 		return this == other || (other instanceof ErrorResult
 				                         && this.code == ((ErrorResult) other).code
-				                         && c.d(this.message, ((ErrorResult) other).message));
+				                         && CommonUtils.areEqual(this.message, ((ErrorResult) other).message));
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class ErrorResult implements LoadResult {
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
 		sb.append("Error(code=").append(this.code).append(", message=");
-		return androidx.activity.a_2.r(sb, this.message, ')');
+		return androidx.activity.StringConcat.appendToString(sb, this.message, ')');
 	}
 
 	public ErrorResult(int code, String message) {

@@ -34,7 +34,7 @@ public final class CsjInterstitialLoader implements ActivityAdLoader {
 
         // A fresh request id per load ties together the log lines and reports of that one load.
         String requestId = UUID.randomUUID().toString();
-        com.bumptech.glide.c.l(requestId, "toString(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(requestId, "toString(...)");
         AdLog.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + requestId + ".");
         SafeContinuation safe = new SafeContinuation(CoroutineUtils.intercepted(continuation));
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -42,7 +42,7 @@ public final class CsjInterstitialLoader implements ActivityAdLoader {
         // Sound is unmuted at full volume, and bid notification is on.
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build();
         AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setOrientation(1).setMediationAdSlot(mediationAdSlot).build();
-        com.bumptech.glide.c.l(adSlot, "build(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(adSlot, "build(...)");
         // The listener must resume safe exactly once, either with success or with error.
         adNative.loadFullScreenVideoAd(adSlot, new CsjLoadListener("CJAdSdk.AdLoad.Insert", requestId, this, safe));
         return safe.getOrThrow();

@@ -8,12 +8,12 @@ import android.util.Log;
 import app.config.ChannelInfoProvider;
 import ui.ChannelOverrides;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.KoinViewUtils;
+import com.bumptech.glide.SystemUtils;
 
 import strings.StringChecks;
 
-import util.CoroutineUtils;
+import util.AppStatics;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,12 +38,12 @@ public final class ChannelInfo implements ChannelInfoProvider {
 
     /**
      * Reads the APK at most once per process, because the result is kept in
-     * CoroutineUtils.channelCache; a null or blank result is reported as "001".
+     * AppStatics.channelCache; a null or blank result is reported as "001".
      */
     public final String readChannelFromApk() {
         // Only a null cache triggers a read, and an empty result is cached as well, so a failed
         // read is not retried on later calls.
-        if (CoroutineUtils.channelCache == null) {
+        if (AppStatics.channelCache == null) {
             String channel;
 
             Context context = this.context;
@@ -73,7 +73,7 @@ public final class ChannelInfo implements ChannelInfoProvider {
                             try {
                                 // An IO error or a missing signing block leaves map null, which
                                 // ends with an empty channel and the zip-comment fallback.
-                                map = e_2.m(e_2.n(file));
+                                map = SystemUtils.readSigningBlockValues(SystemUtils.readSigningBlock(file));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } catch (ApkSignatureException unused) {
@@ -129,7 +129,7 @@ public final class ChannelInfo implements ChannelInfoProvider {
                 File apkFileV1 = new File(sourceDirV1);
 
                 try {
-                    String commentChannel = d_2.y(apkFileV1);
+                    String commentChannel = KoinViewUtils.readZipComment(apkFileV1);
                     channel = commentChannel;
                 } catch (Exception e2) {
                     System.out.println("APK : " + apkFileV1.getAbsolutePath() + " not have channel info from Zip Comment");
@@ -141,10 +141,10 @@ public final class ChannelInfo implements ChannelInfoProvider {
             }
 
             // The empty string is stored as well, so it counts as a finished read.
-            CoroutineUtils.channelCache = channel;
+            AppStatics.channelCache = channel;
         }
 
-        String channelCache = CoroutineUtils.channelCache;
+        String channelCache = AppStatics.channelCache;
         return (channelCache == null || StringChecks.isBlank(channelCache)) ? "001" : channelCache;
     }
 

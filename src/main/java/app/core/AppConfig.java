@@ -1,7 +1,7 @@
 package app.core;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.KoinViewUtils;
+import com.bumptech.glide.RuntimeUtils;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -12,7 +12,7 @@ public final class AppConfig implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return d_2.m();
+        return KoinViewUtils.getKoin();
     }
 
     public final Lazy appInfo;
@@ -21,14 +21,14 @@ public final class AppConfig implements KoinComponent {
     public final Lazy extraInfo;
     public final Lazy channelInfoProvider;
 
-    public final String umengKey = (String) d_2.m().getProperty("umengKey");
+    public final String umengKey = (String) KoinViewUtils.getKoin().getProperty("umengKey");
 
     public AppConfig() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.appInfo = f_2.F(mode, new LazyInitializer(this, 0));
-        this.adParams = f_2.F(mode, new LazyInitializer(this, 1));
-        this.splashAdView = f_2.F(mode, new LazyInitializer(this, 2));
-        this.extraInfo = f_2.F(mode, new LazyInitializer(this, 3));
-        this.channelInfoProvider = f_2.F(mode, new LazyInitializer(this, 4));
+        this.appInfo = RuntimeUtils.lazy(mode, new LazyInitializer(this, 0));
+        this.adParams = RuntimeUtils.lazy(mode, new LazyInitializer(this, 1));
+        this.splashAdView = RuntimeUtils.lazy(mode, new LazyInitializer(this, 2));
+        this.extraInfo = RuntimeUtils.lazy(mode, new LazyInitializer(this, 3));
+        this.channelInfoProvider = RuntimeUtils.lazy(mode, new LazyInitializer(this, 4));
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.CommonUtils;
+import com.bumptech.glide.KoinViewUtils;
+import com.bumptech.glide.RuntimeUtils;
 
 import android.content.Context;
 import kotlinx.coroutines.BuildersKt;
@@ -18,7 +18,7 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
 
     @Override
     public final Koin getKoin() {
-        return d_2.m();
+        return KoinViewUtils.getKoin();
     }
 
     public final Lazy appConfig;
@@ -33,15 +33,15 @@ public final class CrashHandler implements KoinComponent, Thread.UncaughtExcepti
     public CrashHandler(Context context) {
         this.context = context;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.appConfig = f_2.F(mode, new LazyInitializer(this, 7));
-        this.coroutineScope = f_2.F(mode, new LazyInitializer(this, 8));
-        this.appState = f_2.F(mode, new LazyInitializer(this, 9));
+        this.appConfig = RuntimeUtils.lazy(mode, new LazyInitializer(this, 7));
+        this.coroutineScope = RuntimeUtils.lazy(mode, new LazyInitializer(this, 8));
+        this.appState = RuntimeUtils.lazy(mode, new LazyInitializer(this, 9));
     }
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        c.m(thread, "t");
-        c.m(throwable, "e");
+        CommonUtils.checkNotNullParameter(thread, "t");
+        CommonUtils.checkNotNullParameter(throwable, "e");
         Timber.tag("Crash").e(throwable, "uncaught in %s", thread.getName());
         if (previous != null && previous != this) {
             previous.uncaughtException(thread, throwable);

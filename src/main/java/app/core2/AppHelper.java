@@ -17,8 +17,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.KoinViewUtils;
+import com.bumptech.glide.SystemUtils;
 import com.ralterix.android.ad.activity.AdWebViewActivity;
 
 import kotlinx.coroutines.channels.Channel;
@@ -194,7 +194,7 @@ public abstract class AppHelper {
     /**
      * Returns the exception to carry forward. A handler failure is wrapped in a new exception when
      * there is no previous one, or when previous was caused by this same throwable. Otherwise
-     * previous is kept and both are passed to e_2.c.
+     * previous is kept and both are passed to SystemUtils.addSuppressed.
      */
     public static final UndeliveredElementException callUndeliveredHandler(Function1 onUndeliveredElement, Object element, UndeliveredElementException previous) {
         try {
@@ -203,7 +203,7 @@ public abstract class AppHelper {
             if (previous == null || previous.getCause() == th) {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + element, th);
             }
-            e_2.c(previous, th);
+            SystemUtils.addSuppressed(previous, th);
         }
         return previous;
     }
@@ -214,8 +214,8 @@ public abstract class AppHelper {
      */
     public static final String buildInstanceKey(KClass clazz, Qualifier qualifier, Qualifier scopeQualifier) {
         String value;
-        com.bumptech.glide.c.m(clazz, "clazz");
-        com.bumptech.glide.c.m(scopeQualifier, "scopeQualifier");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(clazz, "clazz");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(scopeQualifier, "scopeQualifier");
         StringBuilder sb = new StringBuilder();
         sb.append(KClassExtKt.getFullName(clazz));
         sb.append(":");
@@ -230,7 +230,7 @@ public abstract class AppHelper {
 
     /** Type "1" opens a web page, "2" launches an app or its market page, "3" opens a quick app. */
     public static void handleAdClick(Context context, String type, String target) {
-        com.bumptech.glide.c.m(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
         // A null type throws NullPointerException from the string switch. Unknown types do
         // nothing.
         switch (type) {
@@ -413,7 +413,7 @@ public abstract class AppHelper {
         Object state;
         Object result;
         try {
-            d_2.c(2, block);
+            KoinViewUtils.beforeCheckcastToFunctionOfArity(2, block);
             result = block.invoke(receiver, scope);
         } catch (Throwable th) {
             // Exceptions from block become a failed result, so they pass through
@@ -442,7 +442,7 @@ public abstract class AppHelper {
                 if (ViewCompat.isAttachedToWindow(decorView)) {
                     if (decorView.getRootWindowInsets() != null && decorView.getRootWindowInsets().getDisplayCutout() != null) {
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        androidx.core.view.accessibility.a_2.r(attributes);
+                        androidx.core.view.accessibility.DisplayCutoutHelper.useShortEdges(attributes);
                         window.setAttributes(attributes);
                     }
                 } else {

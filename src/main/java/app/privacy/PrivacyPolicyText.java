@@ -21,16 +21,16 @@ public final class PrivacyPolicyText implements KoinComponent {
 
     public PrivacyPolicyText(){
         // Both properties must be present strings. A null value would make the concat throw here.
-        String policyUrl = (String)com.bumptech.glide.d_2.m().getProperty("policyUrl");
+        String policyUrl = (String)com.bumptech.glide.KoinViewUtils.getKoin().getProperty("policyUrl");
         // The channel is appended directly to the base URL, so each channel opens its own policy
         // page.
         privacyUrl = policyUrl.concat(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel());
 
-        serviceUrl = ((String)com.bumptech.glide.d_2.m().getProperty("serviceUrl")).concat(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel());
+        serviceUrl = ((String)com.bumptech.glide.KoinViewUtils.getKoin().getProperty("serviceUrl")).concat(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel());
     }
 
     public final SpannedString buildPolicySpan(Context context,boolean isStrictPrivacyAgreement){
-        com.bumptech.glide.c.m(context, "context");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(context, "context");
 
         Object[] objects;
         SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -39,7 +39,7 @@ public final class PrivacyPolicyText implements KoinComponent {
         // Only strict mode on channel "003" uses the "read and agree" wording. Every other case
         // uses the "view full version" wording.
         if(isStrictPrivacyAgreement) {
-            if(com.bumptech.glide.c.d(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel(), "003")){
+            if(com.bumptech.glide.CommonUtils.areEqual(((ChannelInfo) PolicyConfig.channelInfoProvider.getValue()).getChannel(), "003")){
                 text = "阅读并同意";
             }else{
                 text = "查看完整版";
@@ -55,14 +55,14 @@ public final class PrivacyPolicyText implements KoinComponent {
                         context.getColor(R.color.text_link_color),
                         "服务协议")
         };
-        ssb.append(com.bumptech.glide.c.K("《服务协议》",objects));
+        ssb.append(com.bumptech.glide.CommonUtils.spanWhole("《服务协议》",objects));
         ssb.append("和");
         objects = new Object[]{
                 new UrlClickSpan(privacyUrl,
                         context.getColor(R.color.text_link_color),
                         "隐私协议")
         };
-        ssb.append(com.bumptech.glide.c.K("《隐私协议》",objects));
+        ssb.append(com.bumptech.glide.CommonUtils.spanWhole("《隐私协议》",objects));
 
 
         return new SpannedString(ssb);
@@ -71,6 +71,6 @@ public final class PrivacyPolicyText implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.d_2.m();
+        return com.bumptech.glide.KoinViewUtils.getKoin();
     }
 }

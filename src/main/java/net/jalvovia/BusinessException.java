@@ -28,7 +28,7 @@ public final class BusinessException extends Exception {
                 if (errorCode != other.errorCode) {
                         return false;
                 }
-                return com.bumptech.glide.c.d(errorMessage, other.errorMessage);
+                return com.bumptech.glide.CommonUtils.areEqual(errorMessage, other.errorMessage);
         }
 
         @Override
@@ -40,7 +40,7 @@ public final class BusinessException extends Exception {
 
         @Override
         public final String toString() {
-                return androidx.activity.a_2.r(new StringBuilder("BusinessException(errorCode=").append(errorCode)
+                return androidx.activity.StringConcat.appendToString(new StringBuilder("BusinessException(errorCode=").append(errorCode)
                         .append(", errorMessage="), errorMessage, ')');
         }
 }

@@ -21,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         SearchActivity searchActivity = this.activity;
-        com.bumptech.glide.c.m(searchActivity, "this$0");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(searchActivity, "this$0");
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // The binding must be set before this fires; a null binding ends in a throw, never a
         // search.
         if (activitySearchBinding == null) {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String query = String.valueOf(activitySearchBinding.etKeyword.getText());

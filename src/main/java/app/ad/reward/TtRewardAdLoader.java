@@ -2,7 +2,7 @@ package app.ad.reward;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -29,7 +29,7 @@ public final class TtRewardAdLoader implements ActivityAdLoader {
     @Override // ad.bootstrap.ActivityAdLoader
     public final Object loadAd(Activity activity, Continuation continuation) {
         String requestId = UUID.randomUUID().toString();
-        c.l(requestId, "toString(...)");
+        CommonUtils.checkNotNullExpressionValue(requestId, "toString(...)");
         AdLog.logInfo("CJAdSdk.AdLoad.Reward", "start to load reward ad, requestId " + requestId + ".");
         AdLoader.showToast(activity, "加载中，请稍后~");
         // Wraps the intercepted continuation so the listener's resume returns on the caller's
@@ -39,7 +39,7 @@ public final class TtRewardAdLoader implements ActivityAdLoader {
         // Orientation 1 requests portrait; audio is unmuted at full volume and bid notification is
         // on.
         AdSlot adSlot = new AdSlot.Builder().setCodeId(AdSdkManager.getAdConfig().adParamsProvider.rewardAdId).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
-        c.l(adSlot, "build(...)");
+        CommonUtils.checkNotNullExpressionValue(adSlot, "build(...)");
         adNative.loadRewardVideoAd(adSlot, new TtRewardVideoLoadListener(requestId, activity, safeContinuation));
         // Returns the result if the listener already resumed, otherwise the suspend marker so the
         // coroutine waits.

@@ -2,7 +2,7 @@ package app.ad.reward;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.CommonUtils;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -39,9 +39,9 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
     public void onError(int code, String message) {
-        c.m(message, "message");
+        CommonUtils.checkNotNullParameter(message, "message");
         AdLog.logError("CJAdSdk.AdLoad.Reward",
-                androidx.activity.a_2.r(new StringBuilder("reward ad load failed, requestId ").append(this.requestId)
+                androidx.activity.StringConcat.appendToString(new StringBuilder("reward ad load failed, requestId ").append(this.requestId)
                 .append(" , code ").append(code).append(", message "), message, '.'));
         AdLoader.showToast(this.activity, "广告加载失败，请重试~");
         // Error code is reported as text alongside the event.
@@ -55,8 +55,8 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-        c.m(ad, "ad");
-        AdLog.logInfo("CJAdSdk.AdLoad.Reward", androidx.activity.a_2.r(new StringBuilder("reward ad load success, requestId "), this.requestId, '.'));
+        CommonUtils.checkNotNullParameter(ad, "ad");
+        AdLog.logInfo("CJAdSdk.AdLoad.Reward", androidx.activity.StringConcat.appendToString(new StringBuilder("reward ad load success, requestId "), this.requestId, '.'));
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.RewardVideoAdListener
@@ -65,7 +65,7 @@ public final class TtRewardVideoLoadListener implements TTAdNative.RewardVideoAd
         if (ad == null) {
             AdLoader.showToast(this.activity, "广告加载失败，请重试~");
             AdLog.logError("CJAdSdk.AdLoad.Reward",
-                    androidx.activity.a_2.A("reward video cached, requestId ", this.requestId, " , but ad is null."));
+                    androidx.activity.StringConcat.concat("reward video cached, requestId ", this.requestId, " , but ad is null."));
             continuation.resumeWith(new ErrorResult(-6, "reward ad is null."));
             return;
         }

@@ -36,14 +36,14 @@ public final class ItemClickListener implements OnItemClickListener {
         BaseQuickAdapter adapter2;
         switch (kind) {
             case 0:
-                com.bumptech.glide.c.m(mainFragment, "this$0");
-                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainFragment, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "<anonymous parameter 1>");
                 classifyLauncher = ClassifyActivity.Companion;
                 requireContext = mainFragment.requireContext();
-                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 adapter = mainFragment.animalAdapter;
                 if (adapter == null) {
-                    com.bumptech.glide.c.T("animalAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("animalAdapter");
                     throw null;
                 }
                 // The position indexes the adapter's data list directly, so it must be within that
@@ -51,7 +51,7 @@ public final class ItemClickListener implements OnItemClickListener {
                 value = ((CateItemBean) adapter.getData().get(position)).getId();
                 adapter2 = mainFragment.animalAdapter;
                 if (adapter2 == null) {
-                    com.bumptech.glide.c.T("animalAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("animalAdapter");
                     throw null;
                 }
                 // The last argument tells the classify screen the category type: 1 for animals
@@ -59,32 +59,32 @@ public final class ItemClickListener implements OnItemClickListener {
                 classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.getData().get(position)).getName(), 1);
                 return;
             case 1:
-                com.bumptech.glide.c.m(mainFragment, "this$0");
-                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainFragment, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "<anonymous parameter 1>");
                 classifyLauncher = ClassifyActivity.Companion;
                 requireContext = mainFragment.requireContext();
-                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 adapter = mainFragment.plantAdapter;
                 if (adapter == null) {
-                    com.bumptech.glide.c.T("plantAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("plantAdapter");
                     throw null;
                 }
                 value = ((CateItemBean) adapter.getData().get(position)).getId();
                 adapter2 = mainFragment.plantAdapter;
                 if (adapter2 == null) {
-                    com.bumptech.glide.c.T("plantAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("plantAdapter");
                     throw null;
                 }
                 classifyLauncher.openClassify(requireContext, value, ((CateItemBean) adapter2.getData().get(position)).getName(), 2);
                 return;
             default:
-                com.bumptech.glide.c.m(mainFragment, "this$0");
-                com.bumptech.glide.c.m(view, "<anonymous parameter 1>");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainFragment, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "<anonymous parameter 1>");
                 requireContext = mainFragment.requireContext();
-                com.bumptech.glide.c.l(requireContext, "requireContext(...)");
+                com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 adapter = mainFragment.encycloAdapter;
                 if (adapter == null) {
-                    com.bumptech.glide.c.T("encycloAdapter");
+                    com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("encycloAdapter");
                     throw null;
                 }
                 ScreenLauncher.openEncycloInfo(requireContext, (EncycloListItemBean) adapter.getData().get(position));

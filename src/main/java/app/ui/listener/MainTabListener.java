@@ -38,7 +38,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        com.bumptech.glide.c.m(tab, "tab");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(tab, "tab");
         int position = tab.getPosition();
         AppLog.debug("Main", "onTabSelected " + position);
         MainActivity mainActivity = this.activity;
@@ -50,12 +50,12 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             // storage permissions, so the checked set must match the requested set below.
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 33) {
-                granted = com.bumptech.glide.e_2.r(mainActivity, "android.permission.CAMERA")
-                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.READ_MEDIA_IMAGES");
+                granted = com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.CAMERA")
+                        && com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.READ_MEDIA_IMAGES");
             } else {
-                granted = com.bumptech.glide.e_2.r(mainActivity, "android.permission.CAMERA")
-                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                        && com.bumptech.glide.e_2.r(mainActivity, "android.permission.READ_EXTERNAL_STORAGE");
+                granted = com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.CAMERA")
+                        && com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        && com.bumptech.glide.SystemUtils.isGranted(mainActivity, "android.permission.READ_EXTERNAL_STORAGE");
             }
             // With every permission already held the activity starts at once and no dialog is
             // shown.
@@ -74,7 +74,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
             }
             activityMainBinding = mainActivity.binding;
             if (activityMainBinding == null) {
-                com.bumptech.glide.c.T("binding");
+                com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Re-select the previously shown tab; the identify tab only opens an activity
@@ -88,7 +88,7 @@ public final class MainTabListener implements TabLayout.OnTabSelectedListener {
         }
         activityMainBinding = mainActivity.binding;
         if (activityMainBinding == null) {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMainBinding.viewPager.setCurrentItem(position);

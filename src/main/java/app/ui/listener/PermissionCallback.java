@@ -36,9 +36,9 @@ public final class PermissionCallback implements RequestCallback {
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                com.bumptech.glide.c.m(dialog, "$dialog");
-                com.bumptech.glide.c.m(onGranted, "$onGranted");
-                com.bumptech.glide.c.m(mainActivity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(dialog, "$dialog");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(onGranted, "$onGranted");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainActivity, "this$0");
                 // The dialog is dismissed before either outcome, so it never stays open after the
                 // result arrives.
                 dialog.dismiss();
@@ -48,19 +48,19 @@ public final class PermissionCallback implements RequestCallback {
                     onGranted.invoke();
                     return;
                 } else {
-                    com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
+                    com.bumptech.glide.CommonUtils.showToast(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
                     return;
                 }
             default:
-                com.bumptech.glide.c.m(dialog, "$dialog");
-                com.bumptech.glide.c.m(onGranted, "$onGranted");
-                com.bumptech.glide.c.m(mainActivity, "this$0");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(dialog, "$dialog");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(onGranted, "$onGranted");
+                com.bumptech.glide.CommonUtils.checkNotNullParameter(mainActivity, "this$0");
                 dialog.dismiss();
                 if (allGranted) {
                     onGranted.invoke();
                     return;
                 } else {
-                    com.bumptech.glide.c.X(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
+                    com.bumptech.glide.CommonUtils.showToast(mainActivity, "权限被拒绝，请手动打开", 0L, 14);
                     return;
                 }
         }

@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.CommonUtils;
+import com.bumptech.glide.SystemUtils;
+import com.bumptech.glide.RuntimeUtils;
 import com.oblaria.animal.databinding.ActivityMainBinding;
 import com.oblaria.animal.ui.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -77,20 +77,20 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
                 MainPagerAdapter adapter = new MainPagerAdapter(this);
                 ActivityMainBinding activityMainBinding = this.binding;
                 if (activityMainBinding == null) {
-                    c.T("binding");
+                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMainBinding.viewPager.setAdapter(adapter);
                 ActivityMainBinding activityMainBinding2 = this.binding;
                 if (activityMainBinding2 == null) {
-                    c.T("binding");
+                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Swiping is turned off, so pages change only through the tab listener.
                 activityMainBinding2.viewPager.setUserInputEnabled(false);
                 ActivityMainBinding activityMainBinding3 = this.binding;
                 if (activityMainBinding3 == null) {
-                    c.T("binding");
+                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMainBinding3.tabLayout.addOnTabSelectedListener(this.tabListener);
@@ -111,7 +111,7 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
                         popupTasks.add(new BasicPopupTask(this));
                     }
                 }
-                List builtTasks = e_2.h(popupTasks);
+                List builtTasks = SystemUtils.unmodifiableList(popupTasks);
                 PopupChain chain = new PopupChain(builtTasks, new LambdaDispatcher(this, 8));
                 // Shows the first task whose shouldShow is true and records it as current; if none
                 // qualifies, current stays null and nothing is shown.
@@ -150,7 +150,7 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
             // activity.
             activityMainBinding.tabLayout.removeOnTabSelectedListener(this.tabListener);
         } else {
-            c.T("binding");
+            CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -159,12 +159,12 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
         // The first lazy value is created and never stored, so it has no effect here. Koin lookups
         // use synchronized lazies and the view models use unsynchronized ones.
         LazyThreadSafetyMode syncMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        f_2.F(syncMode, new KoinServiceGetter(this, 0));
+        RuntimeUtils.lazy(syncMode, new KoinServiceGetter(this, 0));
         LazyThreadSafetyMode unsyncMode = LazyThreadSafetyMode.NONE;
-        this.userProfileViewModel = f_2.F(unsyncMode, new ViewModelResolver(this, 0));
-        this.tabSwitchViewModel = f_2.F(unsyncMode, new ViewModelResolver(this, 1));
+        this.userProfileViewModel = RuntimeUtils.lazy(unsyncMode, new ViewModelResolver(this, 0));
+        this.tabSwitchViewModel = RuntimeUtils.lazy(unsyncMode, new ViewModelResolver(this, 1));
         this.activityScope = ComponentActivityExtKt.activityScope(this);
-        this.placeholder = f_2.F(syncMode, new KoinServiceGetter(this, 1));
+        this.placeholder = RuntimeUtils.lazy(syncMode, new KoinServiceGetter(this, 1));
         this.tabListener = new MainTabListener(this);
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.FragmentMainBinding
 import com.oblaria.animal.event.FlowCompleteEvent
 import com.oblaria.animal.ui.BaseLazyFragment
@@ -19,7 +19,7 @@ import com.oblaria.animal.ui.main.adapter.EncycloAdapter
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
 import com.oblaria.animal.views.decoration.GridDividerItemDecoration
 import ad.bootstrap.AdLoader
-import h7.d0_2
+import h7.CoroutineHelpers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import app.ui.listener.ItemClickListener
@@ -47,7 +47,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
      */
     val viewModel: KnowledgeViewModel by viewModels({ this })
 
-    override fun getKoin() = d_2.m()
+    override fun getKoin() = KoinViewUtils.getKoin()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -79,7 +79,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
         val view: View = binding.root
         val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext())
         view.updatePadding(
-            top = d0_2.G(10) + statusBarHeight
+            top = CoroutineHelpers.dpToPx(10) + statusBarHeight
         )
     }
     /**
@@ -96,7 +96,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
             GridLayoutManager(requireContext(), 3)
         mainBinding.rvAnimal.apply {
             layoutManager = animalLayoutManager
-            addItemDecoration(GridDividerItemDecoration(d0_2.G(12)))
+            addItemDecoration(GridDividerItemDecoration(CoroutineHelpers.dpToPx(12)))
             animalAdapter = CateMainAdapter().also { adapter = it }
         }
 
@@ -105,7 +105,7 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
             GridLayoutManager(requireContext(), 3)
         mainBinding.rvPlant.apply {
             layoutManager = plantLayoutManager
-            addItemDecoration(GridDividerItemDecoration(d0_2.G(12)))
+            addItemDecoration(GridDividerItemDecoration(CoroutineHelpers.dpToPx(12)))
             plantAdapter = CateMainAdapter().also { adapter = it }
         }
 
@@ -114,12 +114,12 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
         mainBinding.rvEncyclo.apply {
             layoutManager = encycloLayoutManager
             addItemDecoration(
-                DividerBuilder(requireContext()).asSpace().size(d0_2.G(16)).build()
+                DividerBuilder(requireContext()).asSpace().size(CoroutineHelpers.dpToPx(16)).build()
             )
             encycloAdapter = EncycloAdapter().also { adapter = it }
         }
-        d_2.w(mainBinding.tvSearch, OpenActivityOnClick(this, 0))
-        d_2.w(mainBinding.tvMore, OpenActivityOnClick(this, 1))
+        KoinViewUtils.setOnClick(mainBinding.tvSearch, OpenActivityOnClick(this, 0))
+        KoinViewUtils.setOnClick(mainBinding.tvMore, OpenActivityOnClick(this, 1))
         animalAdapter.setOnItemClickListener(ItemClickListener(this, 0))
         plantAdapter.setOnItemClickListener(ItemClickListener(this, 1))
         encycloAdapter.setOnItemClickListener(ItemClickListener(this, 2))

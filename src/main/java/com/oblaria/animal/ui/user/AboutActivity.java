@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.CommonUtils;
+import com.bumptech.glide.KoinViewUtils;
+import com.bumptech.glide.RuntimeUtils;
 import com.oblaria.animal.databinding.ActivityAboutBinding;
 import com.oblaria.animal.ui.BaseActivity;
 
 import action.ActivityAction;
 import app.config.ChannelInfoProvider;
-import h7.d0_2;
+import h7.CoroutineHelpers;
 import app.ui.listener.KoinServiceGetter;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -35,7 +35,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
     /**
      * Synchronized lazy provider of the channel id used in URLs and the version label.
      */
-    public final Lazy channelInfoProvider = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
+    public final Lazy channelInfoProvider = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 2));
     public final String policyUrl;
     {
         Koin koin = this.getKoin();
@@ -51,7 +51,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return d_2.m();
+        return KoinViewUtils.getKoin();
     }
 
     @Override
@@ -86,19 +86,19 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 
                                 ActivityAboutBinding binding = this.binding;
                                 if (binding == null) {
-                                    c.T("binding");
+                                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 View rootView = binding.getRoot();
-                                c.l(rootView, "getRoot(...)");
+                                CommonUtils.checkNotNullExpressionValue(rootView, "getRoot(...)");
                                 // Top padding is the status bar height plus 10 units, e.g. 24 + 10
                                 // gives 34 if the helper returns pixels.
                                 int statusBarHeight = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(this);
-                                int paddingTop = statusBarHeight + d0_2.G(10);
+                                int paddingTop = statusBarHeight + CoroutineHelpers.dpToPx(10);
                                 rootView.setPadding(rootView.getPaddingLeft(), paddingTop, rootView.getPaddingRight(), rootView.getPaddingBottom());
                                 ImageView backButton = binding.ivBack;
-                                c.l(backButton, "ivBack");
-                                d_2.w(backButton, new ActivityAction(this, 7));
+                                CommonUtils.checkNotNullExpressionValue(backButton, "ivBack");
+                                KoinViewUtils.setOnClick(backButton, new ActivityAction(this, 7));
                                 
                                 String channelId = ((ChannelInfoProvider) this.channelInfoProvider.getValue()).getId();
                                 // Version label: fixed version, channel id, then a fixed suffix,
@@ -108,7 +108,7 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
                                 
                                 binding = this.binding;
                                 if (binding == null) {
-                                    c.T("binding");
+                                    CommonUtils.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Listener tags 0, 1 and 2 select service, privacy and title

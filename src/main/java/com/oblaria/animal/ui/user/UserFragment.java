@@ -14,15 +14,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.KoinViewUtils;
+import com.bumptech.glide.RuntimeUtils;
 import com.oblaria.animal.databinding.FragmentUserBinding;
 import com.oblaria.animal.ui.BaseLazyFragment;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import ad.bootstrap.AdLoader;
 import app.config.ChannelInfoProvider;
-import h7.d0_2;
+import h7.CoroutineHelpers;
 import app.ui.listener.FragmentOwnerGetter;
 import app.ui.listener.KoinServiceGetter;
 import kotlin.Lazy;
@@ -40,12 +40,12 @@ public final class UserFragment extends BaseLazyFragment {
     {
         // The created lazy is not kept.
         FragmentOwnerGetter ownerGetter = new FragmentOwnerGetter(this, 1);
-        f_2.F(LazyThreadSafetyMode.NONE, new UserProfileViewModelProvider(this, ownerGetter));
+        RuntimeUtils.lazy(LazyThreadSafetyMode.NONE, new UserProfileViewModelProvider(this, ownerGetter));
     }
     /**
      * Declared before the URL fields because their initializers read it in declaration order.
      */
-    public final Lazy channelInfoProvider = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 3));
+    public final Lazy channelInfoProvider = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceGetter(this, 3));
     public final String policyUrl;
     {
         Koin koin = ComponentCallbackExtKt.getKoin(this);
@@ -62,21 +62,21 @@ public final class UserFragment extends BaseLazyFragment {
     @Override
     public final void loadBannerAd() {
         FragmentActivity activity = requireActivity();
-        com.bumptech.glide.c.l(activity, "requireActivity(...)");
+        com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
             FrameLayout adContainer = fragmentUserBinding.adContainer;
-            com.bumptech.glide.c.l(adContainer, "adContainer");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(adContainer, "adContainer");
             AdLoader.showDefaultFeedAd(activity, adContainer);
         } else {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.bumptech.glide.c.m(inflater, "inflater");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(inflater, "inflater");
         
         // Inflated without attaching; the container only supplies layout parameters.
         View layout = inflater.inflate(2131427407, container, false);
@@ -113,7 +113,7 @@ public final class UserFragment extends BaseLazyFragment {
                                             if (tvUserUser != null) {
                                                 NestedScrollView root = (NestedScrollView) layout;
                                                 this.binding = new FragmentUserBinding(root, adContainer, llRoot, tvAboutVersion, tvUserCollect, tvUserFeedback, tvUserHistory, tvUserKefu, tvUserPrivate, tvUserUser);
-                                                com.bumptech.glide.c.l(root, "getRoot(...)");
+                                                com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 return root;
                                             }
                                         }
@@ -134,55 +134,55 @@ public final class UserFragment extends BaseLazyFragment {
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
             LinearLayoutCompat llRoot = fragmentUserBinding.llRoot;
-            com.bumptech.glide.c.l(llRoot, "llRoot");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(llRoot, "llRoot");
             // Padding is reapplied on each resume: status bar height plus 10 units.
             int statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext());
-            int paddingTop = d0_2.G(10) + statusBarHeight;
+            int paddingTop = CoroutineHelpers.dpToPx(10) + statusBarHeight;
             llRoot.setPadding(llRoot.getPaddingLeft(), paddingTop, llRoot.getPaddingRight(), llRoot.getPaddingBottom());
         } else {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        com.bumptech.glide.c.m(view, "view");
+        com.bumptech.glide.CommonUtils.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentUserBinding fragmentUserBinding = this.binding;
         if (fragmentUserBinding != null) {
             ShapeTextView entry = fragmentUserBinding.tvUserHistory;
-            com.bumptech.glide.c.l(entry, "tvUserHistory");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(entry, "tvUserHistory");
             
             // Listener tags 0-5 map in order to history, collect, feedback, support, user terms
             // and privacy.
             UserFragmentClickListener listener = new UserFragmentClickListener(this, 0);
-            d_2.w(entry, listener);
+            KoinViewUtils.setOnClick(entry, listener);
             
             entry = fragmentUserBinding.tvUserCollect;
-            com.bumptech.glide.c.l(entry, "tvUserCollect");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(entry, "tvUserCollect");
             listener = new UserFragmentClickListener(this, 1);
-            d_2.w(entry, listener);
+            KoinViewUtils.setOnClick(entry, listener);
             
             entry = fragmentUserBinding.tvUserFeedback;
-            com.bumptech.glide.c.l(entry, "tvUserFeedback");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(entry, "tvUserFeedback");
             listener = new UserFragmentClickListener(this, 2);
-            d_2.w(entry, listener);
+            KoinViewUtils.setOnClick(entry, listener);
             
             entry = fragmentUserBinding.tvUserKefu;
-            com.bumptech.glide.c.l(entry, "tvUserKefu");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(entry, "tvUserKefu");
             listener = new UserFragmentClickListener(this, 3);
-            d_2.w(entry, listener);
+            KoinViewUtils.setOnClick(entry, listener);
             
             entry = fragmentUserBinding.tvUserUser;
-            com.bumptech.glide.c.l(entry, "tvUserUser");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(entry, "tvUserUser");
             listener = new UserFragmentClickListener(this, 4);
-            d_2.w(entry, listener);
+            KoinViewUtils.setOnClick(entry, listener);
             
             entry = fragmentUserBinding.tvUserPrivate;
-            com.bumptech.glide.c.l(entry, "tvUserPrivate");
+            com.bumptech.glide.CommonUtils.checkNotNullExpressionValue(entry, "tvUserPrivate");
             listener = new UserFragmentClickListener(this, 5);
-            d_2.w(entry, listener);
+            KoinViewUtils.setOnClick(entry, listener);
 
             FragmentUserBinding fragmentUserBinding2 = this.binding;
             if (fragmentUserBinding2 != null) {
@@ -192,10 +192,10 @@ public final class UserFragment extends BaseLazyFragment {
                 fragmentUserBinding2.tvAboutVersion.setText(version);
                 return;
             }
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            com.bumptech.glide.c.T("binding");
+            com.bumptech.glide.CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

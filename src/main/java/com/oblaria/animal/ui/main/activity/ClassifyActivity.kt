@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.ActivityClassifyBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.adapter.FloraAndFaunaAdapter
@@ -21,7 +21,7 @@ import com.oblaria.animal.ui.main.adapter.init
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import net.jalvovia.SuccessResult
 import ui.target.ScreenLauncher
-import h7.d0_2
+import h7.CoroutineHelpers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
@@ -40,7 +40,7 @@ class ClassifyActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefr
      */
     private var isAnimal = 1
     private var categoryId = 0
-    override fun getKoin() = d_2.m()
+    override fun getKoin() = KoinViewUtils.getKoin()
 
     companion object : ScreenLauncher() {
     }
@@ -81,16 +81,16 @@ class ClassifyActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefr
         val view: View = binding.root
         val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this@ClassifyActivity)
         view.updatePadding(
-            top = d0_2.G(10) + statusBarHeight
+            top = CoroutineHelpers.dpToPx(10) + statusBarHeight
         )
-        d_2.w(binding.ivBack) {
+        KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
         }
 
         binding.rvTitle.apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@ClassifyActivity, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
             addItemDecoration(
-                DividerBuilder(this@ClassifyActivity).asSpace().size(d0_2.G(20)).build()
+                DividerBuilder(this@ClassifyActivity).asSpace().size(CoroutineHelpers.dpToPx(20)).build()
             )
             titleAdapter = SecondTitleAdapter().also {
                 adapter = it

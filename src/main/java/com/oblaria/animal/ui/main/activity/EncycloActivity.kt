@@ -7,7 +7,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.ActivityEncycloBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.adapter.EncycloAdapter
@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import ui.click.reloadOnResume
 import ui.click.loadEncycloPage
 import ui.target.ScreenLauncher
-import h7.d0_2
+import h7.CoroutineHelpers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
@@ -32,7 +32,7 @@ class EncycloActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefre
     lateinit var binding: ActivityEncycloBinding
     val viewModel = viewModels<KnowledgeViewModel>()
     lateinit var encycloAdapter: EncycloAdapter
-    override fun getKoin() = d_2.m()
+    override fun getKoin() = KoinViewUtils.getKoin()
 
     /**
      * Pages start at 1; onRefresh resets to 1 and onLoadMore adds one before loading.
@@ -59,9 +59,9 @@ class EncycloActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefre
         val view: View = binding.root
         val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this@EncycloActivity)
         view.updatePadding(
-            top = d0_2.G(10) + statusBarHeight
+            top = CoroutineHelpers.dpToPx(10) + statusBarHeight
         )
-        d_2.w(binding.ivBack) {
+        KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
         }
         binding.rvContent.apply {
@@ -71,7 +71,7 @@ class EncycloActivity : BaseActivity(),KoinComponent,OnLoadMoreListener, OnRefre
                 false
             )
             addItemDecoration(
-                DividerBuilder(this@EncycloActivity).asSpace().size(d0_2.G(16)).build()
+                DividerBuilder(this@EncycloActivity).asSpace().size(CoroutineHelpers.dpToPx(16)).build()
             )
             encycloAdapter = EncycloAdapter().also {
                 adapter = it

@@ -16,8 +16,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import com.bumptech.glide.CommonUtils
+import com.bumptech.glide.KoinViewUtils
 import com.oblaria.animal.databinding.ActivityIdentifyBinding
 import com.oblaria.animal.ui.BaseActivity
 import com.oblaria.animal.ui.main.viewmodel.KnowledgeViewModel
@@ -60,7 +60,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
     // 1 identifies an animal, 2 a plant
     var identifyType = 1
 
-    override fun getKoin(): Koin = d_2.m()
+    override fun getKoin(): Koin = KoinViewUtils.getKoin()
 
     /**
      * Runs for any returned Intent, whatever the request or result code. A cancelled pick usually
@@ -148,7 +148,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
                 } else {
                     // The resolved path may point to a file that has since been removed, so
                     // existence is checked first.
-                    c.X(this@IdentifyActivity, "文件不存在，请重新选择")
+                    CommonUtils.showToast(this@IdentifyActivity, "文件不存在，请重新选择")
                 }
             }
         }
@@ -169,15 +169,15 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
                         10
                     ), binding.root.paddingRight,binding.root.paddingBottom)
         // 单击事件
-        d_2.w(binding.ivBack) {
+        KoinViewUtils.setOnClick(binding.ivBack) {
             finish()
         }
-        d_2.w(binding.ivFlash, IdentifyControlsClickListener(binding, 0))
-        d_2.w(binding.ivPhotograph, IdentifyControlsClickListener(binding, 1))
-        d_2.w(binding.tvHistory, IdentifyClickHandler(this@IdentifyActivity, 0))
-        d_2.w(binding.tvAlbum, IdentifyClickHandler(this@IdentifyActivity, 1))
-        d_2.w(binding.tvAnimalIdentify, IdentifyToggleHandler(binding, this@IdentifyActivity, 0))
-        d_2.w(binding.tvPlantIdentify, IdentifyToggleHandler(binding, this@IdentifyActivity, 1))
+        KoinViewUtils.setOnClick(binding.ivFlash, IdentifyControlsClickListener(binding, 0))
+        KoinViewUtils.setOnClick(binding.ivPhotograph, IdentifyControlsClickListener(binding, 1))
+        KoinViewUtils.setOnClick(binding.tvHistory, IdentifyClickHandler(this@IdentifyActivity, 0))
+        KoinViewUtils.setOnClick(binding.tvAlbum, IdentifyClickHandler(this@IdentifyActivity, 1))
+        KoinViewUtils.setOnClick(binding.tvAnimalIdentify, IdentifyToggleHandler(binding, this@IdentifyActivity, 0))
+        KoinViewUtils.setOnClick(binding.tvPlantIdentify, IdentifyToggleHandler(binding, this@IdentifyActivity, 1))
         binding.cameraView.addCameraListener(IdentifyCameraListener(this@IdentifyActivity))
         // 相机绑定生命周期
         binding.cameraView.setLifecycleOwner(this)
@@ -239,7 +239,7 @@ class IdentifyActivity : BaseActivity(), KoinComponent {
         // longer.
         if (encodedBitmap.length >= 4 * 1024 * 1024) {
             // 文件过大
-            c.X(this, "文件过大，请重试")
+            CommonUtils.showToast(this, "文件过大，请重试")
             binding.llLoad.visibility = View.GONE
             return
         }

@@ -2,8 +2,8 @@ package com.oblaria.animal.ui.main.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-import com.bumptech.glide.d_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.KoinViewUtils
+import com.bumptech.glide.RuntimeUtils
 
 import app.animal.api.AnimalApiService
 import app.animal.api.BeanCastLambda
@@ -43,9 +43,9 @@ class KnowledgeViewModel : ViewModel(), KoinComponent {
      * Synchronized lazy, so the service is created once even with concurrent first access.
      */
     @JvmField
-    val lazyApiService: Lazy<Any?> = f_2.F(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
+    val lazyApiService: Lazy<Any?> = RuntimeUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 13))
 
-    override fun getKoin(): Koin = d_2.m()
+    override fun getKoin(): Koin = KoinViewUtils.getKoin()
 
     // The loads of the screens. Each answers the data of the app API as a SuccessResult, or an
     // ErrorResult with the server's code and message (or -100 when the request failed on the way).
