@@ -1,5 +1,6 @@
 package dialog
 
+import com.oblaria.animal.R
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -42,14 +43,14 @@ object DialogHelper {
         val dialog = DimmedDialog(context)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // With a null parent, the layout params of the root are not applied.
-        val root = inflater.inflate(2131427398, null, false)
-        val btnClose = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131230848)
-            ?: throw missingView(root, 2131230848)
-        val btnConfirm = ViewBindings.findChildViewById<ShapeTextView>(root, 2131230904)
-            ?: throw missingView(root, 2131230904)
+        val root = inflater.inflate(R.layout.dialog_kefu, null, false)
+        val btnClose = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.btnClose)
+            ?: throw missingView(root, R.id.btnClose)
+        val btnConfirm = ViewBindings.findChildViewById<ShapeTextView>(root, R.id.btnConfirm)
+            ?: throw missingView(root, R.id.btnConfirm)
         // Looked up only so that a layout without this view fails here instead of later.
-        ViewBindings.findChildViewById<ImageView>(root, 2131231065)
-            ?: throw missingView(root, 2131231065)
+        ViewBindings.findChildViewById<ImageView>(root, R.id.ivKefuCode)
+            ?: throw missingView(root, R.id.ivKefuCode)
         // Throws ClassCastException if the inflated root is any other view type.
         val rootLayout = root as LinearLayoutCompat
 
@@ -81,17 +82,17 @@ object DialogHelper {
     ): DimmedDialog {
         val dialog = DimmedDialog(context)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val root = inflater.inflate(2131427402, null, false)
-        val llSecond = ViewBindings.findChildViewById<LinearLayoutCompat>(root, 2131231722)
-            ?: throw missingView(root, 2131231722)
-        val tvContent = ViewBindings.findChildViewById<TextView>(root, 2131232136)
-            ?: throw missingView(root, 2131232136)
-        val tvContent2 = ViewBindings.findChildViewById<TextView>(root, 2131232137)
-            ?: throw missingView(root, 2131232137)
-        val tvTitle = ViewBindings.findChildViewById<TextView>(root, 2131232168)
-            ?: throw missingView(root, 2131232168)
-        val tvTitle2 = ViewBindings.findChildViewById<TextView>(root, 2131232169)
-            ?: throw missingView(root, 2131232169)
+        val root = inflater.inflate(R.layout.dialog_info, null, false)
+        val llSecond = ViewBindings.findChildViewById<LinearLayoutCompat>(root, R.id.llSecond)
+            ?: throw missingView(root, R.id.llSecond)
+        val tvContent = ViewBindings.findChildViewById<TextView>(root, R.id.tvContent)
+            ?: throw missingView(root, R.id.tvContent)
+        val tvContent2 = ViewBindings.findChildViewById<TextView>(root, R.id.tvContent2)
+            ?: throw missingView(root, R.id.tvContent2)
+        val tvTitle = ViewBindings.findChildViewById<TextView>(root, R.id.tvTitle)
+            ?: throw missingView(root, R.id.tvTitle)
+        val tvTitle2 = ViewBindings.findChildViewById<TextView>(root, R.id.tvTitle2)
+            ?: throw missingView(root, R.id.tvTitle2)
         val rootLayout = root as LinearLayoutCompat
 
         tvTitle.text = title

@@ -1,5 +1,6 @@
 package listener
 
+import com.oblaria.animal.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.oblaria.animal.api.model.CollectBean
@@ -32,7 +33,7 @@ class CollectLifecycleObserver(private val activity: CollectActivity) {
             // A result that is neither Success nor Failure changes nothing on screen.
             if (response !is SuccessResult) {
                 if (response is ErrorResult) {
-                    activity.encycloAdapter.setEmptyView(2131427572)
+                    activity.encycloAdapter.setEmptyView(R.layout.view_load_error)
                 }
             } else {
                 val items = mutableListOf<EncycloListItemBean>()
@@ -62,7 +63,7 @@ class CollectLifecycleObserver(private val activity: CollectActivity) {
                 // The check uses the server list, so an empty later page also sets the empty state
                 // even though earlier items stay shown.
                 if ((response.data as CollectBean).list.isEmpty()) {
-                    activity.encycloAdapter.setEmptyView(2131427573)
+                    activity.encycloAdapter.setEmptyView(R.layout.view_collect_empty)
                 }
             }
             Unit

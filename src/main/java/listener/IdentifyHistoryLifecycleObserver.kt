@@ -1,5 +1,6 @@
 package listener
 
+import com.oblaria.animal.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.oblaria.animal.api.model.IdentifyHistoryBean
@@ -41,13 +42,13 @@ class IdentifyHistoryLifecycleObserver(private val activity: IdentifyHistoryActi
                     // This runs after the adapter update, so an empty later page also sets the
                     // empty state.
                     if ((response.data as IdentifyHistoryBean).list.isEmpty()) {
-                        activity.mAdapter.setEmptyView(2131427574)
+                        activity.mAdapter.setEmptyView(R.layout.view_history_empty)
                     }
                 }
                 is ErrorResult -> {
                     // Failure only sets a state on the adapter and leaves the refresh layout
                     // untouched.
-                    activity.mAdapter.setEmptyView(2131427572)
+                    activity.mAdapter.setEmptyView(R.layout.view_load_error)
                 }
                 else -> {}
             }

@@ -1,5 +1,6 @@
 package ui.click
 
+import com.oblaria.animal.R
 import f.LambdaDispatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -27,13 +28,13 @@ class SearchClickHandler(private val activity: SearchActivity, private val kind:
                 val inflater = activity.getSystemService("layout_inflater") as LayoutInflater
                 // The view is inflated without a parent, so the dialog's content view becomes its
                 // only container.
-                val root = inflater.inflate(2131427397, null, false)
+                val root = inflater.inflate(R.layout.dialog_clear_history, null, false)
                 // id reported when a required child view is missing
-                var missingId = 2131230877
-                val btnCancel = ViewBindings.findChildViewById<ShapeTextView>(root, 2131230877)
+                var missingId = R.id.btnCancel
+                val btnCancel = ViewBindings.findChildViewById<ShapeTextView>(root, R.id.btnCancel)
                 if (btnCancel != null) {
-                    missingId = 2131230904
-                    val btnConfirm = ViewBindings.findChildViewById<ShapeTextView>(root, 2131230904)
+                    missingId = R.id.btnConfirm
+                    val btnConfirm = ViewBindings.findChildViewById<ShapeTextView>(root, R.id.btnConfirm)
                     if (btnConfirm != null) {
                         val content = root as LinearLayoutCompat
                         com.bumptech.glide.KoinViewUtils.setOnClick(btnCancel, DismissListener(dialog, 0))

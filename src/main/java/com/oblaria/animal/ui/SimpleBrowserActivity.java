@@ -69,18 +69,18 @@ public final class SimpleBrowserActivity extends BaseActivity {
         super.onCreate(bundle);
         // Each required child is looked up in turn and missingId is advanced before each lookup,
         // so the exception at the end names the first child that was not found.
-        View view = getLayoutInflater().inflate(2131427372, null, false);
-        int missingId = 2131231706;
-        QMUITopBarLayout topBarLayout = (QMUITopBarLayout) ViewBindings.findChildViewById(view, 2131231706);
+        View view = getLayoutInflater().inflate(R.layout.activity_simple_browser, null, false);
+        int missingId = R.id.topBar;
+        QMUITopBarLayout topBarLayout = (QMUITopBarLayout) ViewBindings.findChildViewById(view, R.id.topBar);
         if (topBarLayout != null) {
-            missingId = 2131231739;
-            QMUILoadingView loadingIndicator = (QMUILoadingView) ViewBindings.findChildViewById(view, 2131231739);
+            missingId = R.id.loadingView;
+            QMUILoadingView loadingIndicator = (QMUILoadingView) ViewBindings.findChildViewById(view, R.id.loadingView);
             if (loadingIndicator != null) {
-                missingId = 2131231884;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131231884);
+                missingId = R.id.progressBar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
-                    missingId = 2131232215;
-                    QMUIWebViewContainer webViewContainer = (QMUIWebViewContainer) ViewBindings.findChildViewById(view, 2131232215);
+                    missingId = R.id.webViewContainer;
+                    QMUIWebViewContainer webViewContainer = (QMUIWebViewContainer) ViewBindings.findChildViewById(view, R.id.webViewContainer);
                     if (webViewContainer != null) {
                         QMUIConstraintLayout root = (QMUIConstraintLayout) view;
                         this.binding = new ActivitySimpleBrowserBinding(root, topBarLayout, loadingIndicator, progressBar, webViewContainer);

@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.main;
 
+import com.oblaria.animal.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,12 +65,12 @@ public final class MainActivity extends BaseActivity implements PopupHost, Andro
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(2131427370, null, false);
-        int missingId = 2131232044;
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131232044);
+        View view = layoutInflater.inflate(R.layout.activity_main, null, false);
+        int missingId = R.id.tabLayout;
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
         if (tabLayout != null) {
-            missingId = 2131232202;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131232202);
+            missingId = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
             if (viewPager != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new ActivityMainBinding(root, tabLayout, viewPager);

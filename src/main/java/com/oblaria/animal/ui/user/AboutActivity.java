@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.user;
 
+import com.oblaria.animal.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,26 +60,26 @@ public final class AboutActivity extends BaseActivity implements KoinComponent {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; the views are then bound by hand, and each lookup must
         // succeed.
-        View layout = getLayoutInflater().inflate(2131427356, null, false);
+        View layout = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         
         // viewId always holds the id being checked, so the error below names the first view that
         // is missing.
-        int viewId = 2131231082;
+        int viewId = R.id.ivBack;
         ImageView ivBack = (ImageView) ViewBindings.findChildViewById(layout, viewId);
         if (ivBack != null) {
-            viewId = 2131231727;
+            viewId = R.id.llTitle;
             LinearLayoutCompat llTitle = (LinearLayoutCompat) ViewBindings.findChildViewById(layout, viewId);
             if (llTitle != null) {
-                viewId = 2131231733;
+                viewId = R.id.rlService;
                 LinearLayout rlService = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                 if (rlService != null) {
-                    viewId = 2131231734;
+                    viewId = R.id.rlPrivacy;
                     LinearLayout rlPrivacy = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                     if (rlPrivacy != null) {
-                        viewId = 2131231943;
+                        viewId = R.id.rlTitle;
                         RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                         if (rlTitle != null) {
-                            viewId = 2131232134;
+                            viewId = R.id.tvAboutVersion;
                             TextView tvAboutVersion = (TextView) ViewBindings.findChildViewById(layout, viewId);
                             if (tvAboutVersion != null) {
                                 this.binding = new ActivityAboutBinding((LinearLayout) layout, ivBack, llTitle, rlService, rlPrivacy, tvAboutVersion);

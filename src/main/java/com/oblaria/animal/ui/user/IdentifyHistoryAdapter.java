@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.user;
 
+import com.oblaria.animal.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -19,7 +20,7 @@ import dateformat.DateFormats;
 public final class IdentifyHistoryAdapter extends BaseQuickAdapter<IdentifyHistoryItemBean, BaseViewHolder> {
 
     public IdentifyHistoryAdapter() {
-        super(2131427415, null);
+        super(R.layout.item_identify_history, null);
     }
 
     @Override
@@ -28,17 +29,17 @@ public final class IdentifyHistoryAdapter extends BaseQuickAdapter<IdentifyHisto
             IdentifyHistoryItemBean bean = item;
             CommonUtils.checkNotNullParameter(holder, "holder");
             CommonUtils.checkNotNullParameter(bean, "item");
-            holder.setText(2131232168, bean.getContent().getName());
+            holder.setText(R.id.tvTitle, bean.getContent().getName());
             // The created time must match "yyyy-MM-dd HH:mm:ss"; a ParseException is rethrown
             // unchanged.
             String format = ((SimpleDateFormat) DateFormats.displayFormat.getValue()).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(bean.getCreated_time()));
             CommonUtils.checkNotNullExpressionValue(format, "format(...)");
-            holder.setText(2131232140, format);
+            holder.setText(R.id.tvTime, format);
             // The score is shown with a percent sign, e.g. 87 becomes "87%".
-            holder.setText(2131232152, bean.getContent().getScore() + "%");
+            holder.setText(R.id.tvScore, bean.getContent().getScore() + "%");
             Context context = getContext();
             Glide.with(context).load(bean.getUrl()).centerCrop()
-                    .into((ImageView) holder.itemView.findViewById(2131231090));
+                    .into((ImageView) holder.itemView.findViewById(R.id.ivImage));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.user;
 
+import com.oblaria.animal.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,36 +80,36 @@ public final class UserFragment extends BaseLazyFragment {
         com.bumptech.glide.CommonUtils.checkNotNullParameter(inflater, "inflater");
         
         // Inflated without attaching; the container only supplies layout parameters.
-        View layout = inflater.inflate(2131427407, container, false);
+        View layout = inflater.inflate(R.layout.fragment_user, container, false);
         // viewId tracks the lookup in progress so the exception names the missing view.
-        int viewId = 2131230801;
+        int viewId = R.id.adContainer;
         FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(layout, viewId);
         if (adContainer != null) {
-            viewId = 2131231088;
+            viewId = R.id.ivUserAvatar;
             ImageFilterView ivUserAvatar = (ImageFilterView) ViewBindings.findChildViewById(layout, viewId);
             if (ivUserAvatar != null) {
-                viewId = 2131231731;
+                viewId = R.id.llRoot;
                 LinearLayoutCompat llRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(layout, viewId);
                 if (llRoot != null) {
-                    viewId = 2131232134;
+                    viewId = R.id.tvAboutVersion;
                     TextView tvAboutVersion = (TextView) ViewBindings.findChildViewById(layout, viewId);
                     if (tvAboutVersion != null) {
-                        viewId = 2131232171;
+                        viewId = R.id.tvUserCollect;
                         ShapeTextView tvUserCollect = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
                         if (tvUserCollect != null) {
-                            viewId = 2131232172;
+                            viewId = R.id.tvUserFeedback;
                             ShapeTextView tvUserFeedback = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
                             if (tvUserFeedback != null) {
-                                viewId = 2131232173;
+                                viewId = R.id.tvUserHistory;
                                 ShapeTextView tvUserHistory = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
                                 if (tvUserHistory != null) {
-                                    viewId = 2131232174;
+                                    viewId = R.id.tvUserKefu;
                                     ShapeTextView tvUserKefu = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
                                     if (tvUserKefu != null) {
-                                        viewId = 2131232175;
+                                        viewId = R.id.tvUserPrivate;
                                         ShapeTextView tvUserPrivate = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
                                         if (tvUserPrivate != null) {
-                                            viewId = 2131232176;
+                                            viewId = R.id.tvUserUser;
                                             ShapeTextView tvUserUser = (ShapeTextView) ViewBindings.findChildViewById(layout, viewId);
                                             if (tvUserUser != null) {
                                                 NestedScrollView root = (NestedScrollView) layout;

@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.main.adapter;
 
+import com.oblaria.animal.R;
 import com.bumptech.glide.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -11,7 +12,7 @@ import com.oblaria.animal.api.model.CateItemBean;
 public final class CateMainAdapter extends BaseQuickAdapter<CateItemBean, BaseViewHolder> {
 
     public CateMainAdapter() {
-        super(2131427411, null);
+        super(R.layout.item_cate, null);
     }
 
     @Override
@@ -19,41 +20,41 @@ public final class CateMainAdapter extends BaseQuickAdapter<CateItemBean, BaseVi
         CateItemBean bean = item;
         CommonUtils.checkNotNullParameter(holder, "holder");
         CommonUtils.checkNotNullParameter(bean, "item");
-        holder.setText(2131232151, bean.getName());
+        holder.setText(R.id.tvName, bean.getName());
         int icon;
         // Ids 2-5 and 7-11 have their own icons; 1, 6 and any unknown id fall to the default icon.
         switch (bean.getId()) {
             case 2:
-                icon = 2131165368;
+                icon = R.drawable.ic_cate_2;
                 break;
             case 3:
-                icon = 2131165369;
+                icon = R.drawable.ic_cate_3;
                 break;
             case 4:
-                icon = 2131165370;
+                icon = R.drawable.ic_cate_4;
                 break;
             case 5:
-                icon = 2131165371;
+                icon = R.drawable.ic_cate_5;
                 break;
             case 7:
-                icon = 2131165372;
+                icon = R.drawable.ic_cate_7;
                 break;
             case 8:
-                icon = 2131165373;
+                icon = R.drawable.ic_cate_8;
                 break;
             case 9:
-                icon = 2131165374;
+                icon = R.drawable.ic_cate_9;
                 break;
             case 10:
-                icon = 2131165366;
+                icon = R.drawable.ic_cate_10;
                 break;
             case 11:
-                icon = 2131165367;
+                icon = R.drawable.ic_cate_11;
                 break;
             default:
-                icon = 2131165365;
+                icon = R.drawable.ic_cate_1;
                 break;
         }
-        holder.setImageResource(2131231090, icon);
+        holder.setImageResource(R.id.ivImage, icon);
     }
 }

@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.main.adapter;
 
+import com.oblaria.animal.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -19,7 +20,7 @@ import dateformat.DateFormats;
 public final class EncycloAdapter extends BaseQuickAdapter<EncycloListItemBean, BaseViewHolder> {
 
     public EncycloAdapter() {
-        super(2131427413, null);
+        super(R.layout.item_encyclo, null);
     }
 
     @Override
@@ -28,15 +29,15 @@ public final class EncycloAdapter extends BaseQuickAdapter<EncycloListItemBean, 
             EncycloListItemBean bean = item;
             CommonUtils.checkNotNullParameter(holder, "holder");
             CommonUtils.checkNotNullParameter(bean, "item");
-            holder.setText(2131232168, bean.getTitle());
+            holder.setText(R.id.tvTitle, bean.getTitle());
             // The creation time must match "yyyy-MM-dd HH:mm:ss", e.g. "2023-01-05 08:30:00";
             // otherwise parse throws ParseException, rethrown below.
             String format = ((SimpleDateFormat) DateFormats.displayFormat.getValue()).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(bean.getCreated_time()));
             CommonUtils.checkNotNullExpressionValue(format, "format(...)");
-            holder.setText(2131232140, format);
+            holder.setText(R.id.tvTime, format);
             Context context = getContext();
             Glide.with(context).load(bean.getImg_url()).centerCrop()
-                    .into((ImageView) holder.itemView.findViewById(2131231090));
+                    .into((ImageView) holder.itemView.findViewById(R.id.ivImage));
         } catch (Throwable thrown) {
             // Checked exceptions escape convert unwrapped, so a bad date string fails the bind.
             throw sneakyThrow(thrown);

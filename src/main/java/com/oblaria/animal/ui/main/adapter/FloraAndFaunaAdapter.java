@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.main.adapter;
 
+import com.oblaria.animal.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -17,7 +18,7 @@ public final class FloraAndFaunaAdapter extends BaseListAdAdapter<FloraAndFaunaL
 
     @Override
     public final int getLayoutRes() {
-        return 2131427411;
+        return R.layout.item_cate;
     }
 
     @Override
@@ -26,11 +27,11 @@ public final class FloraAndFaunaAdapter extends BaseListAdAdapter<FloraAndFaunaL
         CommonUtils.checkNotNullParameter(holder, "holder");
         // Unlike the other adapters, item is not null-checked here, so a null bean fails on
         // getName.
-        holder.setText(2131232151, bean.getName());
+        holder.setText(R.id.tvName, bean.getName());
         // The image context comes from the item view rather than the adapter.
         Context context = holder.itemView.getContext();
         Glide.with(context).load(bean.getThum()).centerCrop()
-                .into((ImageView) holder.itemView.findViewById(2131231090));
+                .into((ImageView) holder.itemView.findViewById(R.id.ivImage));
     }
 
     public FloraAndFaunaAdapter(FragmentActivity fragmentActivity) {

@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.main.adapter;
 
+import com.oblaria.animal.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -16,7 +17,7 @@ import com.oblaria.animal.api.model.SearchItemBean;
 public final class SearchResultAdapter extends BaseQuickAdapter<SearchItemBean, BaseViewHolder> {
 
     public SearchResultAdapter() {
-        super(2131427416, null);
+        super(R.layout.item_search_result, null);
     }
 
     @Override
@@ -24,16 +25,16 @@ public final class SearchResultAdapter extends BaseQuickAdapter<SearchItemBean, 
         SearchItemBean bean = item;
         CommonUtils.checkNotNullParameter(holder, "holder");
         CommonUtils.checkNotNullParameter(bean, "item");
-        holder.setText(2131232151, bean.getName());
+        holder.setText(R.id.tvName, bean.getName());
         // Only the first category is shown; an empty list clears the label so a recycled row does
         // not keep an old name.
         if (!bean.getCategory().isEmpty()) {
-            holder.setText(2131232170, ((Category) bean.getCategory().get(0)).getName());
+            holder.setText(R.id.tvCategory, ((Category) bean.getCategory().get(0)).getName());
         } else {
-            holder.setText(2131232170, "");
+            holder.setText(R.id.tvCategory, "");
         }
         Context context = getContext();
         Glide.with(context).load(bean.getThum()).centerCrop()
-                .into((ImageView) holder.itemView.findViewById(2131231090));
+                .into((ImageView) holder.itemView.findViewById(R.id.ivImage));
     }
 }

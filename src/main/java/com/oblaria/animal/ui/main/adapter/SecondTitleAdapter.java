@@ -1,5 +1,6 @@
 package com.oblaria.animal.ui.main.adapter;
 
+import com.oblaria.animal.R;
 import com.bumptech.glide.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +17,7 @@ public final class SecondTitleAdapter extends BaseQuickAdapter<CateItemBean, Bas
     public int selectedPosition;
 
     public SecondTitleAdapter() {
-        super(2131427417, null);
+        super(R.layout.item_second_title, null);
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class SecondTitleAdapter extends BaseQuickAdapter<CateItemBean, Bas
         CateItemBean bean = item;
         CommonUtils.checkNotNullParameter(holder, "holder");
         CommonUtils.checkNotNullParameter(bean, "item");
-        holder.setText(2131232162, bean.getName());
-        holder.itemView.findViewById(2131232162).setSelected(this.selectedPosition == holder.getLayoutPosition());
+        holder.setText(R.id.tvSecondTitle, bean.getName());
+        holder.itemView.findViewById(R.id.tvSecondTitle).setSelected(this.selectedPosition == holder.getLayoutPosition());
     }
 }
