@@ -1,13 +1,13 @@
 package kotlin.jvm.internal
 
-public object e_2 {
+public object CollectionArrays {
     @JvmField
-    public val a: Array<Any?> = arrayOfNulls<Any?>(0)
+    public val EMPTY: Array<Any?> = arrayOfNulls<Any?>(0)
 
     @JvmStatic
-    public fun a(collection: Collection<*>): Array<Any?> {
+    public fun toArray(collection: Collection<*>): Array<Any?> {
         // Empty collections share the single zero-length array instead of allocating.
-        var result = a
+        var result = EMPTY
         val m = collection.size
         if (m == 0) return result
         val it = collection.iterator()
@@ -40,8 +40,8 @@ public object e_2 {
     }
 
     @JvmStatic
-    public fun b(collection: Collection<*>, a: Array<Any?>): Array<Any?> {
-        var result = a
+    public fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+        var result = array
         val m = collection.size
         if (m == 0) {
             if (result.isNotEmpty()) {
@@ -59,8 +59,8 @@ public object e_2 {
         }
         var i = 0
         @Suppress("UNCHECKED_CAST")
-        var r = if (m <= a.size)
-            a
+        var r = if (m <= array.size)
+            array
         else
             java.lang.reflect.Array.newInstance(result.javaClass.componentType, m) as Array<Any?>
         while (true) {
@@ -79,7 +79,7 @@ public object e_2 {
                 if (!it.hasNext()) {
                     // When the caller's array was filled, null-terminate it instead of trimming,
                     // so the same instance is returned.
-                    if (r === a) {
+                    if (r === array) {
                         result[i] = null
                         return result
                     }
