@@ -27,41 +27,31 @@ import timber.log.Timber
 class SingleDefinitions(val index: Int) : (Scope, ParametersHolder) -> Any? {
     override fun invoke(scope: Scope, params: ParametersHolder): Any? =
         when (index) {
-            // The casts on freshly built objects cannot fail; they only fix the declared return
-            // type.
             0 -> {
-                val o = AppInfo(scope.get<Context>(Context::class, null, null))
-                o as AppInfo
+                AppInfo(scope.get<Context>(Context::class, null, null))
             }
             1 -> {
-                val o2 = AdParams()
-                o2 as AdParams
+                AdParams()
             }
             2 -> {
-                val o3 = SplashAdView()
-                o3 as SplashAdView
+                SplashAdView()
             }
             3 -> {
-                val o4 = ExtraInfo()
-                o4 as ExtraInfo
+                ExtraInfo()
             }
             4 -> {
                 // Built as ChannelInfo but registered under ChannelInfoProvider, so it must stay
                 // assignable to that type.
-                val o5 = ChannelInfo(scope.get<Context>(Context::class, null, null))
-                o5 as ChannelInfo
+                ChannelInfo(scope.get<Context>(Context::class, null, null))
             }
             5 -> {
-                val o6 = AppConfig()
-                o6 as AppConfig
+                AppConfig()
             }
             6 -> {
-                val o7 = CrashHandler(scope.get<Context>(Context::class, null, null))
-                o7 as CrashHandler
+                CrashHandler(scope.get<Context>(Context::class, null, null))
             }
             7 -> {
-                val o8 = Placeholder()
-                o8 as Placeholder
+                Placeholder()
             }
             8 -> {
                 // The cast throws if the wechatAppId value is missing or not a String, before
@@ -72,35 +62,28 @@ class SingleDefinitions(val index: Int) : (Scope, ParametersHolder) -> Any? {
                 // Logs the app id at level 3 with no format arguments.
                 Timber.log(Log.DEBUG, null as Throwable?, message, *args)
                 // The third argument true asks the SDK to check the app signature.
-                val iwxapi = WXAPIFactory.createWXAPI(scope.get<Context>(Context::class, null, null), wechatAppId, true)
-                iwxapi
+                WXAPIFactory.createWXAPI(scope.get<Context>(Context::class, null, null), wechatAppId, true)
             }
             9 -> {
-                val o9 = AdSdkInitializer()
-                o9 as AdSdkInitializer
+                AdSdkInitializer()
             }
             10 -> {
-                val o10 = AnimalApiService()
-                o10 as AnimalApiService
+                AnimalApiService()
             }
             11 -> {
-                val o11 = PrivacyPolicyText()
-                o11 as PrivacyPolicyText
+                PrivacyPolicyText()
             }
             12 -> {
                 // Needs a Retrofit registered in this scope; resolving AuthApiService fails without
                 // it.
-                val o2 = scope.get<Retrofit>(Retrofit::class, null, null).create(AuthApiService::class.java)
-                o2 as AuthApiService
+                scope.get<Retrofit>(Retrofit::class, null, null).create(AuthApiService::class.java)
             }
             13 -> {
-                val o3 = TabSwitchInsertAdViewModel()
-                o3 as TabSwitchInsertAdViewModel
+                TabSwitchInsertAdViewModel()
             }
             else -> {
                 // Every index above 13 builds UserProfileViewModel.
-                val o4 = UserProfileViewModel()
-                o4 as UserProfileViewModel
+                UserProfileViewModel()
             }
         }
 
