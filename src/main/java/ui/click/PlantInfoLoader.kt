@@ -18,35 +18,35 @@ suspend fun FloraAndFaunaInfoActivity.loadPlantInfo(plantId: Int) {
             withContext(Dispatchers.IO) { viewModel.value.fetchPlantInfo(plantId) }
     ) {
         is SuccessResult -> {
-            val result1 = result.data.info
+            val info = result.data.info
             Glide.with(this)
-                .load(result1.thum)
+                .load(info.thum)
                 .centerCrop()
                 .dontAnimate()
                 .into(binding.ivThumb)
-            binding.tvName.text = "中文名:${result1.name}"
-            binding.tvAlias.text = "别名:${result1.alias}"
-            binding.tvSchema.text = "纲目:${result1.schema}"
+            binding.tvName.text = "中文名:${info.name}"
+            binding.tvAlias.text = "别名:${info.alias}"
+            binding.tvSchema.text = "纲目:${info.schema}"
             // Family and category share the genus row, joined by a single space.
-            binding.tvGenus.text = "科属:${result1.family + " " + result1.category}"
+            binding.tvGenus.text = "科属:${info.family + " " + info.category}"
             binding.tvBodyLength.text = "体长:"
             binding.tvWeight.text = "体重:"
             binding.tvLifetime.text = "寿命:"
             binding.tvProtection.text = "保护级别:"
             // Only the first description entry is shown; none, or an empty one, hides the section.
-            if (result1.desc_arr.isEmpty() || result1.desc_arr[0].text.length == 0) {
+            if (info.desc_arr.isEmpty() || info.desc_arr[0].text.length == 0) {
                 binding.llFeature.visibility = View.GONE
             } else {
                 binding.llFeature.visibility = View.VISIBLE
-                binding.tvFeature.text = result1.desc_arr[0].text
+                binding.tvFeature.text = info.desc_arr[0].text
             }
             // The life-style section is always hidden for plants.
             binding.llLifeStyle.visibility = View.GONE
-            if (result1.place.length == 0) {
+            if (info.place.length == 0) {
                 binding.llPlace.visibility = View.GONE
             } else {
                 binding.llPlace.visibility = View.VISIBLE
-                binding.tvPlace.text = result1.place
+                binding.tvPlace.text = info.place
             }
         }
         is ErrorResult -> {}
