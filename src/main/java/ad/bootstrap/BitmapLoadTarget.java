@@ -25,8 +25,7 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = resource;
-        this.continuation.resumeWith(bitmap);
+        this.continuation.resumeWith(resource);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         if (list != null) {
             // Only the first ad is used, matching the single ad the slot asks for. A null or empty
             // list counts as a failure.
-            ad = (TTFeedAd) CollectionsKt.firstOrNull(list);
+            ad = CollectionsKt.firstOrNull(list);
         }
         Continuation cont = this.continuation;
         ErrorResult error;

@@ -58,8 +58,7 @@ suspend fun CoroutineScope.renderFeedAd(holder: NativeFeedRenderer, adView: View
         val binder = NativeAdBinder()
         val inflated = binder.inflate(LayoutInflater.from(context), layoutRes)
         binder.bind(context, bean)
-        val finalView = inflated
-        flAdLogo.addView(finalView)
+        flAdLogo.addView(inflated)
         // The callback runs 350 ms later, after the views above have been added.
         parent.postDelayed(DispatchTask(7, callback, ad, holder), 350)
     } catch (e: Exception) {

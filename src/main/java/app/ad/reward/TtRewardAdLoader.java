@@ -20,7 +20,6 @@ import ad.bootstrap.AdLoader;
 import ad.bootstrap.AdSdkManager;
 
 import app.ui.AdLog;
-import app.ui.Logger;
 
 /**
  * Each load gets a fresh UUID as request id so logs and reports of one attempt can be matched.

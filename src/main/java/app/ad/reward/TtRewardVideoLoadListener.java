@@ -20,7 +20,6 @@ import ad.bootstrap.ErrorResult;
 import ad.bootstrap.SuccessResult;
 
 import app.ui.AdLog;
-import app.ui.Logger;
 
 /**
  * Bridges SDK callbacks to one continuation; exactly one of onError or onRewardVideoCached(ad)
