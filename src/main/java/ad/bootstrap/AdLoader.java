@@ -227,13 +227,13 @@ public final class AdLoader {
 				}
 				pooled = iterator.previous();
 			} while (!(pooled instanceof CsjInterstitialAd));
-			Ad local2 = (Ad) pooled;
-			if (local2 != null) {
+			Ad pooledAd = (Ad) pooled;
+			if (pooledAd != null) {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
-				CsjInterstitialAd interstitialAd = (CsjInterstitialAd) local2;
+				CsjInterstitialAd interstitialAd = (CsjInterstitialAd) pooledAd;
 				onAdLoaded.invoke(interstitialAd);
 				csjInterstitialRenderer.showAd(interstitialAd, listenerDelegate);
-				adPool.remove(local2);
+				adPool.remove(pooledAd);
 				return;
 			}
 			AdLog.log("CJAdSdk.AdLoad", "start to load ad . ");
@@ -414,13 +414,13 @@ public final class AdLoader {
 				}
 				pooled = iterator.previous();
 			} while (!(pooled instanceof CsjSplashAdHolder));
-			Ad local2 = (Ad) pooled;
-			if (local2 != null) {
+			Ad pooledAd = (Ad) pooled;
+			if (pooledAd != null) {
 				AdLog.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
-				CsjSplashAdHolder splashAd = (CsjSplashAdHolder) local2;
+				CsjSplashAdHolder splashAd = (CsjSplashAdHolder) pooledAd;
 				onAdLoaded.invoke(splashAd);
 				renderer.showAd(splashAd, listenerDelegate);
-				adPool.remove(local2);
+				adPool.remove(pooledAd);
 			} else {
 				AdLog.log("CJAdSdk.AdLoad", "start to load ad . ");
 				CoroutineUtils.launch(
