@@ -5,14 +5,15 @@ import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.oblaria.animal.R;
+
 public final class DimmedDialog extends Dialog {
 
         public final boolean translucentStatus;
         public final float dimAmount;
 
         public DimmedDialog(Context context) {
-                // Dialog theme resource
-                super(context, 2131821779);
+                super(context, R.style.DimmedDialog);
                 // Both settings are fixed per instance and are read only in show().
                 translucentStatus = true;
                 dimAmount = 0.5F;
