@@ -24,7 +24,6 @@ object DialogHelper {
      */
     private val tPolicyUrl = com.bumptech.glide.KoinViewUtils.getKoin().getProperty<String>("policyUrl") as String?
     private val tServiceUrl = com.bumptech.glide.KoinViewUtils.getKoin().getProperty<String>("serviceUrl") as String?
-    const val DEFAULT_MODE = 0
 
     /**
      * The second section stays hidden here, so the two empty strings are never shown.

@@ -49,7 +49,6 @@ import org.koin.core.scope.Scope;
  */
 public final class MainActivity extends BaseActivity implements PopupHost, AndroidScopeComponent {
 
-    public static final int DEFAULT_FLAGS = 0;
     public final Lazy activityScope;
     public ActivityMainBinding binding;
     public final Lazy placeholder;

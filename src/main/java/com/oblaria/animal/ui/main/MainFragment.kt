@@ -49,10 +49,6 @@ class MainFragment() : BaseLazyFragment(),KoinComponent {
 
     override fun getKoin() = KoinViewUtils.getKoin()
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * The feed ad goes into the binding's container, so this relies on onCreateView having already
      * set binding.

@@ -51,8 +51,4 @@ class EncycloInfoActivity : BaseActivity(), KoinComponent {
             KoinViewUtils.setOnClick(ivCollect, CollectAction(1, this@EncycloInfoActivity, bean))
         }
     }
-
-    companion object {
-        const val defaultFlag = 0
-    }
 }
